@@ -1,0 +1,18 @@
+package app.analytics
+
+import app.membercard.ui.AnalyticsEvent
+
+data class AddToCartEvent(
+    val itemId: String,
+    val itemName: String,
+    val itemBrand: String,
+    val itemCategory: String,
+    val price: Double,
+    val currency: String,
+) : AnalyticsEvent() {
+    /**
+     * Replaces the data-class toString; the label omits the Event suffix but keeps every field.
+     */
+    override fun toString(): String =
+        "AddToCart(itemId=$itemId, itemName=$itemName, itemBrand=$itemBrand, itemCategory=$itemCategory, price=$price, currency=$currency)"
+}

@@ -1,0 +1,131 @@
+package app.announcements.query
+
+import T4.K_2
+import T4.j_2
+import T4.k
+import T4.m_2
+import T4.q_2
+import app.selections.ResourcePageBlockUnionFragment
+import app.selections.SchemaHelpers
+import schema.MutationDefinitions
+import schema.ResourcePageBlock
+import schema.ResourcePageBlockRemove
+import schema.ResourcePageBlocks
+import schema.ResourcePageType
+import schema.StringType
+
+/**
+ * Compiled selections of the mutation that removes a favorite resource page block.
+ */
+object ResourcePageFavoriteRemoveMutation {
+    /**
+     * Built once, when the object is first accessed. Inner lists are declared before the fields
+     * that hold them, because local vals must exist before they are read.
+     */
+    val selections: List<q_2> = run {
+        run {
+            val __typenameField = j_2(
+                "__typename",
+                SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            )
+
+            // The five concrete block types are written out by hand, not taken from
+            // SchemaHelpers.possibleTypesOf, so they must be kept in step with the schema. The
+            // __typename beside the fragment tells which of them matched.
+            val mobileappResourcePageBlockInlineFragment =
+                k(
+                    "MobileAppResourcePageBlock",
+                    listOf(
+                        "MobileAppResourcePageBlockDesignPage",
+                        "MobileAppResourcePageBlockShopifyCollection",
+                        "MobileAppResourcePageBlockResourcePage",
+                        "MobileAppResourcePageBlockWeb",
+                        "MobileAppResourcePageBlockOfflineStore",
+                    ),
+                    emptyList(),
+                    ResourcePageBlockUnionFragment.resourcePageBlockUnionFields,
+                )
+
+            val nodeSelections = listOf(
+                __typenameField,
+                mobileappResourcePageBlockInlineFragment,
+            )
+
+            // Non-null list of non-null blocks
+            val nodesField = j_2(
+                "nodes",
+                m_2.b(m_2.a(m_2.b(ResourcePageBlock.type))),
+                null,
+                emptyList(),
+                emptyList(),
+                nodeSelections,
+            )
+
+            val blocksSelections = listOf(
+                nodesField,
+            )
+
+            val blocksField = j_2(
+                "blocks",
+                SchemaHelpers.nullableField(ResourcePageBlocks.type, "blocks", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                blocksSelections,
+            )
+
+            val resourcePageSelections = listOf(
+                blocksField,
+            )
+
+            // Under GraphQL, fields in a mutation payload are resolved after the mutation runs. So
+            // these blocks reflect the page as it stands once the favorite block is removed.
+            val resourcePageField = j_2(
+                "resourcePage",
+                SchemaHelpers.nullableField(ResourcePageType.type, "resourcePage", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                resourcePageSelections,
+            )
+
+            val removeSelections = listOf(
+                resourcePageField,
+            )
+
+            val removeType = SchemaHelpers.nullableField(
+                ResourcePageBlockRemove.type,
+                "mobileAppCustomerFavoriteResourcePageBlockRemove",
+                "name",
+                "type",
+            )
+
+            // The only argument comes from the input variable.
+            // MutationDefinitions.favoriteResourcePageBlockRemoveArgument is used both as the
+            // argument and as the source of its variable definition. The same removeSelections
+            // list is passed twice and must stay one list.
+            val mobileappCustomerFavoriteResourcePageBlockRemoveField = j_2(
+                "mobileAppCustomerFavoriteResourcePageBlockRemove",
+                removeType,
+                null,
+                emptyList(),
+                SchemaHelpers.singleArgumentWithSelections(
+                    MutationDefinitions.favoriteResourcePageBlockRemoveArgument,
+                    K_2(ref(MutationDefinitions.favoriteResourcePageBlockRemoveArgument, "definition", "input")),
+                    "arguments",
+                    removeSelections,
+                    "selections",
+                ),
+                removeSelections,
+            )
+
+            listOf(
+                mobileappCustomerFavoriteResourcePageBlockRemoveField,
+            )
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.announcements.query
+
+import T4.K_2
+import T4.j_2
+import T4.q_2
+import app.selections.SchemaHelpers
+import schema.BooleanType
+import schema.IdType
+import schema.MutationDefinitions
+import schema.ProductType2
+import schema.ProductVendorSerializer
+
+/**
+ * Compiled selections of the mutation that requests a restock push notification.
+ */
+object RestockNotificationRequestMutation {
+    /**
+     * Built once, when the object is first accessed. Inner lists are declared before the fields
+     * that contain them.
+     */
+    val selections: List<q_2> = run {
+        run {
+            val idField = j_2(
+                "id",
+                SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            )
+
+            val requestedType = SchemaHelpers.scalarField(
+                BooleanType.type,
+                "isProductRestockPushNotificationRequested",
+                "name",
+                "type",
+            )
+
+            // The flag reads the productVariantShopifyAPIID variable, so the operation needs that
+            // variable besides input.
+            val requestedArguments = SchemaHelpers.singleArgument(
+                ProductType2.restockRequestedArgument,
+                K_2(ref(ProductType2.restockRequestedArgument, "definition", "productVariantShopifyAPIID")),
+                "arguments",
+            )
+
+            val isProductRestockPushNotificationRequestedField = j_2(
+                "isProductRestockPushNotificationRequested",
+                requestedType,
+                null,
+                emptyList(),
+                requestedArguments,
+                emptyList(),
+            )
+
+            val productSelections = listOf(
+                idField,
+                isProductRestockPushNotificationRequestedField,
+            )
+
+            val productWithoutStorefrontAPIField = j_2(
+                "productWithoutStorefrontAPI",
+                SchemaHelpers.nullableField(ProductType2.type, "productWithoutStorefrontAPI", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                productSelections,
+            )
+
+            // Under GraphQL, payload fields are resolved after the create runs. So the flag
+            // reflects the request just made.
+            val createSelections = listOf(
+                productWithoutStorefrontAPIField,
+            )
+
+            val createType = SchemaHelpers.nullableField(
+                ProductVendorSerializer.type,
+                "mobileAppProductRestockPushNotificationRequestCreate",
+                "name",
+                "type",
+            )
+
+            // The payload type is ProductVendorSerializer; RestockNotificationDeleteMutation uses
+            // ProductVendor for otherwise identical selections.
+            val mobileappProductRestockPushNotificationRequestCreateField = j_2(
+                "mobileAppProductRestockPushNotificationRequestCreate",
+                createType,
+                null,
+                emptyList(),
+                SchemaHelpers.singleArgumentWithSelections(
+                    MutationDefinitions.restockRequestCreateArgument,
+                    K_2(ref(MutationDefinitions.restockRequestCreateArgument, "definition", "input")),
+                    "arguments",
+                    createSelections,
+                    "selections",
+                ),
+                createSelections,
+            )
+
+            listOf(
+                mobileappProductRestockPushNotificationRequestCreateField,
+            )
+        }
+    }
+}

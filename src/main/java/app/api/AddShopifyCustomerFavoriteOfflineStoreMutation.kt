@@ -1,0 +1,59 @@
+package app.api
+
+import mapping.FieldMapper
+import schema.AddShopifyCustomerFavoriteOfflineStoreInput
+import schema.MutationRootFields
+import inputs.InputAdapters
+import json.ResponseWriter
+import app.announcements.query.AddShopifyCustomerFavoriteOfflineStoreSelections
+import app.graphql.adapters2.AddShopifyCustomerFavoriteOfflineStoreMutationAdapter
+import app.track.core.CustomScalarAdapters
+import app.track.core.Field2
+import app.track.core.FieldMappers
+import app.track.core.Mutation
+
+/**
+ * Mutation with a single input variable; as a data class, equal inputs give equal mutations.
+ */
+data class AddShopifyCustomerFavoriteOfflineStoreMutation(
+    val input: AddShopifyCustomerFavoriteOfflineStoreInput
+) : Mutation {
+    override fun name(): String = "AddShopifyCustomerFavoriteOfflineStore"
+
+    override fun operationId(): String =
+        "5b2e8617c127a5f0d2dbcdaf071ccd370de6969620ad5f927aadfee0a769d579"
+
+    /**
+     * The fragment definition follows the operation in the same string; the spread inside the
+     * selection resolves only while that definition stays in document().
+     */
+    override fun document(): String =
+        "mutation AddShopifyCustomerFavoriteOfflineStore(\$input: AddShopifyCustomerFavoriteOfflineStoreInput!) { addShopifyCustomerFavoriteOfflineStore(input: \$input) { offlineStore { __typename id ...OfflineStoreFavoriteButtonFragment } } }  fragment OfflineStoreFavoriteButtonFragment on ShopifyOfflineStore { id isFavorite }"
+
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
+        // The written name must match the $input variable declared in document().
+        writer.writeName("input")
+        FieldMappers.obj(InputAdapters.addShopifyCustomerFavoriteOfflineStoreInput)
+            .toJson(writer, customScalarAdapters, input)
+    }
+
+
+
+    override fun adapter(): FieldMapper = FieldMappers.obj(AddShopifyCustomerFavoriteOfflineStoreMutationAdapter)
+
+    /**
+     * The root field is always named "data", with no alias, condition or arguments.
+     */
+    override fun rootField(): Field2 {
+        // name, type, alias, condition, arguments, selections
+        return Field2(
+            "data",
+            MutationRootFields.type,
+            null,
+            emptyList(),
+            emptyList(),
+            AddShopifyCustomerFavoriteOfflineStoreSelections.root
+        )
+    }
+
+}

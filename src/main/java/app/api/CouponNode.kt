@@ -1,0 +1,20 @@
+package app.api
+
+import dates.DateTime
+import ids.AnnouncementMasterId
+
+/**
+ * endsAt is nullable, so a coupon may carry no end time at all.
+ */
+data class CouponNode(
+    val __typename: String,
+    val id: AnnouncementMasterId,
+    val title: String,
+    val description: String,
+    val redeemCode: String,
+    val endsAt: DateTime?,
+) {
+    override fun toString(): String =
+        "Node(__typename=$__typename, id=$id, title=$title, description=$description, redeemCode=$redeemCode, " +
+            "endsAt=$endsAt)"
+}

@@ -1,0 +1,12 @@
+package app.api
+
+import app.track.core.ViewerHolder
+
+data class DataViewerCart(
+  val viewer: CartViewer,
+) : ViewerHolder {
+    /**
+     * Other ViewerHolder types use the same "Data(" label; only the viewer content differs.
+     */
+    override fun toString() = "Data(viewer=$viewer)"
+}

@@ -1,0 +1,56 @@
+package app.api
+
+import mapping.FieldMapper
+import schema.QueryRootFields
+import json.ResponseWriter
+import app.announcements.query.FavoritePageSelections
+import app.graphql.adapters2.FavoritePageQueryAdapter
+import app.track.core.CustomScalarAdapters
+import app.track.core.Field2
+import app.track.core.FieldMappers
+import app.track.core.Query
+
+/**
+ * A plain class rather than a data class, since it has no fields; equals and hashCode below make
+ * all instances equal.
+ */
+class FavoritePageQuery : Query {
+    override fun name(): String = "GarrerexFavoritePage"
+
+    override fun operationId(): String =
+        "04b0ee974335d2f2e398aaa1ac44d887e0e5a9dc6e9a11c71d5b19322ba8313f"
+
+    override fun document(): String =
+        "query GarrerexFavoritePage { viewer { id application { id mobileApp { id productFavoriteSetting { favoriteType } } } } }"
+
+    /**
+     * Empty because document() declares no variables.
+     */
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
+    }
+
+    override fun adapter(): FieldMapper = FieldMappers.obj(FavoritePageQueryAdapter)
+
+    override fun rootField(): Field2 {
+        // name, type, alias, condition, arguments, selections
+        return Field2(
+            "data",
+            QueryRootFields.type,
+            null,
+            emptyList(),
+            emptyList(),
+            FavoritePageSelections.root
+        )
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is FavoritePageQuery
+    }
+
+    /**
+     * Every instance returns the class hash, which keeps hashCode consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return FavoritePageQuery::class.hashCode()
+    }
+}

@@ -1,0 +1,52 @@
+package app.api
+
+import app.announcements.query.SelectionSet
+import app.graphql.adapters2.ProductAdapter
+import app.schema.QueryRootFields
+import app.track.core.CustomScalarAdapters
+import app.track.core.Field
+import app.track.core.FieldMappers
+import app.track.core.Query
+import app.track.io.ResponseWriter
+
+/**
+ * Each instance holds the one variable the document declares; String! in the document means it
+ * must be non-null.
+ */
+data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyAPIID: String) : Query {
+	companion object {
+		/**
+		 * Dollar signs are escaped so Kotlin keeps $productShopifyAPIID in the text rather than
+		 * interpolating it.
+		 */
+		const val document: String = "query GarrerexProductRaffleCheckoutBeforeEntryPage(\$productShopifyAPIID: String!) { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id legacyResourceID } product: productByShopifyAPIID(shopifyAPIID: \$productShopifyAPIID) { id productRaffleCheckoutBefore { __typename id isApplied applicant { id productVariant { id } } ...GarrerexProductRaffleCheckoutBeforeEntryEnterButtonFragment cartToApply { __typename ...GarrerexProductRaffleCheckoutBeforeCartToApplyFragment } } } } } } }  fragment GarrerexProductRaffleCheckoutBeforeEntryEnterButtonFragment on MobileAppProductRaffleCheckoutBefore { id sellingPlanShopifyAPIID }  fragment GarrerexProductRaffleCheckoutBeforeCartToApplyFragment on MobileAppProductRaffleCheckoutBeforeCartToApply { id expiresAt createdAt }"
+	}
+
+	/**
+	 * Returns the same constant for every instance, whatever productShopifyAPIID holds.
+	 */
+	override fun hash(): String = "b3e775c545422d8ce05cfaa74359323964791931101bd71ed4be31968ef7ac2d"
+
+	override fun name(): String = "GarrerexProductRaffleCheckoutBeforeEntryPage"
+
+	override fun document(): String = document
+
+	// name, type, alias, conditions, arguments, selections
+	override fun rootField(): Field = Field(
+		"data", QueryRootFields.root, null, emptyList(), emptyList(),
+		SelectionSet.root
+	)
+
+	override fun fieldMapper() = FieldMappers.mapper(ProductAdapter)
+
+	/**
+	 * The written name must match the document's variable exactly, or the required variable counts
+	 * as missing.
+	 */
+	override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
+		writer.writeName("productShopifyAPIID")
+		FieldMappers.stringAdapter.write(writer, customScalarAdapters, productShopifyAPIID)
+	}
+
+	override fun toString(): String = "GarrerexProductRaffleCheckoutBeforeEntryPageQuery(productShopifyAPIID=$productShopifyAPIID)"
+}

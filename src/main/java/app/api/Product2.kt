@@ -1,0 +1,14 @@
+package app.api
+
+import ids.AnnouncementMasterId
+
+/**
+ * raffle may be null, so callers must check before using it.
+ */
+data class Product2(
+    val id: AnnouncementMasterId,
+    val raffle: Raffle?,
+) {
+    // Uses the schema type name rather than the class name
+    override fun toString(): String = "Product(id=$id, raffle=$raffle)"
+}

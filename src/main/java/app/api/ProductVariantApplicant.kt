@@ -1,0 +1,14 @@
+package app.api
+
+import ids.AnnouncementMasterId
+
+data class ProductVariantApplicant(
+    val id: AnnouncementMasterId,
+    val productVariantShopifyAPIID: String,
+) {
+    /**
+     * Prints as Applicant, the same label WinnerApplicant uses in its output.
+     */
+    override fun toString(): String =
+        "Applicant(id=$id, productVariantShopifyAPIID=$productVariantShopifyAPIID)"
+}

@@ -1,0 +1,17 @@
+package app.api
+
+import app.ids.AnnouncementMasterId
+import app.net.TicketDetails
+import app.schema.PageTarget
+import app.schema.PageType
+
+/**
+ * iconImageURL and url may be null; id, page and icon never are.
+ */
+data class RightAction(
+    val id: AnnouncementMasterId,
+    val page: PageTarget,
+    val icon: PageType,
+    val iconImageURL: TicketDetails?,
+    val url: TicketDetails?
+)

@@ -1,0 +1,12 @@
+package app.api
+
+import app.track.core.ViewerHolder
+
+data class ViewerData4(
+    val viewer: ProductVendorSerializer,
+) : ViewerHolder {
+    /**
+     * Prints under the label Data rather than the class name; equality still compares viewer.
+     */
+    override fun toString(): String = "Data(viewer=$viewer)"
+}

@@ -1,0 +1,12 @@
+package app.api
+
+import app.track.core.ViewerHolder
+
+data class ViewerResponseData(
+    val viewer: ViewerModelRef,
+) : ViewerHolder {
+    /**
+     * Prints as Data, matching ViewerData4, so logs cannot tell the two apart.
+     */
+    override fun toString(): String = "Data(viewer=$viewer)"
+}

@@ -1,0 +1,17 @@
+package app.error
+
+import app.track.core.GraphQLError
+
+class GraphQlException(
+    val error: GraphQLError,
+) : ApiException("GraphQL error: '${error.message}'", null) {
+
+  /**
+   * Only the first error is kept; an empty list throws NoSuchElementException here.
+   */
+  constructor(errors: List<GraphQLError>) : this(errors.first())
+
+  init {
+    listOf(error)
+  }
+}

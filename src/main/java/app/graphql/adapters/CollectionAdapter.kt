@@ -1,0 +1,59 @@
+package app.graphql.adapters
+
+import T4.a_2
+import T4.c_2
+import T4.t_2
+import X4.e_2
+import X4.f_2
+import models.Collection
+import models.CollectionRef
+
+/**
+ * collection is optional. No presence check runs, so an absent field yields Collection with a null
+ * collection.
+ */
+object CollectionAdapter : a_2<Collection> {
+
+    val keys = listOf("collection")
+
+    override fun s(
+        reader: e_2,
+        customScalarAdapters: t_2
+    ): Collection {
+        var collection: CollectionRef? = null
+
+        while (true) {
+            when (reader.h0(keys)) {
+                // CollectionRefType is wrapped by c_2.c and then by c_2.b. Writing uses the same
+                // nesting so both directions stay in step.
+                0 -> collection = c_2.b(
+                    c_2.c(
+                        CollectionRefType
+                    )
+                ).s(
+                    reader = reader,
+                    customScalarAdapters = customScalarAdapters
+                )
+
+                else -> {
+                    return Collection(
+                        collection = collection
+                    )
+                }
+            }
+        }
+    }
+
+    override fun v(
+        writer: f_2,
+        customScalarAdapters: t_2,
+        value: Collection
+    ) {
+        writer.n0("collection")
+        c_2.b(
+            c_2.c(
+                CollectionRefType
+            )
+        ).v(writer, customScalarAdapters, value.collection)
+    }
+}

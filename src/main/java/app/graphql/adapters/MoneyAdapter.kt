@@ -1,0 +1,97 @@
+package app.graphql.adapters
+
+import T4.a_2
+import T4.c_2
+import T4.t_2
+import X4.e_2
+import X4.f_2
+import app.membercard.ui.ErrorHelper
+import models.Money
+import types.CurrencyCode
+import utils.HashUtils
+
+/**
+ * Reads and writes Money by field name, so fields may arrive in any order.
+ */
+object MoneyAdapter : a_2<Money> {
+
+    val keys = listOf(
+        "__typename",
+        "amount",
+        "currencyCode"
+    )
+
+    override fun s(
+        reader: e_2,
+        customScalarAdapters: t_2
+    ): Money {
+        var typename: String? = null
+        var amount: String? = null
+        var currencyCode: CurrencyCode? = null
+
+        while (true) {
+            // h0 gives the position of the next field name within keys. Any result other than 0, 1
+            // or 2 ends the object and goes to the checks below.
+            when (reader.h0(keys)) {
+                0 -> typename = c_2.a.s(
+                    reader = reader,
+                    customScalarAdapters = customScalarAdapters
+                )
+
+                1 -> amount = c_2.a.s(
+                    reader = reader,
+                    customScalarAdapters = customScalarAdapters
+                )
+
+                // An unrecognised currency code becomes UNKNOWN__ instead of failing, so codes
+                // this enum does not list still parse.
+                2 -> currencyCode = HashUtils.readString(
+                    reader,
+                    "reader",
+                    customScalarAdapters,
+                    "customScalarAdapters"
+                ).let { value ->
+                    CurrencyCode.knownValues.find { enumValue ->
+                        enumValue.rawValue == value
+                    } ?: CurrencyCode.UNKNOWN__
+                }
+
+                else -> {
+                    // Presence is checked only after the whole object is read, because any field
+                    // may come last.
+                    if (typename == null) {
+                        ErrorHelper.missingField(reader, "__typename")
+                    }
+                    if (amount == null) {
+                        ErrorHelper.missingField(reader, "amount")
+                    }
+                    if (currencyCode == null) {
+                        ErrorHelper.missingField(reader, "currencyCode")
+                    }
+                    return Money(
+                        __typename = typename,
+                        amount = amount,
+                        currencyCode = currencyCode
+                    )
+                }
+            }
+        }
+    }
+
+    override fun v(
+        writer: f_2,
+        customScalarAdapters: t_2,
+        value: Money
+    ) {
+        // Writes in keys order. currencyCode goes out as its rawValue, so a code that was read as
+        // UNKNOWN__ is written as UNKNOWN__'s raw value, not as the original string.
+        writer.n0("__typename")
+        c_2.a.v(writer, customScalarAdapters, value.__typename)
+
+        writer.n0("amount")
+        c_2.a.v(writer, customScalarAdapters, value.amount)
+
+        writer.n0("currencyCode")
+        writer.z(value.currencyCode.rawValue)
+    }
+}

@@ -1,0 +1,95 @@
+package app.graphql.adapters
+
+import T4.a_2
+import T4.c_2
+import T4.t_2
+import X4.e_2
+import X4.f_2
+import app.membercard.ui.ErrorHelper
+import models.Price
+import types.CurrencyCode
+import utils.HashUtils
+
+/**
+ * Same layout as Money: it is read by field name in any order, and all three fields are required.
+ */
+object PriceAdapter : a_2<Price> {
+
+    val keys = listOf(
+        "__typename",
+        "amount",
+        "currencyCode"
+    )
+
+    override fun s(
+        reader: e_2,
+        customScalarAdapters: t_2
+    ): Price {
+        var typename: String? = null
+        var amount: String? = null
+        var currencyCode: CurrencyCode? = null
+
+        while (true) {
+            // Any h0 result outside 0..2 means no listed field remains and the object is finished.
+            when (reader.h0(keys)) {
+                0 -> typename = c_2.a.s(
+                    reader = reader,
+                    customScalarAdapters = customScalarAdapters
+                )
+
+                1 -> amount = c_2.a.s(
+                    reader = reader,
+                    customScalarAdapters = customScalarAdapters
+                )
+
+                // A currency code missing from knownValues maps to UNKNOWN__, so unlisted codes do
+                // not fail parsing.
+                2 -> currencyCode = HashUtils.readString(
+                    reader,
+                    "reader",
+                    customScalarAdapters,
+                    "customScalarAdapters"
+                ).let { value ->
+                    CurrencyCode.knownValues.find { enumValue ->
+                        enumValue.rawValue == value
+                    } ?: CurrencyCode.UNKNOWN__
+                }
+
+                else -> {
+                    // The checks come after the loop because the fields can appear in any order.
+                    if (typename == null) {
+                        ErrorHelper.missingField(reader, "__typename")
+                    }
+                    if (amount == null) {
+                        ErrorHelper.missingField(reader, "amount")
+                    }
+                    if (currencyCode == null) {
+                        ErrorHelper.missingField(reader, "currencyCode")
+                    }
+                    return Price(
+                        __typename = typename,
+                        amount = amount,
+                        currencyCode = currencyCode
+                    )
+                }
+            }
+        }
+    }
+
+    override fun v(
+        writer: f_2,
+        customScalarAdapters: t_2,
+        value: Price
+    ) {
+        // Writes in keys order. An UNKNOWN__ currency is written as its own rawValue, so the
+        // unrecognised code that was read is lost.
+        writer.n0("__typename")
+        c_2.a.v(writer, customScalarAdapters, value.__typename)
+
+        writer.n0("amount")
+        c_2.a.v(writer, customScalarAdapters, value.amount)
+
+        writer.n0("currencyCode")
+        writer.z(value.currencyCode.rawValue)
+    }
+}

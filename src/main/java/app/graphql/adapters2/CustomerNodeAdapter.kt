@@ -1,0 +1,57 @@
+package app.graphql.adapters2
+
+import app.api.Customer
+import app.api.CustomerNode
+import app.graphql.core.ResponseReader
+import app.graphql.core.ResponseWriter
+import app.graphql.util.ListFactory
+import app.membercard.ui.MissingFieldReporter
+import app.selections.SchemaHelpers
+import app.track.core.CustomScalarAdapters
+import app.track.core.FieldMappers
+import app.track.core.ScalarAdapter
+
+/**
+ * Only "id" is required. "customer" may be absent or explicitly null, and both cases end as a null
+ * customer.
+ */
+object CustomerNodeAdapter : ScalarAdapter {
+
+    val FIELD_NAMES = ListFactory.of("id", "customer")
+
+    override fun decode(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+        var id: String? = null
+        var customer: Customer? = null
+        while (true) {
+            when (val index = reader.selectName(FIELD_NAMES)) {
+                0 -> id = SchemaHelpers.nonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters", "raw")
+                // The nullable wrapper lets a JSON null through as null, while a present object
+                // must still decode fully through notNull.
+                1 -> customer = FieldMappers.nullable<Any>(FieldMappers.notNull<Any>(CustomerAdapter))
+                    .decode(reader, customScalarAdapters) as Customer?
+                else -> {
+                    if (id == null) {
+                        MissingFieldReporter.missingField(reader, "id")
+                        throw NullPointerException()
+                    }
+                    // customer is still null here when its key never appeared.
+                    return CustomerNode(id, customer)
+                }
+            }
+        }
+    }
+
+    override fun encode(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+        val customerNode = value as CustomerNode
+        writer.name("id")
+        // The "customer" key is passed here rather than written by writer.name, so it precedes the
+        // value written next.
+        SchemaHelpers.writeStringPair(
+            customerNode.id, "value",
+            writer, customerNode.id, "customer"
+        )
+        FieldMappers.nullable<Any>(FieldMappers.notNull<Any>(CustomerAdapter)).encode(
+            writer, customScalarAdapters, customerNode.customer
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns OfflineStoreAreasSerializer.INSTANCE on every call; no per-call construction.
+ */
+public final class CartSerializers2 {
+	@NotNull
+	public final ng.a_2 serializer() {
+		return OfflineStoreAreasSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,13 @@
+package app.navigation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns ProductVariantsSerializer.INSTANCE on every call; nothing is built per call.
+ */
+public final class FavoriteSerializers {
+	@NotNull
+	public final ng.a_2 serializer() {
+		return ProductVariantsSerializer.INSTANCE;
+	}
+}

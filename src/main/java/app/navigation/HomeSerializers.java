@@ -1,0 +1,13 @@
+package app.navigation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the shared AnnouncementByMasterIdSerializer.INSTANCE each time, never a new object.
+ */
+public final class HomeSerializers {
+	@NotNull
+	public final ng.a_2 serializer() {
+		return AnnouncementByMasterIdSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,47 @@
+package app.navigation;
+
+import app.serialization.NavSerializerFactory;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Equality is by type alone, so hashCode must stay constant to remain consistent with equals.
+ */
+@ng.h_2
+public final class Localization {
+	@NotNull
+	public static final Localization INSTANCE;
+
+	public static final Object serializerLazy$delegate;
+
+	@Override
+    public final boolean equals(final Object that) {
+		return this == that || that instanceof Localization;
+	}
+
+	@Override
+    public final int hashCode() {
+		return 1552879012;
+	}
+
+	@NotNull
+    public final ng.a_2 serializer() {
+        final Object value = ((he.l) serializerLazy$delegate).getValue();
+        return (ng.a_2) value;
+    }
+
+	@Override
+	@NotNull
+    public final String toString() {
+		return "Localization";
+	}
+
+	static {
+		 // Assigned before the delegate is built, so INSTANCE is already non-null during that
+		 // step.
+		 INSTANCE = new Localization();
+		 serializerLazy$delegate = he.m_2.a(
+				 he.n_2.PUBLICATION,
+				 new NavSerializerFactory(22)
+		 );
+	}
+}

@@ -1,0 +1,14 @@
+package app.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized by OfflineCouponSerializer, whose serial name differs from this package.
+ */
+@Serializable(with = OfflineCouponSerializer::class)
+data class OfflineCoupon(
+    val couponId: AnnouncementMasterId,
+) {
+    companion object {
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Hands back OfflineCouponSerializer.INSTANCE on every call, with no per-call construction.
+ */
+public final class SearchSerializers {
+	@NotNull
+	public final ng.a_2 serializer() {
+		return OfflineCouponSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,13 @@
+package app.navigation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Always returns ResourcePageSerializer.INSTANCE; no new serializer is made per call.
+ */
+public final class SearchSerializers2 {
+	@NotNull
+	public final ng.a_2 serializer() {
+		return ResourcePageSerializer.INSTANCE;
+	}
+}

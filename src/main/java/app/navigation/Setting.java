@@ -1,0 +1,46 @@
+package app.navigation;
+
+import app.serialization.NavSerializerFactory;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Singleton route. equals holds for any Setting instance, and the fixed hash agrees with it.
+ */
+@ng.h_2
+public final class Setting {
+	@NotNull
+	public static final Setting INSTANCE;
+
+	public static final Object serializerLazy$delegate;
+
+	@Override
+    public final boolean equals(final Object that) {
+		return this == that || that instanceof Setting;
+	}
+
+	@Override
+    public final int hashCode() {
+		return -736736155;
+	}
+
+	@NotNull
+    public final ng.a_2 serializer() {
+        final Object value = ((he.l) serializerLazy$delegate).getValue();
+        // The cast throws ClassCastException if the stored value has another type.
+        return (ng.a_2) value;
+    }
+
+	@Override
+	@NotNull
+    public final String toString() {
+		return "Setting";
+	}
+
+	static {
+		 INSTANCE = new Setting();
+		 serializerLazy$delegate = he.m_2.a(
+				 he.n_2.PUBLICATION,
+				 new NavSerializerFactory(27)
+		 );
+	}
+}

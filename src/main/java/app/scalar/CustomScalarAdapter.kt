@@ -1,0 +1,29 @@
+package app.scalar
+
+import T4.a_2
+import T4.t_2
+import X4.e_2
+import X4.f_2
+import app.support.AdapterSupport
+import app.ticket.TicketDetails
+
+/**
+ * Adapter for the [TicketDetails] scalar.
+ */
+object CustomScalarAdapter : a_2<TicketDetails> {
+
+    /**
+     * Reading is handed to AdapterSupport, with each argument's name passed next to it.
+     */
+    override fun s(reader: e_2, customScalarAdapters: t_2): TicketDetails {
+        return AdapterSupport.read(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    }
+
+    /**
+     * Writes the scalar's content.
+     */
+    override fun v(writer: f_2, customScalarAdapters: t_2, value: TicketDetails) {
+        // Only [TicketDetails.content] is written.
+        writer.z(value.content)
+    }
+}

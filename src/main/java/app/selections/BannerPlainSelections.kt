@@ -1,0 +1,44 @@
+package app.selections
+
+import T4.j_2
+import T4.q_2
+import app.type.IdType
+import app.type.ImageType
+import app.type.StringType
+import app.type.UrlType
+
+/**
+ * Fields read for a plain banner: id, kind and image only. Unlike the other banner selections
+ * here, it requests neither analyticsKey nor any link target, so the response carries neither.
+ */
+public object BannerPlainSelections {
+  public val selections: List<q_2> = listOf(
+      j_2(
+        "id",
+        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+      j_2(
+        "kind",
+        FieldTypes.scalarType(StringType.type, "kind", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+      j_2(
+        "image",
+        FieldTypes.objectType(ImageType.type, "image", "name", "type"),
+        null, emptyList(), emptyList(),
+        listOf(
+            j_2(
+              "id",
+              FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+              null, emptyList(), emptyList(), emptyList(),
+            ),
+            j_2(
+              "url",
+              FieldTypes.scalarType(UrlType.type, "url", "name", "type"),
+              null, emptyList(), emptyList(), emptyList(),
+            ),
+        ),
+      ),
+  )
+}

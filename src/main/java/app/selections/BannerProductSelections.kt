@@ -1,0 +1,72 @@
+package app.selections
+
+import T4.j_2
+import T4.q_2
+import app.type.IdType
+import app.type.ImageType
+import app.type.ProductType
+import app.type.StringType
+import app.type.UrlType
+
+/**
+ * Fields read for a product banner. The product is narrowed to two identifiers, id and a second
+ * string ID, with no name, price or picture of its own. The only image in the response is the
+ * banner's.
+ */
+public object BannerProductSelections {
+  /**
+   * image and analyticsKey take the same shape as in the other banner selections; only the product
+   * subtree differs.
+   */
+  public val selections: List<q_2> = listOf(
+      j_2(
+        "id",
+        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+      j_2(
+        "kind",
+        FieldTypes.scalarType(StringType.type, "kind", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+      j_2(
+        "product",
+        FieldTypes.objectType(ProductType.type, "product", "name", "type"),
+        null, emptyList(), emptyList(),
+        listOf(
+            j_2(
+              "id",
+              FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+              null, emptyList(), emptyList(), emptyList(),
+            ),
+            j_2(
+              "shopifyAPIID",
+              FieldTypes.scalarType(StringType.type, "shopifyAPIID", "name", "type"),
+              null, emptyList(), emptyList(), emptyList(),
+            ),
+        ),
+      ),
+      j_2(
+        "image",
+        FieldTypes.objectType(ImageType.type, "image", "name", "type"),
+        null, emptyList(), emptyList(),
+        listOf(
+            j_2(
+              "id",
+              FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+              null, emptyList(), emptyList(), emptyList(),
+            ),
+            j_2(
+              "url",
+              FieldTypes.scalarType(UrlType.type, "url", "name", "type"),
+              null, emptyList(), emptyList(), emptyList(),
+            ),
+        ),
+      ),
+      j_2(
+        "analyticsKey",
+        FieldTypes.scalarType(StringType.type, "analyticsKey", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+  )
+}

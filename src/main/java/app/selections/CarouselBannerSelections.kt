@@ -1,0 +1,185 @@
+package app.selections
+
+import T4.j_2
+import T4.k
+import T4.m_2
+import T4.q_2
+import app.type.BannersConnectionType
+import app.type.FloatType
+import app.type.IdType
+import app.type.NodeListType
+import app.type.StringType
+
+public object CarouselBannerSelections {
+  // Each banner kind is matched by an inline fragment that wraps the selections of that banner type.
+  public val selections: List<q_2> = listOf(
+      j_2(
+        "id",
+        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+      j_2(
+        "banners",
+        FieldTypes.objectType(BannersConnectionType.type, "banners", "name", "type"),
+        null, emptyList(), emptyList(),
+        listOf(
+            j_2(
+              "nodes",
+              m_2.b(m_2.a(m_2.b(NodeListType.type))),
+              null, emptyList(), emptyList(),
+              listOf(
+                  j_2(
+                    "__typename",
+                    FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                    null, emptyList(), emptyList(), emptyList(),
+                  ),
+                  k(
+                    "MobileAppDesignPageBlockCarouselBannerWeb",
+                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerWeb",
+                        "MobileAppDesignPageBlockCarouselBannerWeb", "typeCondition", "possibleTypes"),
+                    emptyList(),
+                    listOf(
+                        j_2(
+                          "__typename",
+                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          null, emptyList(), emptyList(), emptyList(),
+                        ),
+                        k(
+                          "MobileAppDesignPageBlockCarouselBannerWeb",
+                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerWeb",
+                              "MobileAppDesignPageBlockCarouselBannerWeb", "typeCondition", "possibleTypes"),
+                          emptyList(),
+                          BannerWebSelections.selections,
+                        ),
+                    ),
+                  ),
+                  k(
+                    "MobileAppDesignPageBlockCarouselBannerProduct",
+                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerProduct",
+                        "MobileAppDesignPageBlockCarouselBannerProduct", "typeCondition", "possibleTypes"),
+                    emptyList(),
+                    listOf(
+                        j_2(
+                          "__typename",
+                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          null, emptyList(), emptyList(), emptyList(),
+                        ),
+                        k(
+                          "MobileAppDesignPageBlockCarouselBannerProduct",
+                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerProduct",
+                              "MobileAppDesignPageBlockCarouselBannerProduct", "typeCondition", "possibleTypes"),
+                          emptyList(),
+                          BannerProductSelections.selections,
+                        ),
+                    ),
+                  ),
+                  k(
+                    "MobileAppDesignPageBlockCarouselBannerCollection",
+                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerCollection",
+                        "MobileAppDesignPageBlockCarouselBannerCollection", "typeCondition", "possibleTypes"),
+                    emptyList(),
+                    listOf(
+                        j_2(
+                          "__typename",
+                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          null, emptyList(), emptyList(), emptyList(),
+                        ),
+                        k(
+                          "MobileAppDesignPageBlockCarouselBannerCollection",
+                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerCollection",
+                              "MobileAppDesignPageBlockCarouselBannerCollection", "typeCondition", "possibleTypes"),
+                          emptyList(),
+                          CollectionBlockSelections.selections,
+                        ),
+                    ),
+                  ),
+                  k(
+                    "MobileAppDesignPageBlockCarouselBannerPage",
+                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPage",
+                        "MobileAppDesignPageBlockCarouselBannerPage", "typeCondition", "possibleTypes"),
+                    emptyList(),
+                    listOf(
+                        j_2(
+                          "__typename",
+                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          null, emptyList(), emptyList(), emptyList(),
+                        ),
+                        k(
+                          "MobileAppDesignPageBlockCarouselBannerPage",
+                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPage",
+                              "MobileAppDesignPageBlockCarouselBannerPage", "typeCondition", "possibleTypes"),
+                          emptyList(),
+                          BannerPageSelections.selections,
+                        ),
+                    ),
+                  ),
+                  k(
+                    "MobileAppDesignPageBlockCarouselBannerPlain",
+                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPlain",
+                        "MobileAppDesignPageBlockCarouselBannerPlain", "typeCondition", "possibleTypes"),
+                    emptyList(),
+                    listOf(
+                        j_2(
+                          "__typename",
+                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          null, emptyList(), emptyList(), emptyList(),
+                        ),
+                        k(
+                          "MobileAppDesignPageBlockCarouselBannerPlain",
+                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPlain",
+                              "MobileAppDesignPageBlockCarouselBannerPlain", "typeCondition", "possibleTypes"),
+                          emptyList(),
+                          BannerPlainSelections.selections,
+                        ),
+                    ),
+                  ),
+                  k(
+                    "MobileAppDesignPageBlockCarouselBannerResourcePage",
+                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerResourcePage",
+                        "MobileAppDesignPageBlockCarouselBannerResourcePage", "typeCondition", "possibleTypes"),
+                    emptyList(),
+                    listOf(
+                        j_2(
+                          "__typename",
+                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          null, emptyList(), emptyList(), emptyList(),
+                        ),
+                        k(
+                          "MobileAppDesignPageBlockCarouselBannerResourcePage",
+                          listOf("MobileAppDesignPageBlockCarouselBannerResourcePage"),
+                          emptyList(),
+                          BannerResourcePageSelections.selections,
+                        ),
+                    ),
+                  ),
+                  k(
+                    "MobileAppDesignPageBlockCarouselBannerDesignPage",
+                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerDesignPage",
+                        "MobileAppDesignPageBlockCarouselBannerDesignPage", "typeCondition", "possibleTypes"),
+                    emptyList(),
+                    listOf(
+                        j_2(
+                          "__typename",
+                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          null, emptyList(), emptyList(), emptyList(),
+                        ),
+                        k(
+                          "MobileAppDesignPageBlockCarouselBannerDesignPage",
+                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerDesignPage",
+                              "MobileAppDesignPageBlockCarouselBannerDesignPage", "typeCondition", "possibleTypes"),
+                          emptyList(),
+                          DesignPageBlockSelections.selections,
+                        ),
+                    ),
+                  ),
+              ),
+            ),
+        ),
+      ),
+      j_2(
+        "imageRatio",
+        FieldTypes.scalarType(FloatType.type, "imageRatio", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+  )
+}

@@ -1,0 +1,88 @@
+package app.selections
+
+import T4.j_2
+import schema.IdType
+import schema.ImageType
+import schema.StringType
+import schema.UrlType
+
+/**
+ * Selections for a collection block. It carries two collection identifiers. "collectionID" is
+ * declared with IdType, while "collectionShopifyAPIID" is declared with StringType rather than
+ * IdType.
+ */
+object CollectionBlockSelections {
+    /**
+     * "image" uses SchemaHelpers.objectField with nested "id" and "url". The same pair is written
+     * out separately in PromotionSelections and DesignPageBlockSelections, so a change to one copy
+     * is not carried to the others. "kind" and "analyticsKey" are plain StringType values.
+     */
+    val selections: List<j_2> =
+        listOf(
+            j_2(
+                "id",
+                SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            ),
+            j_2(
+                "kind",
+                SchemaHelpers.scalarField(StringType.type, "kind", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            ),
+            j_2(
+                "collectionID",
+                SchemaHelpers.scalarField(IdType.type, "collectionID", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            ),
+            j_2(
+                "collectionShopifyAPIID",
+                SchemaHelpers.scalarField(StringType.type, "collectionShopifyAPIID", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            ),
+            j_2(
+                "image",
+                SchemaHelpers.objectField(ImageType.type, "image", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                listOf(
+                    j_2(
+                        "id",
+                        SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                        null,
+                        emptyList(),
+                        emptyList(),
+                        emptyList(),
+                    ),
+                    j_2(
+                        "url",
+                        SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"),
+                        null,
+                        emptyList(),
+                        emptyList(),
+                        emptyList(),
+                    ),
+                ),
+            ),
+            j_2(
+                "analyticsKey",
+                SchemaHelpers.scalarField(StringType.type, "analyticsKey", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            ),
+        )
+}

@@ -1,0 +1,62 @@
+package app.selections
+
+import T4.j_2
+import T4.q_2
+import app.type.BooleanType
+import app.type.CollectionType
+import app.type.IdType
+import app.type.NodesConnectionType
+import app.type.StringType
+
+/**
+ * Fields read for a collection block without its title. It differs from
+ * CollectionWithTitleSelections only by lacking title, so showsTitle arrives with no title text in
+ * the same response.
+ */
+public object CollectionSelections {
+  /**
+   * Each node is cut down to id and a second string ID. CollectionWithTitleSelections repeats this
+   * subtree, so changes here should be mirrored there.
+   */
+  public val selections: List<q_2> = listOf(
+      j_2(
+        "id",
+        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+      j_2(
+        "collectionWithoutStorefrontAPIs",
+        FieldTypes.objectType(CollectionType.type, "collectionWithoutStorefrontAPIs", "name", "type"),
+        null, emptyList(), emptyList(),
+        listOf(
+            j_2(
+              "nodes",
+              FieldTypes.listType(NodesConnectionType.type, "nodes", "name", "type"),
+              null, emptyList(), emptyList(),
+              listOf(
+                  j_2(
+                    "id",
+                    FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+                    null, emptyList(), emptyList(), emptyList(),
+                  ),
+                  j_2(
+                    "shopifyAPIID",
+                    FieldTypes.scalarType(StringType.type, "shopifyAPIID", "name", "type"),
+                    null, emptyList(), emptyList(), emptyList(),
+                  ),
+              ),
+            ),
+        ),
+      ),
+      j_2(
+        "showsTitle",
+        FieldTypes.scalarType(BooleanType.type, "showsTitle", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+      j_2(
+        "analyticsKey",
+        FieldTypes.scalarType(StringType.type, "analyticsKey", "name", "type"),
+        null, emptyList(), emptyList(), emptyList(),
+      ),
+  )
+}

@@ -1,0 +1,260 @@
+package app.selections
+
+import T4.j_2
+import T4.q_2
+import types.BooleanType
+import types.CalculationConditionTypeRef
+import types.CalculationMethodEnum
+import types.DateField
+import types.FloatType2
+import types.HigherRankTypeRef
+import types.IdType
+import types.PointMultiplierTypeRef
+import types.RankCalculationPeriodTypeRef
+import types.RankCalculationRuleTypeRef
+import types.StringType
+
+/** Compiled GraphQL selections of a customer rank. */
+object CustomerRankFragment {
+  val customerRankSelections: List<q_2> = run {
+    // The higher rank selects id, name and threshold, and threshold is a float.
+    val higherRankRes = listOf(
+      j_2(
+        "id",
+        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "name",
+        SelectionTypes.scalarFieldType(StringType.type, "name", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "threshold",
+        SelectionTypes.scalarFieldType(FloatType2.Companion.type, "threshold", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+    )
+
+    // The calculation period is just a start and an end, both DateField scalars.
+    val calculationPeriodRes = listOf(
+      j_2(
+        "startsAt",
+        SelectionTypes.scalarFieldType(DateField.Companion.type, "startsAt", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "endsAt",
+        SelectionTypes.scalarFieldType(DateField.Companion.type, "endsAt", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+    )
+
+    // Rule settings: calculationMethod is an enum, and most of the rest are boolean switches.
+    // startMonth is a FloatType2 value, so a month arrives as a float, not an integer.
+    val rankRuleRes = listOf(
+      j_2(
+        "id",
+        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "title",
+        SelectionTypes.scalarFieldType(StringType.type, "title", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "calculationMethod",
+        SelectionTypes.enumFieldType(CalculationMethodEnum.type, "calculationMethod", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "isLifetimeRankCalculationEnabled",
+        SelectionTypes.scalarFieldType(BooleanType.type, "isLifetimeRankCalculationEnabled", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "startMonth",
+        SelectionTypes.scalarFieldType(FloatType2.Companion.type, "startMonth", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "isMonthlyUpdateEnabled",
+        SelectionTypes.scalarFieldType(BooleanType.type, "isMonthlyUpdateEnabled", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "isCarryOverRankEnabled",
+        SelectionTypes.scalarFieldType(BooleanType.type, "isCarryOverRankEnabled", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+    )
+
+    // The calculation period is a nullable field, so its type is used unwrapped.
+    val calculationConditionRes = run {
+      val customerRankCalculationPeriod = j_2(
+        "customerRankCalculationPeriod",
+        RankCalculationPeriodTypeRef.type,
+        null,
+        emptyList(),
+        emptyList(),
+        calculationPeriodRes,
+      )
+      val earnedPoint = j_2(
+        "earnedPoint",
+        SelectionTypes.scalarFieldType(FloatType2.Companion.type, "earnedPoint", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      )
+      // The rule's type goes through SelectionTypes.objectFieldType before the list. The period,
+      // by contrast, takes RankCalculationPeriodTypeRef.type as it is.
+      val ruleType = SelectionTypes.objectFieldType(
+        RankCalculationRuleTypeRef.type,
+        "customerRankCalculationRule",
+        "name",
+        "type",
+      )
+      listOf(
+        customerRankCalculationPeriod,
+        earnedPoint,
+        j_2(
+          "customerRankCalculationRule",
+          ruleType,
+          null,
+          emptyList(),
+          emptyList(),
+          rankRuleRes,
+        ),
+      )
+    }
+
+    // multiplier is selected as a string, not a number, so it must be parsed before any
+    // arithmetic.
+    val pointMultiplierRes = listOf(
+      j_2(
+        "id",
+        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+      j_2(
+        "multiplier",
+        SelectionTypes.scalarFieldType(StringType.type, "multiplier", "name", "type"),
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+      ),
+    )
+
+    val id = j_2(
+      "id",
+      SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+      null,
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
+    val name = j_2(
+      "name",
+      SelectionTypes.scalarFieldType(StringType.type, "name", "name", "type"),
+      null,
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
+    // The higher rank is a nullable field, so its type is used unwrapped.
+    val higherRank = j_2(
+      "higherRank",
+      HigherRankTypeRef.type,
+      null,
+      emptyList(),
+      emptyList(),
+      higherRankRes,
+    )
+    // earnedPointToRankUp is a float, like threshold and earnedPoint, so comparisons between them
+    // stay in the same numeric type.
+    val earnedPointToRankUp = j_2(
+      "earnedPointToRankUp",
+      SelectionTypes.scalarFieldType(FloatType2.Companion.type, "earnedPointToRankUp", "name", "type"),
+      null,
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
+    // calculationCondition nests the period, earnedPoint and the full rule. A rank therefore
+    // carries every rule setting with it.
+    val calculationCondition = j_2(
+      "calculationCondition",
+      SelectionTypes.objectFieldType(CalculationConditionTypeRef.type, "calculationCondition", "name", "type"),
+      null,
+      emptyList(),
+      emptyList(),
+      calculationConditionRes,
+    )
+    // Like the rule's type, the pointMultiplier type is built ahead of the list. Its field is
+    // written inline at the end of the list.
+    val pointMultiplierType = SelectionTypes.objectFieldType(
+      PointMultiplierTypeRef.type,
+      "pointMultiplier",
+      "name",
+      "type",
+    )
+
+    listOf<q_2>(
+      id,
+      name,
+      higherRank,
+      earnedPointToRankUp,
+      calculationCondition,
+      j_2(
+        "pointMultiplier",
+        pointMultiplierType,
+        null,
+        emptyList(),
+        emptyList(),
+        pointMultiplierRes,
+      ),
+    )
+  }
+}

@@ -1,0 +1,25 @@
+package app.selections;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import scalars.IdType;
+import scalars.KindField;
+import scalars.StringType;
+import app.track.core.Field2;
+import app.track.core.ScalarType;
+
+import java.util.List;
+
+/**
+ * A static selection of three fields, built once when the class loads.
+ */
+public abstract class KindDisplayNameFields {
+   public static final List fields;
+
+   static {
+      List empty = (List)EmptyList.INSTANCE;
+      // Only kind goes through nonNullField, so it is the one field marked non-null.
+      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("kind", SchemaHelpers.nonNullField((ScalarType)KindField.kindType, "kind", "name", "type"), null, empty, empty, empty), new Field2("displayName", SchemaHelpers.scalarField((ScalarType)StringType.instance, "displayName", "name", "type"), null, empty, empty, empty)}));
+      fields = list;
+   }
+}

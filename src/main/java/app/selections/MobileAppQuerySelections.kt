@@ -1,0 +1,63 @@
+package app.selections
+
+import T4.j_2
+import schema.CustomerType
+import schema.IdType
+import schema.MobileApp
+
+/**
+ * Selections for the mobile app query. The top-level "id" comes first, then "mobileApp" with one
+ * nested "customerWithoutStorefrontAPI" entry that holds "id" and "legacyResourceID".
+ */
+object MobileAppQuerySelections {
+    /**
+     * "customerWithoutStorefrontAPI" is the only entry in these files whose third argument is
+     * non-null ("customer"). "mobileApp" and the customer entry pass their type objects directly
+     * rather than through SchemaHelpers.
+     */
+    val selections: List<j_2> =
+        listOf(
+            j_2(
+                "id",
+                SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                null,
+                emptyList(),
+                emptyList(),
+                emptyList(),
+            ),
+            j_2(
+                "mobileApp",
+                MobileApp.type,
+                null,
+                emptyList(),
+                emptyList(),
+                listOf(
+                    j_2(
+                        "customerWithoutStorefrontAPI",
+                        CustomerType.type,
+                        "customer",
+                        emptyList(),
+                        emptyList(),
+                        listOf(
+                            j_2(
+                                "id",
+                                SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                                null,
+                                emptyList(),
+                                emptyList(),
+                                emptyList(),
+                            ),
+                            j_2(
+                                "legacyResourceID",
+                                SchemaHelpers.scalarField(IdType.type, "legacyResourceID", "name", "type"),
+                                null,
+                                emptyList(),
+                                emptyList(),
+                                emptyList(),
+                            ),
+                        ),
+                    ),
+                ),
+            ),
+        )
+}

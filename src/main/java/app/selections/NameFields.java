@@ -1,0 +1,24 @@
+package app.selections;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import scalars.IdType;
+import scalars.StringType;
+import app.track.core.Field2;
+import app.track.core.ScalarType;
+
+import java.util.List;
+
+/**
+ * A static selection of id and name, built once when the class loads.
+ */
+public abstract class NameFields {
+   public static final List fields;
+
+   static {
+      List empty = (List)EmptyList.INSTANCE;
+      // The field named name is a plain string, nullable like id.
+      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("name", SchemaHelpers.scalarField((ScalarType)StringType.instance, "name", "name", "type"), null, empty, empty, empty)}));
+      fields = list;
+   }
+}

@@ -1,0 +1,85 @@
+package app.selections
+
+import T4.j_2
+import app.schema.IconType
+import app.schema.IdType
+import app.schema.DesignPageTypeRef
+import app.schema.NodeListType
+import app.schema.NodesConnectionType
+import app.schema.ResourcePageType
+import app.schema.StringType
+import app.schema.UrlType
+import app.schema.WebNavigationBarItemsType
+import app.schema.WebPageType
+
+/**
+ * Compiled selections for a navigation bar item and the page it links to.
+ */
+object NavigationBarSelections {
+    /**
+     * The item's title is selected in two languages, titleEnglish and titleJapanese, so both are
+     * always present in the result for the caller to choose from. page is read through
+     * SchemaHelpers.enumField over WebPageType, as is icon over IconType. designPage, resourcePage
+     * and collection select little beyond an id, and collection also takes shopifyAPIID, so fuller
+     * data for a linked page has to be fetched separately. webNavigationBarItems wraps its nodes
+     * in SchemaHelpers.optionalListField, and each node carries id, title and url. iconImageURL,
+     * like appLogoURL elsewhere, uses UrlType.type unwrapped.
+     */
+    @JvmField
+    val navigationItems: List<j_2> = listOf(
+        j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        j_2("titleEnglish", SchemaHelpers.scalarField(StringType.type, "titleEnglish", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        j_2("titleJapanese", SchemaHelpers.scalarField(StringType.type, "titleJapanese", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        j_2("page", SchemaHelpers.enumField(WebPageType.type, "page", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        j_2(
+            "webNavigationBarItems",
+            WebNavigationBarItemsType.type,
+            null,
+            emptyList(),
+            emptyList(),
+            listOf(
+                j_2(
+                    "nodes",
+                    SchemaHelpers.optionalListField(NodeListType.type, "nodes", "name", "type"),
+                    null,
+                    emptyList(),
+                    emptyList(),
+                    listOf(
+                        j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                        j_2("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                        j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                    ),
+                ),
+            ),
+        ),
+        j_2(
+            "designPage",
+            DesignPageTypeRef.type,
+            null,
+            emptyList(),
+            emptyList(),
+            listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+        ),
+        j_2(
+            "resourcePage",
+            ResourcePageType.type,
+            null,
+            emptyList(),
+            emptyList(),
+            listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+        ),
+        j_2(
+            "collection",
+            NodesConnectionType.type,
+            null,
+            emptyList(),
+            emptyList(),
+            listOf(
+                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                j_2("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+            ),
+        ),
+        j_2("icon", SchemaHelpers.enumField(IconType.type, "icon", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        j_2("iconImageURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+    )
+}

@@ -1,0 +1,192 @@
+package app.selections
+
+import T4.j_2
+import T4.m_2
+import T4.q_2
+import app.type.DateField
+import app.type.FloatType
+import app.type.IdType
+import app.type.NextRankRuleType
+import app.type.RankDecisionPeriodType
+import app.type.RankReflectionProgressType
+import app.type.StringType
+
+/**
+ * Compiled selections for the current rank and its earned-point progress, including the
+ * reached rank and the date the rank is reflected.
+ */
+object RankFieldsWithReflection {
+  /**
+   * The progress field keeps the name progressEarnedPoint but is typed
+   * RankReflectionProgressType.type. Beneath it, earnedPointIncludingPending is built with
+   * m_2.b(FloatType.type) instead of SchemaHelpers.scalarField. This list adds rankRule { id name
+   * }, wrapped in nullableField like currentRankRule, and the Date scalar rankReflectionDate. It
+   * has no isRankDecisionPeriodMonthSpecified. rankDecisionPeriod goes through nullableField here,
+   * while the earned-point and purchase-price lists pass RankDecisionPeriodType.type bare.
+   * nextRankRule stays bare in all three. currentRankRule, rankRule and nextRankRule all use
+   * NextRankRuleType.type, yet only nextRankRule selects threshold. Every object level selects id,
+   * and leaves pass an empty sixth argument. No entry is shared with the other rank lists, so
+   * edits to the common parts must be repeated there.
+   */
+  val fields: List<q_2> =
+      listOf(
+          j_2(
+              "id",
+              SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+              null,
+              emptyList(),
+              emptyList(),
+              emptyList()),
+          j_2(
+              "currentRankRule",
+              SchemaHelpers.nullableField(NextRankRuleType.type, "currentRankRule", "name", "type"),
+              null,
+              emptyList(),
+              emptyList(),
+              listOf(
+                  j_2(
+                      "id",
+                      SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      emptyList()),
+                  j_2(
+                      "name",
+                      SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      emptyList()),
+              )),
+          j_2(
+              "progressEarnedPoint",
+              RankReflectionProgressType.type,
+              null,
+              emptyList(),
+              emptyList(),
+              listOf(
+                  j_2(
+                      "id",
+                      SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      emptyList()),
+                  j_2(
+                      "earnedPoint",
+                      SchemaHelpers.scalarField(FloatType.type, "earnedPoint", "name", "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      emptyList()),
+                  j_2(
+                      "earnedPointIncludingPending",
+                      m_2.b(FloatType.type),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      emptyList()),
+                  j_2(
+                      "earnedPointToNextRank",
+                      SchemaHelpers.scalarField(
+                          FloatType.type, "earnedPointToNextRank", "name", "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      emptyList()),
+                  j_2(
+                      "rankRule",
+                      SchemaHelpers.nullableField(NextRankRuleType.type, "rankRule", "name", "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      listOf(
+                          j_2(
+                              "id",
+                              SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                          j_2(
+                              "name",
+                              SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                      )),
+                  j_2(
+                      "nextRankRule",
+                      NextRankRuleType.type,
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      listOf(
+                          j_2(
+                              "id",
+                              SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                          j_2(
+                              "name",
+                              SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                          j_2(
+                              "threshold",
+                              SchemaHelpers.scalarField(FloatType.type, "threshold", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                      )),
+                  j_2(
+                      "rankDecisionPeriod",
+                      SchemaHelpers.nullableField(
+                          RankDecisionPeriodType.type,
+                          "rankDecisionPeriod",
+                          "name",
+                          "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      listOf(
+                          j_2(
+                              "id",
+                              SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                          j_2(
+                              "start",
+                              SchemaHelpers.scalarField(DateField.type, "start", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                          j_2(
+                              "end",
+                              SchemaHelpers.scalarField(DateField.type, "end", "name", "type"),
+                              null,
+                              emptyList(),
+                              emptyList(),
+                              emptyList()),
+                      )),
+                  j_2(
+                      "rankReflectionDate",
+                      SchemaHelpers.scalarField(DateField.type, "rankReflectionDate", "name", "type"),
+                      null,
+                      emptyList(),
+                      emptyList(),
+                      emptyList(),
+                  ),
+              )),
+      )
+}

@@ -1,0 +1,69 @@
+package app.ui
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.analytics.PageView
+import app.navigation.SearchEvent
+import app.screen.ContentSource
+import app.track.core.SortOrder
+import kotlinx.serialization.json.Json
+
+// Packs two ints into one long, the first in the high 32 bits.
+fun packV2(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+
+context(AppScreenContext)
+@Composable
+fun SearchResultsComposable(p: SearchEvent) {
+    // This is remember, not rememberSaveable, so the flag is lost when the composable leaves
+    // composition and the page view is tracked again on return.
+    var pageViewTracked by remember { mutableStateOf(false) }
+    if (!pageViewTracked) {
+        PageView.SEARCH_RESULT_PAGE.track()
+        pageViewTracked = true
+    }
+    val navigator = navigation.productNavigator()
+    val productStateHolder = stateHolders.productStateHolder()
+    val sourceString = Json.encodeToString(ContentSource.serializer(), p.source)
+    // A condition saved on the back stack entry takes precedence over the one in the event.
+    val conditionFlow = navController.currentBackStackEntry?.savedStateHandle
+        ?.getStateFlow("productQueryCondition", sourceString)
+    val savedValue = conditionFlow?.collectAsState()
+    // Without a back stack entry, the event's source is used.
+    val value by savedValue ?: remember { mutableStateOf(sourceString) }
+    val source = Json.decodeFromString(ContentSource.serializer(), value)
+    val request = ProductRequest(
+        query = "-Garrerex:DisableFromSearchResults ${p.query}",
+        pageSize = 20,
+        sortOrder = SortOrder.DEFAULT,
+        source = source.productList(),
+        navigator = navigator,
+        productStateHolder = productStateHolder
+    )
+    val state = productEngine.rememberQueryState(request = request)
+    Scaffold(
+        topBar = { SearchResultsTopBar() },
+        bottomBar = { AppBottomBar() },
+        content = { innerPadding ->
+            SearchResultRenderer(state, request, innerPadding)
+        }
+    )
+}
+
+/**
+ * This is the text after the last "/", or the whole string if there is none. A trailing "/" gives
+ * an empty string.
+ */
+val String.legacyResourceID: String
+    get() = split("/").last()
+
+// Rounds both packed float components to ints and packs them again.
+fun roundPackedSize(packed: Long): Long = Vector2.x(packed).let { w ->
+    Vector2.y(packed).let { h ->
+        packV2(Math.round(w), Math.round(h))
+    }
+}

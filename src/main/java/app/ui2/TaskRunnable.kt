@@ -1,0 +1,78 @@
+package app.ui2
+
+import android.media.AudioTrack
+import android.os.Handler
+import android.os.Trace
+
+/** Runs one of two tasks picked by [kind]: binding the camera use cases or releasing an audio track. */
+class TaskRunnable(
+    val function: Any?,
+    val viewModel: Any?,
+    val state: Any?,
+    val viewModel2: Any?,
+    val viewModel3: Any?,
+    val kind: Int,
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val owner = viewModel as androidx.lifecycle.u_2
+                val preview = state as B.e0_2
+                val analysis = viewModel2 as B.G_2
+                val cameraProvider = (function as G.b_2).get() as Q.f_2?
+                val cameraSelector = B.s_2.c
+                // An exception from unbinding or binding goes to the viewModel3 callback and does
+                // not propagate.
+                try {
+                    checkNotNull(cameraProvider)
+                    Trace.beginSection(A7.z.g("CX:unbindAll"))
+                    try {
+                        A7.S2_2.c()
+                        Q.f_2.b(cameraProvider, 0)
+                        cameraProvider.d.p0()
+                    } finally {
+                        // Ending the section in finally keeps the trace balanced when unbinding
+                        // throws.
+                        Trace.endSection()
+                    }
+                    cameraProvider.c(owner, cameraSelector, preview, analysis)
+                } catch (e: Exception) {
+                    // Binding failed: report through the error callback.
+                    (viewModel3 as Function0<*>).invoke()
+                }
+            }
+
+            else -> {
+                val audioTrack = function as AudioTrack
+                val listener = viewModel as Qe.c_2?
+                val handler = state as Handler
+                val trackConfig = viewModel2 as R2.E_2
+                val releaseSignal = viewModel3 as B0.z
+
+                // The finally posts to the listener, signals the release and decrements the count
+                // even if flush or release throws.
+                try {
+                    audioTrack.flush()
+                    audioTrack.release()
+                } finally {
+                    // Posting is skipped when there is no listener or the handler's thread has
+                    // died.
+                    if (listener != null && handler.looper.thread.isAlive) {
+                        handler.post(z8.f_2(1, listener, trackConfig))
+                    }
+                    releaseSignal.d()
+                    // The shared release executor is shut down once no release is pending.
+                    synchronized(R2.D_2.m0) {
+                        // The decrement happens under the lock, so two concurrent releases cannot
+                        // both see zero.
+                        if (--R2.D_2.o0 == 0) {
+                            R2.D_2.n0.shutdown()
+                            R2.D_2.n0 = null
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.garrerex.android
+
+import V1.NotificationHelper
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.provider.Settings
+import com.appsflyer.AppsFlyerLib
+import com.f_scratch.bdash.mobile.analytics.Tracker
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import g6.MyPageItemKey
+import gh.LogTree
+import gh.Logger
+import app.analytics.AnalyticsSettings
+import app.analytics.DeepLinkHandler
+import app.membercard.ui.EventRecorder
+
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Register the log tree with the logger's forest
+        val tree = LogTree(1)
+        // A tree identical to the forest would pass each log back to itself, so it is rejected
+        // before anything is registered.
+        if (tree === Logger.forest) {
+            throw IllegalArgumentException("Cannot plant Timber into itself.")
+        }
+        // The list and its array snapshot change together under one lock, so readers of treeArray
+        // never see a half-updated set.
+        synchronized(Logger.trees) {
+            Logger.trees.add(tree)
+            Logger.treeArray = Logger.trees.toTypedArray()
+        }
+
+        // The channel must exist before any push is posted; the messaging service posts to this
+        // same channel id.
+        createNotificationChannel()
+
+        AppsFlyerLib.getInstance()?.run {
+            init("YOUR_APPSFLYER_DEV_KEY", null, this@App)
+            setDebugLog(false)
+            subscribeForDeepLink(DeepLinkHandler(this@App))
+            start(this@App)
+        }
+        EventRecorder.analytics = FirebaseAnalytics.getInstance(applicationContext)
+
+        // The tracker is assigned only when analytics is enabled; every later read of it is
+        // guarded by this same flag.
+        if (AnalyticsSettings.enabled) {
+            AnalyticsSettings.tracker = Tracker.getInstance(this)
+            AnalyticsSettings.tracker.sync()
+        }
+        if (AnalyticsSettings.enabled) {
+            // Only a failure is logged here; the token itself is registered in onNewToken.
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    Logger.forest.log("Fetching FCM registration token failed")
+                }
+            }
+        }
+    }
+
+    private fun createNotificationChannel() {
+        val sound = Settings.System.DEFAULT_NOTIFICATION_URI
+        val att = Notification.AUDIO_ATTRIBUTES_DEFAULT
+        val channelId = "garrerex_shop_notification"
+        val importance = NotificationManager.IMPORTANCE_DEFAULT
+        val channelName = MyPageItemKey.NotificationSettingTitle.toString()
+        val channel = NotificationChannel(channelId, channelName, importance).apply {
+            description = null
+            setGroup(null)
+            setShowBadge(true)
+            setSound(sound, att)
+            enableLights(false)
+            setLightColor(0)
+            vibrationPattern = null
+            enableVibration(false)
+        }
+        NotificationHelper(this).notificationManager.createNotificationChannel(channel)
+    }
+}
