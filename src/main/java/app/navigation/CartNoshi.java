@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton route whose equals checks only the type; the constant hashCode keeps the two
  * consistent.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class CartNoshi {
 	@NotNull
 	public static final CartNoshi INSTANCE;
@@ -25,9 +25,9 @@ public final class CartNoshi {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class CartNoshi {
 	static {
 		 // Set before the delegate is created, so INSTANCE is non-null throughout that step.
 		 INSTANCE = new CartNoshi();
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(6)
 		 );
 	}

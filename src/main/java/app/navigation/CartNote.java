@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Type-only equality makes every CartNote equal to every other; hashCode therefore returns one
  * constant.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class CartNote {
 	@NotNull
 	public static final CartNote INSTANCE;
@@ -25,9 +25,9 @@ public final class CartNote {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class CartNote {
 	static {
 		 INSTANCE = new CartNote();
 		 // Index 7 is used by no other route here.
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(7)
 		 );
 	}

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton route. Any CartPageUsePoint equals INSTANCE, so hashCode must return the same constant
  * for all.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class CartPageUsePoint {
 	@NotNull
 	public static final CartPageUsePoint INSTANCE;
@@ -25,9 +25,9 @@ public final class CartPageUsePoint {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class CartPageUsePoint {
 	static {
 		 INSTANCE = new CartPageUsePoint();
 		 // Assigned after INSTANCE, so INSTANCE is already set while the delegate is created.
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(8)
 		 );
 	}

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Type-only equality: every CartReceipt equals INSTANCE, and the constant hash keeps that
  * consistent.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class CartReceipt {
 	@NotNull
 	public static final CartReceipt INSTANCE;
@@ -25,10 +25,10 @@ public final class CartReceipt {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        // Throws ClassCastException unless the delegate holds an ng.a_2.
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        // Throws ClassCastException unless the delegate holds an kotlinx.serialization.KSerializer.
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class CartReceipt {
 
 	static {
 		 INSTANCE = new CartReceipt();
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(9)
 		 );
 	}

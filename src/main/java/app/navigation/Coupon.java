@@ -1,5 +1,6 @@
 package app.navigation;
 
+import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +16,7 @@ public final class Coupon {
      * The factory may run concurrently under PUBLICATION, but callers all see one stored
      * serializer.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new hb.i_2(10));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(10));
 
     @Override
     public final boolean equals(Object other) {

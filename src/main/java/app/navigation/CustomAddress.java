@@ -1,5 +1,6 @@
 package app.navigation;
 
+import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +16,7 @@ public final class CustomAddress {
      * Under PUBLICATION the initializer can run on several threads, but only the first value is
      * published.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new hb.i_2(11));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(11));
 
     @Override
     public final boolean equals(Object other) {

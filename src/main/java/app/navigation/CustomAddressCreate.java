@@ -1,5 +1,6 @@
 package app.navigation;
 
+import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +16,7 @@ public final class CustomAddressCreate {
      * Racing threads may each run the factory, but every caller receives the one serializer that
      * gets stored first.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new hb.i_2(12));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(12));
 
     @Override
     public final boolean equals(Object other) {

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +16,7 @@ public final class CustomerProfile {
      * PUBLICATION permits repeated factory runs under contention but keeps only the first
      * serializer.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new hb.i_2(13));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(13));
 
     @Override
     public final boolean equals(Object other) {

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +16,7 @@ public final class CustomerProgram {
      * Concurrent first calls may each run the factory; only the first stored serializer is ever
      * returned.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new hb.i_2(14));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(14));
 
     @Override
     public final boolean equals(Object other) {

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton route. Every Home instance equals every other and shares one fixed hash code.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class Home {
 	@NotNull
 	public static final Home INSTANCE;
@@ -24,9 +24,9 @@ public final class Home {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -38,8 +38,8 @@ public final class Home {
 	static {
 		 INSTANCE = new Home();
 		 // No other route here passes 21 to NavSerializerFactory.
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(21)
 		 );
 	}

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Equality is by type alone, so hashCode must stay constant to remain consistent with equals.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class Localization {
 	@NotNull
 	public static final Localization INSTANCE;
@@ -24,9 +24,9 @@ public final class Localization {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class Localization {
 		 // Assigned before the delegate is built, so INSTANCE is already non-null during that
 		 // step.
 		 INSTANCE = new Localization();
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(22)
 		 );
 	}

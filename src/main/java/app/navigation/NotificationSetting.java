@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Stateless singleton route. equals matches any NotificationSetting, and hashCode returns one
  * constant to agree with it.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class NotificationSetting {
 	@NotNull
 	public static final NotificationSetting INSTANCE;
@@ -25,11 +25,11 @@ public final class NotificationSetting {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        // Each call re-reads the delegate's value and casts it; a value that is not an ng.a_2
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        // Each call re-reads the delegate's value and casts it; a value that is not an kotlinx.serialization.KSerializer
         // throws ClassCastException.
-        return (ng.a_2) value;
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -40,8 +40,8 @@ public final class NotificationSetting {
 
 	static {
 		 INSTANCE = new NotificationSetting();
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(23)
 		 );
 	}

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton route. Any OfflineStoreBrands instance equals any other, so the hash code has to stay
  * fixed.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class OfflineStoreBrands {
 	@NotNull
 	public static final OfflineStoreBrands INSTANCE;
@@ -25,10 +25,10 @@ public final class OfflineStoreBrands {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        // Throws ClassCastException if the delegate's value is not an ng.a_2.
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        // Throws ClassCastException if the delegate's value is not an kotlinx.serialization.KSerializer.
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class OfflineStoreBrands {
 
 	static {
 		 INSTANCE = new OfflineStoreBrands();
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(24)
 		 );
 	}

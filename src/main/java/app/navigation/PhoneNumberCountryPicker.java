@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton route. equals accepts any PhoneNumberCountryPicker, so hashCode stays one constant to
  * agree.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class PhoneNumberCountryPicker {
 	@NotNull
 	public static final PhoneNumberCountryPicker INSTANCE;
@@ -25,9 +25,9 @@ public final class PhoneNumberCountryPicker {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class PhoneNumberCountryPicker {
 	static {
 		 INSTANCE = new PhoneNumberCountryPicker();
 		 // Index 25 is passed by no other route here.
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(25)
 		 );
 	}

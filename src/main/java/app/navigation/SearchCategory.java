@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton route. equals is true for any SearchCategory instance, so hashCode returns a single
  * constant.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class SearchCategory {
 	@NotNull
 	public static final SearchCategory INSTANCE;
@@ -25,9 +25,9 @@ public final class SearchCategory {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -39,8 +39,8 @@ public final class SearchCategory {
 	static {
 		 INSTANCE = new SearchCategory();
 		 // No other route here passes index 26 to NavSerializerFactory.
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(26)
 		 );
 	}

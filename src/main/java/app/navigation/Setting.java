@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton route. equals holds for any Setting instance, and the fixed hash agrees with it.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class Setting {
 	@NotNull
 	public static final Setting INSTANCE;
@@ -24,10 +24,10 @@ public final class Setting {
 	}
 
 	@NotNull
-    public final ng.a_2 serializer() {
-        final Object value = ((he.l) serializerLazy$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
         // The cast throws ClassCastException if the stored value has another type.
-        return (ng.a_2) value;
+        return (kotlinx.serialization.KSerializer) value;
     }
 
 	@Override
@@ -38,8 +38,8 @@ public final class Setting {
 
 	static {
 		 INSTANCE = new Setting();
-		 serializerLazy$delegate = he.m_2.a(
-				 he.n_2.PUBLICATION,
+		 serializerLazy$delegate = kotlin.LazyKt.lazy(
+				 kotlin.LazyThreadSafetyMode.PUBLICATION,
 				 new NavSerializerFactory(27)
 		 );
 	}

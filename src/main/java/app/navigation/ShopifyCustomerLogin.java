@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton route. equals is by type and hashCode is fixed, so a second instance would still equal
  * INSTANCE.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class ShopifyCustomerLogin {
 
 	@NotNull
@@ -16,9 +16,9 @@ public final class ShopifyCustomerLogin {
 
 
 	@NotNull
-    public final ng.a_2 serializer() {
-		final Object value = ((he.l) serializerLazy$delegate).getValue();
-        return (ng.a_2) value;
+    public final kotlinx.serialization.KSerializer serializer() {
+		final Object value = ((kotlin.Lazy) serializerLazy$delegate).getValue();
+        return (kotlinx.serialization.KSerializer) value;
 	}
 
 	static {
@@ -26,8 +26,8 @@ public final class ShopifyCustomerLogin {
 		// creation reads it.
 		app.navigation.ShopifyCustomerLogin instance = new app.navigation.ShopifyCustomerLogin();
 		INSTANCE = instance;
-		serializerLazy$delegate = he.m_2.a(
-				he.n_2.PUBLICATION,
+		serializerLazy$delegate = kotlin.LazyKt.lazy(
+				kotlin.LazyThreadSafetyMode.PUBLICATION,
 				new NavSerializerFactory(28)
 		);
 	}

@@ -1,6 +1,6 @@
 package com.garrerex.android
 
-import V1.NotificationHelper
+import androidx.core.app.NotificationManagerCompat as NotificationHelper
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationChannel
@@ -10,29 +10,20 @@ import com.appsflyer.AppsFlyerLib
 import com.f_scratch.bdash.mobile.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import g6.MyPageItemKey
-import gh.LogTree
-import gh.Logger
+import app.strings.MyPageItemKey
+import timber.log.Timber
 import app.analytics.AnalyticsSettings
 import app.analytics.DeepLinkHandler
 import app.membercard.ui.EventRecorder
 
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         // Register the log tree with the logger's forest
-        val tree = LogTree(1)
-        // A tree identical to the forest would pass each log back to itself, so it is rejected
-        // before anything is registered.
-        if (tree === Logger.forest) {
-            throw IllegalArgumentException("Cannot plant Timber into itself.")
-        }
-        // The list and its array snapshot change together under one lock, so readers of treeArray
-        // never see a half-updated set.
-        synchronized(Logger.trees) {
-            Logger.trees.add(tree)
-            Logger.treeArray = Logger.trees.toTypedArray()
-        }
+        val tree = Timber.DebugTree()
+        // Timber rejects a tree identical to the forest and keeps its list and array snapshot
+        // together under one lock.
+        Timber.plant(tree)
 
         // The channel must exist before any push is posted; the messaging service posts to this
         // same channel id.
@@ -56,7 +47,7 @@ class App : Application() {
             // Only a failure is logged here; the token itself is registered in onNewToken.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    Logger.forest.log("Fetching FCM registration token failed")
+                    Timber.d("Fetching FCM registration token failed")
                 }
             }
         }
@@ -78,6 +69,6 @@ class App : Application() {
             vibrationPattern = null
             enableVibration(false)
         }
-        NotificationHelper(this).notificationManager.createNotificationChannel(channel)
+        NotificationHelper.from(this).createNotificationChannel(channel)
     }
 }

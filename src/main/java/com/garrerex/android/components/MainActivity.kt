@@ -2,8 +2,8 @@ package com.garrerex.android.components
 
 import G5.ApplicationUI
 import android.os.Bundle
-import d.BaseActivity
-import e.setContent
+import androidx.activity.ComponentActivity as BaseActivity
+import androidx.activity.compose.setContent
 
 class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
