@@ -10,19 +10,13 @@ import app.account.Account
 import app.account.form.AccountForm
 import app.account.state.LoadingState
 import app.account.sync.AccountSyncAction
-import app.analytics.AnalyticsHolder
-import app.api.FooterTab
 import app.api.ProductActionType
-import app.footer.FooterItem
 import app.navigation.ProductRestock
 import app.navigation.ProductVariants
 import app.product.ProductVariantSource
 import app.product.ui.ProductVariantsLoader
 import app.result.ResultState
 import app.state.MyPageActions
-import app.ui.findActivity
-import com.f_scratch.bdash.mobile.analytics.ScreenViewBuilder
-import com.dordavel.channel.plugin.android.ChannelIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -77,48 +71,6 @@ internal fun ProductRestockAction(
     } else {
         // Without a variant there is nothing to restock, so the user only sees the message.
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-    }
-}
-
-/**
- * Selects [item]; the chat tab opens the messenger, other tabs go to [onSelect]
- * unless [interceptor] handles the change.
- */
-internal fun FooterTabAction(
-    item: FooterItem,
-    context: Context,
-    interceptor: ((FooterItem, FooterItem) -> Boolean)?,
-    onSelect: (FooterItem, FooterItem) -> Unit,
-    selected: MutableState<FooterItem>,
-): () -> Unit = {
-    val previous = selected.value
-    selected.value = item
-    when (selected.value.tab) {
-        // The selection has already moved to the chat tab, and onSelect is not called for it.
-        FooterTab.Chat -> {
-            val activity = context.findActivity()
-            if (activity != null) {
-                // The messenger opens only with an activity and a booted ChannelIO; otherwise the
-                // tap has no visible effect beyond the selection change.
-                if (ChannelIO.isBooted()) {
-                    ChannelIO.showMessenger(activity)
-                }
-            }
-        }
-        else -> {
-            if (interceptor != null) {
-                // A true result means the interceptor consumed the change, so onSelect is skipped.
-                if (!interceptor(previous, selected.value)) {
-                    onSelect(previous, selected.value)
-                }
-            } else {
-                onSelect(previous, selected.value)
-            }
-        }
-    }
-    if (AnalyticsHolder.isEnabled) {
-        // A screen view is sent for every tab tap, chat included.
-        AnalyticsHolder.tracker.send(ScreenViewBuilder().build())
     }
 }
 

@@ -75,11 +75,6 @@ class LazyListBuilder private constructor(
 
     constructor(second: Any?, first: Any?, third: Any?, kind: Int) : this(kind, first, second, third)
 
-    /**
-     * Always kind 19. The two tabs are compared to decide the pop-up behaviour.
-     */
-    constructor(second: NavigationTab, third: NavigationTab, first: MainViewModel) : this(19, first as Any?, second, third)
-
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(o: Any?): Any? {
         when (kind) {
@@ -356,21 +351,6 @@ class LazyListBuilder private constructor(
                 val function = third as Function1<*, *>
                 val itemContent = OptionListContent(abList, kbResult, condition, function, 10)
                 LazyListScope.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
-                return Unit
-            }
-            19 -> {
-                val NavOptionsBuilder = o as NavOptionsBuilder
-                // Single-top is set on every navigation, so reselecting the current tab keeps its
-                // back stack untouched.
-                NavOptionsBuilder.launchSingleTop = true
-                val subscribedNav = (second as NavigationTab).index
-                val unsubscribedNav = (third as NavigationTab).index
-                // Switching to another tab pops back to the start destination and restores its saved state
-                if (subscribedNav != unsubscribedNav) {
-                    val graph = (first as MainViewModel).navController.graph
-                    NavOptionsBuilder.popUpTo(graph.findStartDestination().id, PopUpOptions(28))
-                    NavOptionsBuilder.restoreState = true
-                }
                 return Unit
             }
             20 -> {

@@ -19,7 +19,8 @@ import app.navigation.Search
 import app.navigation.StaffStart
 import app.navigation.WebPage
 import app.product.ProductShopifyApiId
-import app.settings.LazyListBuilder
+import app.settings.TabNavOptions
+import timber.log.Timber
 
 /**
  * p2 is the newly selected footer tab and p1 the previous one. Both, with the host, shape the
@@ -62,18 +63,18 @@ class TabRouteNavigator(val navigationHost: MyPageActions, val tabConfig: Mobile
 			9 -> StaffStart(p2.staffStart!!.links.map { TitledLink(it.title, it.destination.url) })
 			10 -> {
 				// This tab type is logged and falls back to Home, as the unknown type 13 does.
-				gh.b_2.a.c("ChannelTalkはここに到達してはいけません ${title}")
+				Timber.e("ChannelTalkはここに到達してはいけません ${title}")
 				Home
 			}
 			11 -> MemberCard
 			12 -> Home
 			13 -> {
-				gh.b_2.a.c("unknown footer tab ${title}")
+				Timber.e("unknown footer tab ${title}")
 				Home
 			}
 			else -> throw NoWhenBranchMatchedException()
 		}
-		val priceHistoryNavItems = LazyListBuilder(p1, p2, navigationHost)
+		val priceHistoryNavItems = TabNavOptions(p1, p2, navigationHost)
 		val fragment = (navItems)
 		navigator.navigate(fragment, navOptions(priceHistoryNavItems))
 	}

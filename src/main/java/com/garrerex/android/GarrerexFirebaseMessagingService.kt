@@ -1,13 +1,14 @@
 package com.garrerex.android
 
-import Qf.ScopeOwner
-import Qf.createScope
-import Qf.launch
-import Qf.runBlocking
-import V1.NotificationBuilder
-import V1.NotificationHelper
-import V1.PictureStyle
-import W1.PermissionChecker
+import kotlinx.coroutines.CoroutineScope as ScopeOwner
+import kotlinx.coroutines.SupervisorJob as createScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationManagerCompat as NotificationHelper
+import androidx.core.app.NotificationCompat.BigPictureStyle as PictureStyle
+import androidx.core.content.ContextCompat as PermissionChecker
+import android.graphics.Bitmap
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,7 +18,7 @@ import com.garrerex.android.components.MainActivity
 import com.f_scratch.bdash.mobile.analytics.ScreenViewBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import gh.Logger
+import timber.log.Timber
 import app.analytics.AnalyticsSettings
 import app.api.loadBitmap
 import app.api.registerToken
@@ -31,14 +32,14 @@ class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner 
     override val coroutineContext = createScope()
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger.forest.log("From: " + remoteMessage.from)
+        Timber.d("From: " + remoteMessage.from)
 
         val url = remoteMessage.data["android_open_url"]
 
         // A message without a notification payload shows nothing, but the analytics event below is
         // still sent.
         remoteMessage.notification?.run {
-            Logger.forest.log("Message Notification title: ${title} message: ${body} Url: ${url} imageUrl: ${imageUrl}")
+            Timber.d("Message Notification title: ${title} message: ${body} Url: ${url} imageUrl: ${imageUrl}")
             val title = title ?: getString(R.string.app_name)
             val message = body.toString()
             val imageUriString = imageUrl.toString()
@@ -73,7 +74,7 @@ class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner 
                     imageUriString.let { loadBitmap(this@GarrerexFirebaseMessagingService, it) }
                 }
                 val pictureStyle =
-                    PictureStyle().bigPicture(bitmap).bigLargeIcon(null)
+                    PictureStyle().bigPicture(bitmap).bigLargeIcon(null as Bitmap?)
                 val notificationBuilder = NotificationBuilder(
                     this@GarrerexFirebaseMessagingService,
                     channelId
@@ -88,7 +89,7 @@ class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner 
 
                 // Because the id is always 0, each new push replaces the one already shown instead
                 // of stacking.
-                NotificationHelper(this@GarrerexFirebaseMessagingService)
+                NotificationHelper.from(this@GarrerexFirebaseMessagingService)
                     .notify(0, notificationBuilder.build())
             }
         }
@@ -102,7 +103,7 @@ class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner 
     }
 
     override fun onNewToken(token: String) {
-        Logger.forest.log("Refreshed token")
+        Timber.d("Refreshed token")
         val dataStore = SettingsRepository(settingsDataStore)
         val apiClient = ListScreens.createApiClient(
             dataStore,
