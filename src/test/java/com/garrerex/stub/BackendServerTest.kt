@@ -1,0 +1,62 @@
+package com.garrerex.stub
+
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class BackendServerTest {
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** POSTs an Apollo-style body `{operationName, variables, query}` and returns the answer. */
+    private fun post(operationName: String, query: String, variables: JsonObject = JsonObject(emptyMap()), token: String? = null): JsonObject {
+        val body = JsonObject(mapOf("operationName" to JsonPrimitive(operationName), "variables" to variables, "query" to JsonPrimitive(query)))
+        val request = HttpRequest.newBuilder(URI(server.url)).header("Content-Type", "application/json")
+            .apply { if (token != null) header(BackendServer.TOKEN_HEADER, token) }
+            .POST(HttpRequest.BodyPublishers.ofString(body.toString())).build()
+        val response = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+        assertEquals(200, response.statusCode())
+        return Json.parseToJsonElement(response.body()).jsonObject
+    }
+
+    private fun JsonElement.at(vararg path: String): JsonElement = path.fold(this) { e, key -> e.jsonObject.getValue(key) }
+
+    @Test
+    fun garrerexAppAnswersTheFooterTabsForAGuest() {
+        val answer = post("GarrerexApp", GARREREX_APP)
+        assertNull(answer["errors"])
+        val mobileApp = answer.at("data", "viewer", "application", "mobileApp")
+        val tabs = mobileApp.at("footerTabs", "nodes").jsonArray
+        assertEquals(listOf("HOME", "FAVORITE"), tabs.map { it.at("page").jsonPrimitive.content })
+        assertEquals("ShopifyDesignFooterTab", tabs[0].at("__typename").jsonPrimitive.content)
+        assertEquals(JsonNull, mobileApp.at("customer"))
+    }
+
+    @Test
+    fun garrerexAppAnswersTheCustomerForItsToken() {
+        val answer = post("GarrerexApp", GARREREX_APP, token = "token-customer-1")
+        assertNull(answer["errors"])
+        assertEquals("7001", answer.at("data", "viewer", "application", "mobileApp", "customer", "legacyResourceID").jsonPrimitive.content)
+    }
+
+    companion object {
+        /** GarrerexAppQuery's document, verbatim. */
+        const val GARREREX_APP = "query GarrerexApp { viewer { id application { id mobileApp { __typename id mode isInstalled customer: customerWithoutStorefrontAPI { id legacyResourceID } ...ShopifyMobileAppFragment ...DesignFragment } } } }  fragment FooterTab on ShopifyDesignFooterTab { id titleEnglish titleJapanese page webNavigationBarItems { nodes { id title url } } designPage { id } resourcePage { id } collection { id shopifyAPIID } icon iconImageURL }  fragment ShopifyMobileAppFragment on ShopifyMobileApp { id footerTabs { nodes { __typename ...FooterTab } } }  fragment DesignFragment on ShopifyMobileApp { id design { id color { primaryColor } product { id taxesIncluded isDisplayVendor isDisplayChannelTalk isShowFavoriteButtonAtProductListPage isDisplayComparedAtPrice isDisplayLowStockAlert isShowDiscountPercentage lowStockThreshold taxesIncluded imageRatio imageRatioWidth imageRatioHeight channelTalkDescription productVariant { id isDisplayImage } } memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } point { id pointUnitName pointUnitAbbreviation pointSystemProviderKind } customerProfile { id isDisplayNameKana isDisplayBirthdate isDisplayGender isDisplayPhone } merchantSection { id items(first: 20) { nodes { id title link } } } cart { id isDisplayEstimatedOrderPointEnabled isDisplayReceipt isDisplayNoshi isDisplayNote checkoutAgreement { id markdown isDisplay } } login { id isDisplaySocialLogin } uiConfiguration { id orderReturnExternalURL isAvailableCountriesSelectEnabled isSearchBarDisplayed searchTypes } } designButton { id selectOptionsButtonNameJapanese selectOptionsButtonNameEnglish addToCartButtonTitleJapanese addToCartButtonTitleEnglish } designProductRecommendation { id recommendationTitleJapanese recommendationTitleEnglish } designSignup { id webSignupURL } designLimitCartAddProductVariant { id limit isEnabled } designFavoriteSetting { id isDisplayProductFavorite isDisplayProductFavoriteCount isDisplayOfflineStoreFavorite isDisplayResourcePage productFavoriteDisplayTitleJapan productFavoriteDisplayTitleEnglish offlineStoreFavoriteDisplayTitleJapan offlineStoreFavoriteDisplayTitleEnglish resourcePageDisplayTitleJapan resourcePageDisplayTitleEnglish } footerTabs { nodes { __typename ...FooterTab } } footerColor { backgroundColor iconColor } header { backgroundColor contentColor isColoredIcon } }"
+    }
+}

@@ -1,0 +1,145 @@
+// Stand-in for the app's GraphQL backend and the Shopify Storefront API, which cannot be had here:
+// a local graphql-java server (schema.graphqls) answering from an in-memory store seeded by data.json.
+package com.garrerex.stub
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import graphql.ExecutionInput
+import graphql.GraphQL
+import graphql.Scalars
+import graphql.language.InterfaceTypeDefinition
+import graphql.language.UnionTypeDefinition
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.GraphQLScalarType
+import graphql.schema.TypeResolver
+import graphql.schema.idl.RuntimeWiring
+import graphql.schema.idl.SchemaGenerator
+import graphql.schema.idl.SchemaParser
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
+
+typealias Obj = MutableMap<String, Any?>
+
+/** POST /graphql on 127.0.0.1 at a free port: `BackendServer().start().url`, then `stop()`. */
+class BackendServer(seed: String = read("data.json")) {
+    /** The store: data.json as mutable maps and lists. Fields read from it by name; see [wiring]. */
+    @Suppress("UNCHECKED_CAST")
+    val store: Obj = plain(Json.parseToJsonElement(seed)) as Obj
+    private val graphQL = GraphQL.newGraphQL(schema()).build()
+    private var http: HttpServer? = null
+    val url: String get() = "http://127.0.0.1:${http!!.address.port}/graphql"
+
+    fun start(): BackendServer {
+        http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/graphql") { ex -> ex.use { handle(it) } }
+            start()
+        }
+        return this
+    }
+
+    fun stop() {
+        http?.stop(0)
+        http = null
+    }
+
+    /** Runs one request as the customer whose access token is [token] (a guest when null). */
+    @Synchronized
+    fun execute(query: String, operationName: String? = null, variables: Map<String, Any?> = emptyMap(), token: String? = null): Map<String, Any> =
+        graphQL.execute(
+            ExecutionInput.newExecutionInput(query).operationName(operationName).variables(variables)
+                .graphQLContext(mapOf(TOKEN_HEADER to (token ?: ""))).build(),
+        ).toSpecification()
+
+    private fun handle(ex: HttpExchange) {
+        val (status, answer) = if (ex.requestMethod != "POST") 405 to error("POST a GraphQL request") else try {
+            @Suppress("UNCHECKED_CAST")
+            val body = plain(Json.parseToJsonElement(ex.requestBody.readAllBytes().decodeToString()).jsonObject) as Obj
+            @Suppress("UNCHECKED_CAST")
+            200 to execute(body["query"] as String, body["operationName"] as String?,
+                body["variables"] as Map<String, Any?>? ?: emptyMap(), ex.requestHeaders.getFirst(TOKEN_HEADER))
+        } catch (e: Exception) {
+            400 to error("bad request: $e")
+        }
+        val bytes = json(answer).toString().encodeToByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun customer(env: DataFetchingEnvironment): Obj? {
+        val token = env.graphQlContext.get<String>(TOKEN_HEADER) ?: ""
+        return objs(store["customers"]).firstOrNull { token.isNotEmpty() && it["accessToken"] == token }
+    }
+
+    /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring()
+        .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
+        .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
+        .type("ShopifyMobileApp") { it.dataFetcher("customerWithoutStorefrontAPI", ::customer) }
+        .type("MobileAppDesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
+
+    private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
+        val wiring = wiring()
+        val byTypename = TypeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()!!["__typename"] as String) }
+        types.types().values.filter { it is UnionTypeDefinition || it is InterfaceTypeDefinition }
+            .forEach { t -> wiring.type(t.name) { it.typeResolver(byTypename) } }
+        SchemaGenerator().makeExecutableSchema(types, wiring.build())
+    }
+
+    companion object {
+        /** The request header that carries a customer's access token (data.json `customers[].accessToken`). */
+        const val TOKEN_HEADER = "X-Customer-Access-Token"
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = BackendServer().start()
+            println("GraphQL stand-in at ${server.url} (customer token header $TOKEN_HEADER); Ctrl-C stops it")
+        }
+
+        private const val DIR = "stubs/server/com/garrerex/stub"
+        private fun read(name: String) = File(DIR, name).takeIf { it.exists() }?.readText()
+            ?: BackendServer::class.java.getResource(name)!!.readText()
+
+        private fun stringScalar(name: String) =
+            GraphQLScalarType.newScalar().name(name).coercing(Scalars.GraphQLString.coercing).build()
+
+        private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message)))
+
+        @Suppress("UNCHECKED_CAST")
+        private fun objs(value: Any?) = (value ?: emptyList<Obj>()) as MutableList<Obj>
+
+        /** A connection `{nodes}` cut to the `first` argument. */
+        private fun firstNodes(env: DataFetchingEnvironment): Obj? {
+            val connection = env.getSource<Obj>()!![env.fieldDefinition.name] as Obj? ?: return null
+            val first = env.getArgument<Int>("first") ?: return connection
+            return (connection + ("nodes" to objs(connection["nodes"]).take(first))).toMutableMap()
+        }
+
+        private fun plain(e: JsonElement): Any? = when (e) {
+            is JsonObject -> e.mapValuesTo(LinkedHashMap<String, Any?>()) { plain(it.value) }
+            is JsonArray -> e.mapTo(ArrayList()) { plain(it) }
+            JsonNull -> null
+            is JsonPrimitive -> if (e.isString) e.content else e.booleanOrNull ?: e.intOrNull ?: e.longOrNull ?: e.content.toDouble()
+        }
+
+        private fun json(v: Any?): JsonElement = when (v) {
+            null -> JsonNull
+            is Map<*, *> -> JsonObject(v.entries.associate { it.key.toString() to json(it.value) })
+            is Iterable<*> -> JsonArray(v.map(::json))
+            is Boolean -> JsonPrimitive(v)
+            is Number -> JsonPrimitive(v)
+            else -> JsonPrimitive(v.toString())
+        }
+    }
+}
