@@ -55,8 +55,23 @@ class BackendServerTest {
         assertEquals("7001", answer.at("data", "viewer", "application", "mobileApp", "customer", "legacyResourceID").jsonPrimitive.content)
     }
 
+    @Test
+    fun settingAndFavoritePagesAnswerFromTheStore() {
+        val setting = post("GarrerexSettingPage", SETTING_PAGE, token = "token-customer-1")
+        assertNull(setting["errors"])
+        val mobileApp = setting.at("data", "viewer", "application", "mobileApp")
+        assertEquals("gid://shopify/Customer/7001", mobileApp.at("customer", "shopifyAPIID").jsonPrimitive.content)
+        assertEquals(JsonNull, mobileApp.at("customer", "customerDeleteRequest"))
+        assertEquals("ShopifyMobileAppSetting", mobileApp.at("setting", "__typename").jsonPrimitive.content)
+        val favorite = post("GarrerexFavoritePage", FAVORITE_PAGE)
+        assertNull(favorite["errors"])
+        assertEquals("PRODUCT", favorite.at("data", "viewer", "application", "mobileApp", "productFavoriteSetting", "favoriteType").jsonPrimitive.content)
+    }
+
     companion object {
-        /** GarrerexAppQuery's document, verbatim. */
+        /** The documents of GarrerexAppQuery, SettingPageQuery and FavoritePageQuery, verbatim. */
         const val GARREREX_APP = "query GarrerexApp { viewer { id application { id mobileApp { __typename id mode isInstalled customer: customerWithoutStorefrontAPI { id legacyResourceID } ...ShopifyMobileAppFragment ...DesignFragment } } } }  fragment FooterTab on ShopifyDesignFooterTab { id titleEnglish titleJapanese page webNavigationBarItems { nodes { id title url } } designPage { id } resourcePage { id } collection { id shopifyAPIID } icon iconImageURL }  fragment ShopifyMobileAppFragment on ShopifyMobileApp { id footerTabs { nodes { __typename ...FooterTab } } }  fragment DesignFragment on ShopifyMobileApp { id design { id color { primaryColor } product { id taxesIncluded isDisplayVendor isDisplayChannelTalk isShowFavoriteButtonAtProductListPage isDisplayComparedAtPrice isDisplayLowStockAlert isShowDiscountPercentage lowStockThreshold taxesIncluded imageRatio imageRatioWidth imageRatioHeight channelTalkDescription productVariant { id isDisplayImage } } memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } point { id pointUnitName pointUnitAbbreviation pointSystemProviderKind } customerProfile { id isDisplayNameKana isDisplayBirthdate isDisplayGender isDisplayPhone } merchantSection { id items(first: 20) { nodes { id title link } } } cart { id isDisplayEstimatedOrderPointEnabled isDisplayReceipt isDisplayNoshi isDisplayNote checkoutAgreement { id markdown isDisplay } } login { id isDisplaySocialLogin } uiConfiguration { id orderReturnExternalURL isAvailableCountriesSelectEnabled isSearchBarDisplayed searchTypes } } designButton { id selectOptionsButtonNameJapanese selectOptionsButtonNameEnglish addToCartButtonTitleJapanese addToCartButtonTitleEnglish } designProductRecommendation { id recommendationTitleJapanese recommendationTitleEnglish } designSignup { id webSignupURL } designLimitCartAddProductVariant { id limit isEnabled } designFavoriteSetting { id isDisplayProductFavorite isDisplayProductFavoriteCount isDisplayOfflineStoreFavorite isDisplayResourcePage productFavoriteDisplayTitleJapan productFavoriteDisplayTitleEnglish offlineStoreFavoriteDisplayTitleJapan offlineStoreFavoriteDisplayTitleEnglish resourcePageDisplayTitleJapan resourcePageDisplayTitleEnglish } footerTabs { nodes { __typename ...FooterTab } } footerColor { backgroundColor iconColor } header { backgroundColor contentColor isColoredIcon } }"
+        const val SETTING_PAGE = "query GarrerexSettingPage { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { __typename id ...RequestDeleteCustomerFragment } setting { __typename id ...ShopifyShopLink } myPageAppSetting { id isShowRequestDeleteShopifyCustomer } } } } }  fragment RequestDeleteCustomerFragment on ShopifyCustomerWithoutStorefrontAPI { id shopifyAPIID customerDeleteRequest { id } }  fragment ShopifyShopLink on ShopifyMobileAppSetting { id termsOfUse privacyPolicy specifiedCommercialTransactionAct personalDataProtectionPolicy }"
+        const val FAVORITE_PAGE = "query GarrerexFavoritePage { viewer { id application { id mobileApp { id productFavoriteSetting { favoriteType } } } } }"
     }
 }
