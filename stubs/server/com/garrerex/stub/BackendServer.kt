@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import graphql.ExecutionInput
 import graphql.GraphQL
+import graphql.GraphQLException
 import graphql.Scalars
 import graphql.language.InterfaceTypeDefinition
 import graphql.language.UnionTypeDefinition
@@ -82,12 +83,30 @@ class BackendServer(seed: String = read("data.json")) {
         return objs(store["customers"]).firstOrNull { token.isNotEmpty() && it["accessToken"] == token }
     }
 
+    private fun signedIn(env: DataFetchingEnvironment) = customer(env) ?: throw GraphQLException("sign in first: no customer for $TOKEN_HEADER")
+
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
     private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") { it.dataFetcher("customerWithoutStorefrontAPI", ::customer) }
         .type("MobileAppDesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
+        .type("ShopifyOfflineStore") {
+            it.dataFetcher("isFavorite") { env -> env.getSource<Obj>()!!["id"] in ids(customer(env), "favoriteOfflineStoreIDs") }
+        }
+        .type("Mutation") {
+            it.dataFetcher("addShopifyCustomerFavoriteOfflineStore") { env ->
+                val favorites = ids(signedIn(env), "favoriteOfflineStoreIDs")
+                val id = input(env)["offlineStoreID"]
+                val offlineStore = find(store["offlineStores"], id)
+                if (id !in favorites) favorites += id
+                mapOf("offlineStore" to offlineStore)
+            }.dataFetcher("updateShopifySegmentCustomerInterestCondition") { env ->
+                val condition = find(signedIn(env)["interestConditions"], input(env)["id"])
+                condition["isEnabled"] = input(env)["isEnabled"]
+                mapOf("segmentCustomerInterestCondition" to condition)
+            }
+        }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()
@@ -118,6 +137,15 @@ class BackendServer(seed: String = read("data.json")) {
 
         @Suppress("UNCHECKED_CAST")
         private fun objs(value: Any?) = (value ?: emptyList<Obj>()) as MutableList<Obj>
+
+        @Suppress("UNCHECKED_CAST")
+        private fun input(env: DataFetchingEnvironment) = env.getArgument<Map<String, Any?>>("input")!!
+
+        private fun find(list: Any?, id: Any?) = objs(list).firstOrNull { it["id"] == id } ?: throw GraphQLException("not found: $id")
+
+        /** The customer's list of ids under [key] (a guest has an empty one). */
+        @Suppress("UNCHECKED_CAST")
+        private fun ids(customer: Obj?, key: String) = (customer?.getOrPut(key) { ArrayList<Any?>() } ?: ArrayList<Any?>()) as MutableList<Any?>
 
         /** A connection `{nodes}` cut to the `first` argument. */
         private fun firstNodes(env: DataFetchingEnvironment): Obj? {

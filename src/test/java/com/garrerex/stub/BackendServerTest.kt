@@ -10,11 +10,13 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -68,10 +70,35 @@ class BackendServerTest {
         assertEquals("PRODUCT", favorite.at("data", "viewer", "application", "mobileApp", "productFavoriteSetting", "favoriteType").jsonPrimitive.content)
     }
 
+    @Test
+    fun mutationsChangeTheStore() {
+        val input = JsonObject(mapOf("input" to JsonObject(mapOf("offlineStoreID" to JsonPrimitive("offline-store-2")))))
+        assertNotNull(post("AddShopifyCustomerFavoriteOfflineStore", ADD_FAVORITE_OFFLINE_STORE, input)["errors"])
+        val added = post("AddShopifyCustomerFavoriteOfflineStore", ADD_FAVORITE_OFFLINE_STORE, input, token = "token-customer-1")
+        assertNull(added["errors"])
+        val offlineStore = added.at("data", "addShopifyCustomerFavoriteOfflineStore", "offlineStore")
+        assertEquals("ShopifyOfflineStore", offlineStore.at("__typename").jsonPrimitive.content)
+        assertEquals(true, offlineStore.at("isFavorite").jsonPrimitive.boolean)
+        assertEquals(listOf("offline-store-2"), server.store.at("customers", 0, "favoriteOfflineStoreIDs"))
+
+        for (enabled in listOf(false, true)) {
+            val change = JsonObject(mapOf("input" to JsonObject(mapOf("id" to JsonPrimitive("interest-condition-1"), "isEnabled" to JsonPrimitive(enabled)))))
+            val updated = post("UpdateCustomerInterestCondition", UPDATE_INTEREST_CONDITION, change, token = "token-customer-1")
+            assertNull(updated["errors"])
+            assertEquals(enabled, updated.at("data", "updateShopifySegmentCustomerInterestCondition", "segmentCustomerInterestCondition", "isEnabled").jsonPrimitive.boolean)
+            assertEquals(enabled, server.store.at("customers", 0, "interestConditions", 0, "isEnabled"))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Any?.at(vararg path: Any): Any? = path.fold(this) { v, key -> if (key is Int) (v as List<Any?>)[key] else (v as Map<String, Any?>)[key] }
+
     companion object {
-        /** The documents of GarrerexAppQuery, SettingPageQuery and FavoritePageQuery, verbatim. */
+        /** The documents of the app's operation classes, verbatim. */
         const val GARREREX_APP = "query GarrerexApp { viewer { id application { id mobileApp { __typename id mode isInstalled customer: customerWithoutStorefrontAPI { id legacyResourceID } ...ShopifyMobileAppFragment ...DesignFragment } } } }  fragment FooterTab on ShopifyDesignFooterTab { id titleEnglish titleJapanese page webNavigationBarItems { nodes { id title url } } designPage { id } resourcePage { id } collection { id shopifyAPIID } icon iconImageURL }  fragment ShopifyMobileAppFragment on ShopifyMobileApp { id footerTabs { nodes { __typename ...FooterTab } } }  fragment DesignFragment on ShopifyMobileApp { id design { id color { primaryColor } product { id taxesIncluded isDisplayVendor isDisplayChannelTalk isShowFavoriteButtonAtProductListPage isDisplayComparedAtPrice isDisplayLowStockAlert isShowDiscountPercentage lowStockThreshold taxesIncluded imageRatio imageRatioWidth imageRatioHeight channelTalkDescription productVariant { id isDisplayImage } } memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } point { id pointUnitName pointUnitAbbreviation pointSystemProviderKind } customerProfile { id isDisplayNameKana isDisplayBirthdate isDisplayGender isDisplayPhone } merchantSection { id items(first: 20) { nodes { id title link } } } cart { id isDisplayEstimatedOrderPointEnabled isDisplayReceipt isDisplayNoshi isDisplayNote checkoutAgreement { id markdown isDisplay } } login { id isDisplaySocialLogin } uiConfiguration { id orderReturnExternalURL isAvailableCountriesSelectEnabled isSearchBarDisplayed searchTypes } } designButton { id selectOptionsButtonNameJapanese selectOptionsButtonNameEnglish addToCartButtonTitleJapanese addToCartButtonTitleEnglish } designProductRecommendation { id recommendationTitleJapanese recommendationTitleEnglish } designSignup { id webSignupURL } designLimitCartAddProductVariant { id limit isEnabled } designFavoriteSetting { id isDisplayProductFavorite isDisplayProductFavoriteCount isDisplayOfflineStoreFavorite isDisplayResourcePage productFavoriteDisplayTitleJapan productFavoriteDisplayTitleEnglish offlineStoreFavoriteDisplayTitleJapan offlineStoreFavoriteDisplayTitleEnglish resourcePageDisplayTitleJapan resourcePageDisplayTitleEnglish } footerTabs { nodes { __typename ...FooterTab } } footerColor { backgroundColor iconColor } header { backgroundColor contentColor isColoredIcon } }"
         const val SETTING_PAGE = "query GarrerexSettingPage { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { __typename id ...RequestDeleteCustomerFragment } setting { __typename id ...ShopifyShopLink } myPageAppSetting { id isShowRequestDeleteShopifyCustomer } } } } }  fragment RequestDeleteCustomerFragment on ShopifyCustomerWithoutStorefrontAPI { id shopifyAPIID customerDeleteRequest { id } }  fragment ShopifyShopLink on ShopifyMobileAppSetting { id termsOfUse privacyPolicy specifiedCommercialTransactionAct personalDataProtectionPolicy }"
         const val FAVORITE_PAGE = "query GarrerexFavoritePage { viewer { id application { id mobileApp { id productFavoriteSetting { favoriteType } } } } }"
+        const val ADD_FAVORITE_OFFLINE_STORE = "mutation AddShopifyCustomerFavoriteOfflineStore(\$input: AddShopifyCustomerFavoriteOfflineStoreInput!) { addShopifyCustomerFavoriteOfflineStore(input: \$input) { offlineStore { __typename id ...OfflineStoreFavoriteButtonFragment } } }  fragment OfflineStoreFavoriteButtonFragment on ShopifyOfflineStore { id isFavorite }"
+        const val UPDATE_INTEREST_CONDITION = "mutation UpdateCustomerInterestCondition(\$input: UpdateShopifySegmentCustomerInterestConditionInput!) { updateShopifySegmentCustomerInterestCondition(input: \$input) { segmentCustomerInterestCondition { id isEnabled } } }"
     }
 }
