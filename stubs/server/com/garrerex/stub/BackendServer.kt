@@ -90,6 +90,10 @@ class BackendServer(seed: String = read("data.json")) {
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") { it.dataFetcher("customerWithoutStorefrontAPI", ::customer) }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
+                .dataFetcher("announcements", ::announcements)
+        }
         .type("MobileAppDesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
         .type("ShopifyOfflineStore") {
             it.dataFetcher("isFavorite") { env -> env.getSource<Obj>()!!["id"] in ids(customer(env), "favoriteOfflineStoreIDs") }
@@ -146,6 +150,17 @@ class BackendServer(seed: String = read("data.json")) {
         /** The customer's list of ids under [key] (a guest has an empty one). */
         @Suppress("UNCHECKED_CAST")
         private fun ids(customer: Obj?, key: String) = (customer?.getOrPut(key) { ArrayList<Any?>() } ?: ArrayList<Any?>()) as MutableList<Any?>
+
+        /** The customer's announcements by publishTime (newest first unless ASC), `first` of them after the cursor `after` (an id). */
+        private fun announcements(env: DataFetchingEnvironment): Map<String, Any?> {
+            val all = objs(env.getSource<Obj>()!!["announcements"]).sortedBy { it["publishTime"] as String }
+                .let { if (env.getArgument<Map<String, Any?>>("orderBy")?.get("direction") == "ASC") it else it.reversed() }
+            val start = env.getArgument<String>("after")?.let { after -> all.indexOfFirst { it["id"] == after } + 1 } ?: 0
+            val nodes = all.drop(start).take(env.getArgument<Int>("first") ?: all.size)
+            val pageInfo = mapOf("startCursor" to nodes.firstOrNull()?.get("id"), "endCursor" to nodes.lastOrNull()?.get("id"),
+                "hasNextPage" to (start + nodes.size < all.size))
+            return mapOf("nodes" to nodes, "pageInfo" to pageInfo)
+        }
 
         /** A connection `{nodes}` cut to the `first` argument. */
         private fun firstNodes(env: DataFetchingEnvironment): Obj? {

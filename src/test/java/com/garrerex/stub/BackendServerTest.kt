@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -90,6 +91,22 @@ class BackendServerTest {
         }
     }
 
+    @Test
+    fun announcementsArePagedAndCounted() {
+        fun page(after: String?) = post("Announcements", ANNOUNCEMENTS, JsonObject(mapOf("after" to JsonPrimitive(after),
+            "first" to JsonPrimitive(2), "getAnnouncementsFlag" to JsonPrimitive(true))), token = "token-customer-1")
+            .also { assertNull(it["errors"]) }.at("data", "viewer", "application", "mobileApp", "customer")
+        val first = page(null)
+        assertEquals(2, first.at("announcementUnreadCount").jsonPrimitive.int)
+        val nodes = first.at("announcements", "nodes").jsonArray
+        assertEquals(listOf("ShopifyAnnouncementURL", "ShopifyAnnouncementRaffleWin"), nodes.map { it.at("__typename").jsonPrimitive.content })
+        assertEquals("raffle-result-1", nodes[1].at("content", "applicant", "winnerResult", "id").jsonPrimitive.content)
+        assertEquals(true, first.at("announcements", "pageInfo", "hasNextPage").jsonPrimitive.boolean)
+        val second = page(first.at("announcements", "pageInfo", "endCursor").jsonPrimitive.content)
+        assertEquals(listOf("announcement-1"), second.at("announcements", "nodes").jsonArray.map { it.at("id").jsonPrimitive.content })
+        assertEquals(false, second.at("announcements", "pageInfo", "hasNextPage").jsonPrimitive.boolean)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun Any?.at(vararg path: Any): Any? = path.fold(this) { v, key -> if (key is Int) (v as List<Any?>)[key] else (v as Map<String, Any?>)[key] }
 
@@ -100,5 +117,8 @@ class BackendServerTest {
         const val FAVORITE_PAGE = "query GarrerexFavoritePage { viewer { id application { id mobileApp { id productFavoriteSetting { favoriteType } } } } }"
         const val ADD_FAVORITE_OFFLINE_STORE = "mutation AddShopifyCustomerFavoriteOfflineStore(\$input: AddShopifyCustomerFavoriteOfflineStoreInput!) { addShopifyCustomerFavoriteOfflineStore(input: \$input) { offlineStore { __typename id ...OfflineStoreFavoriteButtonFragment } } }  fragment OfflineStoreFavoriteButtonFragment on ShopifyOfflineStore { id isFavorite }"
         const val UPDATE_INTEREST_CONDITION = "mutation UpdateCustomerInterestCondition(\$input: UpdateShopifySegmentCustomerInterestConditionInput!) { updateShopifySegmentCustomerInterestCondition(input: \$input) { segmentCustomerInterestCondition { id isEnabled } } }"
+
+        /** B1 of the notes (AnnouncementsSelections), with the lost argument names filled in as after, first and orderBy. */
+        const val ANNOUNCEMENTS = "query Announcements(\$after: String, \$first: Int, \$getAnnouncementsFlag: Boolean!) { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI @include(if: \$getAnnouncementsFlag) { id announcementUnreadCount announcements(after: \$after, first: \$first, orderBy: {direction: DESC, field: PUBLISH_TIME}) { nodes { __typename ... on ShopifyAnnouncementText { id content { id title imageURL message } publishTime } ... on ShopifyAnnouncementRaffleWin { id content { id title applicant { id winnerResult { id } } } publishTime } ... on ShopifyAnnouncementRaffleOfflinePaymentWin { id content { id title applicant { id offlinePaymentWinnerResult { id } } } publishTime } ... on ShopifyAnnouncementRaffleLose { id content { id title applicant { id loserResult { id } } } publishTime } ... on ShopifyAnnouncementRaffleWait { id content { id title applicant { id waitingResult { id } } } publishTime } ... on ShopifyAnnouncementURL { id content { id imageURL title url } publishTime } } pageInfo { startCursor endCursor hasNextPage } } } } } } }"
     }
 }
