@@ -89,7 +89,12 @@ class BackendServer(seed: String = read("data.json")) {
     private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
-        .type("ShopifyMobileApp") { it.dataFetcher("customerWithoutStorefrontAPI", ::customer) }
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("customerWithoutStorefrontAPI", ::customer)
+                .dataFetcher("pageInformationBanner") { env -> byKey(env, "pageInformationBanners", "kind") }
+        }
+        .type("MobileAppDesign") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
+        .type("MobileAppDesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
                 .dataFetcher("announcements", ::announcements)
@@ -161,6 +166,10 @@ class BackendServer(seed: String = read("data.json")) {
                 "hasNextPage" to (start + nodes.size < all.size))
             return mapOf("nodes" to nodes, "pageInfo" to pageInfo)
         }
+
+        /** The item of the source's list [list] whose [key] equals the argument of that name. */
+        private fun byKey(env: DataFetchingEnvironment, list: String, key: String) =
+            objs(env.getSource<Obj>()!![list]).firstOrNull { it[key] == env.getArgument<Any>(key) }
 
         /** A connection `{nodes}` cut to the `first` argument. */
         private fun firstNodes(env: DataFetchingEnvironment): Obj? {

@@ -107,6 +107,22 @@ class BackendServerTest {
         assertEquals(false, second.at("announcements", "pageInfo", "hasNextPage").jsonPrimitive.boolean)
     }
 
+    @Test
+    fun designPageAnswersTheStoredPage() {
+        val answer = post("DesignPage", DESIGN_PAGE, JsonObject(mapOf("designPageID" to JsonPrimitive("design-page-1"))))
+        assertNull(answer["errors"])
+        val mobileApp = answer.at("data", "viewer", "application", "mobileApp")
+        assertEquals("MobileAppPageInformationBanner", mobileApp.at("pageInformationBanner", "__typename").jsonPrimitive.content)
+        val page = mobileApp.at("design", "page")
+        assertEquals(listOf("PAGE", "COLLECTION"), page.at("headerTabs", "nodes").jsonArray.map { it.at("kind").jsonPrimitive.content })
+        val blocks = page.at("blocks", "nodes").jsonArray
+        assertEquals(listOf("MobileAppDesignPageBlockCarouselBanner", "MobileAppDesignPageBlockCollections", "MobileAppDesignPageBlockCollectionProducts"),
+            blocks.map { it.at("__typename").jsonPrimitive.content })
+        assertEquals("gid://shopify/Product/501", blocks[0].at("banners", "nodes").jsonArray[1].at("product", "shopifyAPIID").jsonPrimitive.content)
+        val missing = post("DesignPage", DESIGN_PAGE, JsonObject(mapOf("designPageID" to JsonPrimitive("no-such-page"))))
+        assertEquals(JsonNull, missing.at("data", "viewer", "application", "mobileApp", "design", "page"))
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun Any?.at(vararg path: Any): Any? = path.fold(this) { v, key -> if (key is Int) (v as List<Any?>)[key] else (v as Map<String, Any?>)[key] }
 
@@ -120,5 +136,9 @@ class BackendServerTest {
 
         /** B1 of the notes (AnnouncementsSelections), with the lost argument names filled in as after, first and orderBy. */
         const val ANNOUNCEMENTS = "query Announcements(\$after: String, \$first: Int, \$getAnnouncementsFlag: Boolean!) { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI @include(if: \$getAnnouncementsFlag) { id announcementUnreadCount announcements(after: \$after, first: \$first, orderBy: {direction: DESC, field: PUBLISH_TIME}) { nodes { __typename ... on ShopifyAnnouncementText { id content { id title imageURL message } publishTime } ... on ShopifyAnnouncementRaffleWin { id content { id title applicant { id winnerResult { id } } } publishTime } ... on ShopifyAnnouncementRaffleOfflinePaymentWin { id content { id title applicant { id offlinePaymentWinnerResult { id } } } publishTime } ... on ShopifyAnnouncementRaffleLose { id content { id title applicant { id loserResult { id } } } publishTime } ... on ShopifyAnnouncementRaffleWait { id content { id title applicant { id waitingResult { id } } } publishTime } ... on ShopifyAnnouncementURL { id content { id imageURL title url } publishTime } } pageInfo { startCursor endCursor hasNextPage } } } } } } }"
+
+        /** B2 of the notes (DesignPageQuery), with the lost argument names filled in as id and first, and the
+         *  brace that closes design (missing in the notes; searchProductFilters is on mobileApp) added. */
+        const val DESIGN_PAGE = "query DesignPage(\$designPageID: ID!) { viewer { id application { id mobileApp { id pageInformationBanner(kind: DESIGN_PAGE) { __typename id ... on MobileAppPageInformationBanner { id text url backgroundColor fontColor } } design { id page(id: \$designPageID) { id name headerTabs(first: 7) { nodes { __typename ... on MobileAppDesignPageHeaderTab { id titleJapanese titleEnglish kind content { __typename ... on MobileAppDesignPageHeaderTabContentPage { pageKind } ... on MobileAppDesignPageHeaderTabContentDesignPage { designPage { id name } } ... on MobileAppDesignPageHeaderTabContentResourcePage { resourcePage { id name } } ... on MobileAppDesignPageHeaderTabContentWeb { url isOpenExternalBrowser } ... on MobileAppDesignPageHeaderTabContentCollection { collectionID collectionShopifyAPIID } ... on MobileAppDesignPageHeaderTabContentProduct { product { id shopifyAPIID } productShopifyID } } } } } blocks { nodes { __typename ... on MobileAppDesignPageBlockCollections  { id collectionWithoutStorefrontAPIs { nodes { id shopifyAPIID } } title showsTitle analyticsKey } ... on MobileAppDesignPageBlockCollections2 { id collectionWithoutStorefrontAPIs { nodes { id shopifyAPIID } } showsTitle analyticsKey } ... on MobileAppDesignPageBlockCollectionProducts  { id collectionShopifyAPIID productDisplayRows productDisplayColumns productDisplayCount analyticsKey } ... on MobileAppDesignPageBlockCollectionProducts2 { id collectionShopifyAPIID productDisplayCount analyticsKey } ... on MobileAppDesignPageBlockCarouselBanner { id imageRatio banners { nodes { __typename ... on MobileAppDesignPageBlockCarouselBannerWeb { id url kind image { id url } isOpenExternalBrowser analyticsKey } ... on MobileAppDesignPageBlockCarouselBannerProduct { id kind product { id shopifyAPIID } image { id url } analyticsKey } ... on MobileAppDesignPageBlockCarouselBannerCollection { id kind collectionID collectionShopifyAPIID image { id url } analyticsKey } ... on MobileAppDesignPageBlockCarouselBannerPage { id kind pageKind image { id url } analyticsKey } ... on MobileAppDesignPageBlockCarouselBannerPlain { id kind image { id url } } ... on MobileAppDesignPageBlockCarouselBannerResourcePage { id resourcePage { id } image { id url } analyticsKey } ... on MobileAppDesignPageBlockCarouselBannerDesignPage { id designPage { id } image { id url } analyticsKey } } } } } } } } searchProductFilters { nodes { id } } } } } }"
     }
 }
