@@ -19,20 +19,11 @@ import graphql.schema.idl.SchemaParser
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.intOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.*
 
 typealias Obj = MutableMap<String, Any?>
 
-/** POST /graphql on 127.0.0.1 at a free port: `BackendServer().start().url`, then `stop()`. */
+/** POST /graphql on 127.0.0.1 (at a free port unless one is given): `BackendServer().start().url`, then `stop()`. */
 class BackendServer(seed: String = read("data.json")) {
     /** The store: data.json as mutable maps and lists. Fields read from it by name; see [wiring]. */
     @Suppress("UNCHECKED_CAST")
@@ -41,8 +32,8 @@ class BackendServer(seed: String = read("data.json")) {
     private var http: HttpServer? = null
     val url: String get() = "http://127.0.0.1:${http!!.address.port}/graphql"
 
-    fun start(): BackendServer {
-        http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+    fun start(port: Int = 0): BackendServer {
+        http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/graphql") { ex -> ex.use { handle(it) } }
             start()
         }
@@ -93,13 +84,13 @@ class BackendServer(seed: String = read("data.json")) {
             it.dataFetcher("customerWithoutStorefrontAPI", ::customer)
                 .dataFetcher("pageInformationBanner") { env -> byKey(env, "pageInformationBanners", "kind") }
         }
-        .type("MobileAppDesign") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
-        .type("MobileAppDesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }
+        .type("Design") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
+        .type("DesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
                 .dataFetcher("announcements", ::announcements)
         }
-        .type("MobileAppDesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
+        .type("DesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
         .type("ShopifyOfflineStore") {
             it.dataFetcher("isFavorite") { env -> env.getSource<Obj>()!!["id"] in ids(customer(env), "favoriteOfflineStoreIDs") }
         }
@@ -131,7 +122,7 @@ class BackendServer(seed: String = read("data.json")) {
 
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = BackendServer().start()
+            val server = BackendServer().start(args.firstOrNull()?.toInt() ?: 0)
             println("GraphQL stand-in at ${server.url} (customer token header $TOKEN_HEADER); Ctrl-C stops it")
         }
 
@@ -147,7 +138,6 @@ class BackendServer(seed: String = read("data.json")) {
         @Suppress("UNCHECKED_CAST")
         private fun objs(value: Any?) = (value ?: emptyList<Obj>()) as MutableList<Obj>
 
-        @Suppress("UNCHECKED_CAST")
         private fun input(env: DataFetchingEnvironment) = env.getArgument<Map<String, Any?>>("input")!!
 
         private fun find(list: Any?, id: Any?) = objs(list).firstOrNull { it["id"] == id } ?: throw GraphQLException("not found: $id")
