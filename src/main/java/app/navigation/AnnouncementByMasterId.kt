@@ -1,6 +1,6 @@
 package app.navigation
 
-import announcement.AnnouncementMasterId
+import app.ids.AnnouncementMasterId
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.navigation
 
-import announcement.AnnouncementMasterId
-import announcement.AnnouncementMasterIdSerializer
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Route carrying one flag. equals and hashCode read only backButtonEnabled, so instances with the
  * same flag are interchangeable.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class Announcements {
 
 	@NotNull

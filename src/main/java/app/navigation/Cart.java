@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Cart values compare only by backButtonEnabled, so Cart(true) equals a deserialized Cart whose
  * mask bit 0 was clear.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class Cart {
 
 	@NotNull

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Equality and hashing use only backButtonEnabled, so Favorite(true) equals one deserialized with
  * bit 0 of seenMask clear.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class Favorite {
 
 	@NotNull

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.navigation
 
+import app.navigation.Favorite as FavoriteNavItem
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -48,7 +51,7 @@ object FavoriteSerializer : KSerializer<FavoriteNavItem> {
                     }
                 }
                 FavoriteNavItem(
-                    backButtonEnabled = backButtonEnabled ?: true
+                    backButtonEnabled ?: true
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.ids.AnnouncementMasterId
 import kotlinx.serialization.Serializable
 
 /**

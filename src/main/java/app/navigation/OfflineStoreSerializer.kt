@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.navigation
 
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

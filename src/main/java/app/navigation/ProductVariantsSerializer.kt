@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -11,8 +13,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.throwMissingFieldException
-import product.ProductShopifyApiId
-import product.ProductShopifyApiIdSerializer
+import app.product.ProductShopifyApiId
+import app.product.ProductShopifyApiIdSerializer
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object ProductVariantsSerializer : KSerializer<ProductVariants> {

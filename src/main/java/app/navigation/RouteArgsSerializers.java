@@ -7,7 +7,7 @@ public final class RouteArgsSerializers {
     * Every call returns the same shared FavoriteSerializer instance, never a new one.
     */
    @NotNull
-   public final ng.a_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return FavoriteSerializer.INSTANCE;
    }
 }

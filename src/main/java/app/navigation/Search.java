@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Equality and hash rest on backButtonEnabled alone, so two Search values with the same flag are
  * equal.
  */
-@ng.h_2
+@kotlinx.serialization.Serializable
 public final class Search {
 
 	@NotNull

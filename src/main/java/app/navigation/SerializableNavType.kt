@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 /**
- * Carries a value as URL-encoded JSON, so the same string fits a route segment and a Bundle entry.
+ * Carries a value as JSON: URL-encoded in a route, plain in a Bundle entry.
  */
 class SerializableNavType<T : Any>(
     private val serializer: KSerializer<T>,
@@ -16,16 +16,17 @@ class SerializableNavType<T : Any>(
 ) : NavType<T>(isNullableAllowed) {
 
     /**
-     * Reverses serializeAsValue: URL-decode first, then parse the JSON.
+     * Reverses serializeAsValue: navigation has URL-decoded the value already, so only the JSON is
+     * parsed (decoding again would break values holding a '%').
      */
     override fun parseValue(value: String): T =
-        json.decodeFromString(serializer, Uri.decode(value))
+        json.decodeFromString(serializer, value)
 
     override fun get(bundle: Bundle, key: String): T? =
         bundle.getString(key)?.let { parseValue(it) }
 
     override fun put(bundle: Bundle, key: String, value: T) =
-        bundle.putString(key, serializeAsValue(value))
+        bundle.putString(key, json.encodeToString(serializer, value))
 
     override fun serializeAsValue(value: T): String =
         Uri.encode(json.encodeToString(serializer, value))
