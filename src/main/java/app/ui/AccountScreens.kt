@@ -1,3 +1,4 @@
+@file:JvmName("AccountScreens")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.ui

@@ -1,3 +1,4 @@
+@file:JvmName("AddressFormComposables")
 package app.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api

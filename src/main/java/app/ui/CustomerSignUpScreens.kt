@@ -1,3 +1,4 @@
+@file:JvmName("CustomerSignUpScreens")
 package app.ui
 
 import android.util.Patterns

@@ -1,3 +1,4 @@
+@file:JvmName("GarrerexScreens")
 package app.ui
 
 import android.content.res.Configuration

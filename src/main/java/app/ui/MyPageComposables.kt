@@ -1,3 +1,4 @@
+@file:JvmName("MyPageComposables")
 package app.ui
 
 import androidx.compose.foundation.clickable

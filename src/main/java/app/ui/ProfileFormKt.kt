@@ -1,3 +1,4 @@
+@file:JvmName("ProfileFormKt")
 package app.ui
 
 import android.graphics.Bitmap

@@ -1,3 +1,4 @@
+@file:JvmName("ScannerScreensKt")
 package app.ui
 
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,3 +1,4 @@
+@file:JvmName("SearchResultsComposables")
 package app.ui
 
 import androidx.compose.material3.Scaffold

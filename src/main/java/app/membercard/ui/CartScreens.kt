@@ -1,3 +1,4 @@
+@file:JvmName("CartScreens")
 package app.membercard.ui
 
 import androidx.compose.material3.Scaffold

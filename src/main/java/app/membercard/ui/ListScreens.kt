@@ -1,3 +1,4 @@
+@file:JvmName("ListScreens")
 package app.membercard.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api

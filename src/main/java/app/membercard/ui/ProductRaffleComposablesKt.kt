@@ -1,3 +1,4 @@
+@file:JvmName("ProductRaffleComposablesKt")
 package app.membercard.ui
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("ProductVariantsKt")
 package app.membercard.ui
 
 import action.ActionFailed

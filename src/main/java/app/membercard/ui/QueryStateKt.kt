@@ -1,3 +1,4 @@
+@file:JvmName("ContentSectionKt")
 package app.membercard.ui
 
 import androidx.compose.foundation.pager.rememberPagerState
