@@ -10,7 +10,7 @@ import app.account.Account
 import app.account.form.AccountForm
 import app.account.state.LoadingState
 import app.account.sync.AccountSyncAction
-import app.analytics.AnalyticsHolder
+import app.analytics.AnalyticsSettings as AnalyticsHolder
 import app.api.FooterTab
 import app.api.ProductActionType
 import app.footer.FooterItem
@@ -116,7 +116,7 @@ internal fun FooterTabAction(
             }
         }
     }
-    if (AnalyticsHolder.isEnabled) {
+    if (AnalyticsHolder.enabled) {
         // A screen view is sent for every tab tap, chat included.
         AnalyticsHolder.tracker.send(ScreenViewBuilder().build())
     }

@@ -25,7 +25,7 @@ import app.actions.PendingAction
 import app.actions.PermissionDialogConfirmButton
 import app.actions.ScanUpdateLambda
 import app.analytics.PageView
-import app.analytics.logPageView
+import app.analytics.trackPageView as logPageView
 import app.api.HostFragment
 import app.api.ScanInputState
 import app.camera.ScanCallbackLambda

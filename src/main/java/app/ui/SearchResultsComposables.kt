@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.analytics.PageView
+import app.analytics.trackPageView
 import app.navigation.SearchEvent
 import app.screen.ContentSource
 import app.track.core.SortOrder
@@ -24,7 +25,7 @@ fun SearchResultsComposable(p: SearchEvent) {
     // composition and the page view is tracked again on return.
     var pageViewTracked by remember { mutableStateOf(false) }
     if (!pageViewTracked) {
-        PageView.SEARCH_RESULT_PAGE.track()
+        trackPageView(PageView.SEARCH_RESULT_PAGE)
         pageViewTracked = true
     }
     val navigator = navigation.productNavigator()

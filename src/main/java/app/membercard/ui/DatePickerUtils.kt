@@ -1,6 +1,6 @@
 package app.membercard.ui
 
-import analytics.ScreenView
+import app.analytics.PageView as ScreenView
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState

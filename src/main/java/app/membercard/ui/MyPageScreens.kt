@@ -1,7 +1,7 @@
 package app.membercard.ui
 
 import android.content.Context
-import app.analytics.AppAnalytics
+import app.analytics.trackPageView
 import app.analytics.PageView
 import app.api.ApplicationWithAsset
 import app.api.GarrerexApplicationQuery
@@ -67,7 +67,7 @@ fun accountPage(
     // composition logs it once more.
     var reported by remember { mutableStateOf(false) }
     if (!reported) {
-        AppAnalytics.pageView(PageView.ACCOUNT_PAGE)
+        trackPageView(PageView.ACCOUNT_PAGE)
         reported = true
     }
     val customerToken = customerTokenSource.current()

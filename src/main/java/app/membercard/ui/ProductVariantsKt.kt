@@ -4,6 +4,7 @@ package app.membercard.ui
 import action.ActionFailed
 import action.ActionRunning
 import app.analytics.PageView
+import app.analytics.trackPageView as trackScreenView
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
