@@ -86,11 +86,11 @@ import mutation.MutationError
 import mutation.MutationLoading
 import notice.NoticeContainer
 import query.QueryLoading
-import resources.AccentColor
-import resources.BadgeTextColor
+import app.ui.theme.AppColors.accent as AccentColor
+import app.ui.theme.AppColors.badgeText as BadgeTextColor
 import resources.LocalizedString
-import resources.OnAccentColor
-import resources.SubTextColor
+import app.ui.theme.AppColors.onAccent as OnAccentColor
+import app.ui.theme.AppColors.subText as SubTextColor
 import scope.AppScope
 import timber.log.Timber
 import types.GlobalId

@@ -46,8 +46,8 @@ import result.ErrorResult
 import result.ResultState
 import result.SuccessResult
 import state.ActionState
-import theme.appColors
-import theme.appTypography
+import app.ui.theme.appColors
+import app.ui.theme.appTypography
 
 /**
  * Holds every value, error flag and callback the sign-up form needs, and draws the form when

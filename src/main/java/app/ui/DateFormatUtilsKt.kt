@@ -26,7 +26,7 @@ import app.proxy.AnnotationInvocationHandler
 import app.reflect.LazyClassValues
 import app.reflect.LazyValuesFactory
 import app.screen.MyPageActions
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.time.DateConstants
 
 context(MyPageActions)

@@ -31,8 +31,8 @@ import app.layout.AlignmentCompanion
 import app.layout.ModifierCompanion
 import app.layout.ModifierMaterializer
 import app.material.ActionButton
-import app.material.AppTypography
-import app.material.LocalAppTypography
+import app.ui.theme.AppTypography
+import app.ui.theme.LocalAppTypography
 import app.material.ScaffoldComposables
 import app.material.StringFormatter
 import app.material.TextBlock

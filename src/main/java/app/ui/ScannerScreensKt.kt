@@ -47,7 +47,7 @@ import app.scan.ScanResultText
 import app.product.ui.ScanUpdateLambdaX
 import app.screen.MyPageActions
 import app.signup.StateUpdater
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState

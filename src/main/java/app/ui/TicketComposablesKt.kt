@@ -20,7 +20,7 @@ import app.api.TicketModel
 import app.membercard.ui.ImageView
 import app.images.ImageResources
 import app.screen.MyPageActions
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.theme.AppText
 
 context(MyPageActions)
@@ -56,7 +56,7 @@ fun TicketItem(ticket: TicketModel) {
             if (ticket.isExpired) {
                 Text(
                     text = AppText.CustomerTicketsPageExpired.toString(),
-                    color = AppColors.textPrimary.copy(alpha = 0.87F),
+                    color = AppColors.text.copy(alpha = 0.87F),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             } else {
@@ -65,7 +65,7 @@ fun TicketItem(ticket: TicketModel) {
                 val range = formatDate(ticket.startAt) + " ~ " + formatDate(ticket.endAt)
                 Text(
                     text = range,
-                    color = AppColors.textPrimary.copy(alpha = 0.87F),
+                    color = AppColors.text.copy(alpha = 0.87F),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }

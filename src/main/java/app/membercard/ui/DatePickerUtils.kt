@@ -18,11 +18,11 @@ import androidx.compose.ui.res.stringResource
 import api.ProductSource
 import kotlinx.datetime.Instant
 import models.Vendor
-import palette.Accent
+import app.ui.theme.AppColors.accent as Accent
 import pickers.DateSelection
 import requests.PagedRequest
 import screens.ScreenContext
-import theme.AppColorScheme
+import app.ui.theme.AppColors as AppColorScheme
 
 object DatePickerUtils {
     @OptIn(ExperimentalMaterial3Api::class)

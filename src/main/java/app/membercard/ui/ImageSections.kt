@@ -42,7 +42,7 @@ import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import icons.AppIcons
-import theme.AppColors
+import app.ui.theme.AppColors
 
 @Composable
 fun TitledSection(

@@ -49,7 +49,7 @@ import app.model.Money
 import app.navigation.AppNavigator
 import app.result.LoadingResult
 import app.scope.AppScope
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.theme.AppStrings
 
 @Composable

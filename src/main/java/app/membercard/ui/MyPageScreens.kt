@@ -21,7 +21,7 @@ import app.ui.common.ScreenLazyColumn
 import app.ui.common.formatPrice
 import app.ui.common.isGuest
 import app.ui.common.nonScaledSp
-import app.ui.compose.AppColors
+import app.ui.theme.AppColors
 import app.ui.compose.LocalizedText
 import app.ui.config.LocalPageConfig
 import androidx.compose.foundation.BorderStroke

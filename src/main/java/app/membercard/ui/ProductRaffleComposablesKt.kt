@@ -42,7 +42,7 @@ import app.core.ProductRaffleArgs
 import app.mypage.MyPageActions
 import app.product.ProductShopifyApiId
 import app.query.QuerySuccess
-import app.resources.AppColors
+import app.ui.theme.AppColors
 import app.resources.ProductRaffleComposableStrings
 import app.storefront.ProductRaffleQuery
 import app.storefront.RaffleVariant

@@ -122,7 +122,7 @@ import query.QueryFailed
 import query.QueryIdle
 import query.QueryLoading
 import query.QuerySuccess
-import resources.AppColors
+import app.ui.theme.AppColors
 import resources.Strings
 import screen.ScreenContext
 import storefront.CartQuery

@@ -57,8 +57,8 @@ import result.ErrorResult
 import result.LoadingResult
 import result.SuccessResult
 import state.Account
-import theme.appColors
-import theme.appTypography
+import app.ui.theme.appColors
+import app.ui.theme.appTypography
 import x0.S2_2
 import x0.k5_2
 

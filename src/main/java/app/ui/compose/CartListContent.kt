@@ -15,7 +15,7 @@ import app.screen.ChipItem
 import app.screen.ChipState
 import app.screen.ContentItem
 import app.screen.ScreenComposables
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.ui.CartProductViews
 import app.ui.PlaylistItemViews
 import app.membercard.ui.CheckIconKt

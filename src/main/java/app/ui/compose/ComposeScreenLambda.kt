@@ -96,7 +96,7 @@ import raffle.LocalSelectedVariant
 import raffle.RaffleCheckoutState
 import raffle.RaffleEntryState
 import raffle.RaffleSummary
-import resources.AppColors
+import app.ui.theme.AppColors
 import resources.LocalizedString
 import routing.Router
 import shared.ButtonContentPadding
