@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.MyPageItemKey
+import app.strings.MyPageItemKey
 
 /** Label shown inside a text button; each entry renders one localized key. */
 enum class TextButtonContent {
