@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public final class NavItemSerializers {
 
     @NotNull
-    public final ng.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
 		return NavItemSerializer.INSTANCE;
 	}
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class OfflineStoreBrandsSerializers {
 	@NotNull
-	public final ng.a_2 serializer() {
+	public final kotlinx.serialization.KSerializer serializer() {
 		return OfflineStoreBrandsSerializer.INSTANCE;
 	}
 }
