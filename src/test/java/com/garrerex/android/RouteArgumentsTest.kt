@@ -13,8 +13,11 @@ import app.ids.AnnouncementMasterIdSerializer
 import app.navigation.AnnouncementByMasterId
 import app.navigation.Cart
 import app.navigation.OfflineStore
+import app.navigation.ProductVariants
 import app.navigation.SerializableNavType
 import app.navigation.Start
+import app.product.ProductShopifyApiId
+import app.product.ProductShopifyApiIdSerializer
 import kotlin.reflect.typeOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,6 +33,7 @@ class RouteArgumentsTest {
     fun routesSurviveNavigation() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val ids = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))
+        val productIds = mapOf(typeOf<ProductShopifyApiId>() to SerializableNavType(ProductShopifyApiIdSerializer))
         lateinit var navController: NavHostController
         val shown = mutableListOf<Any>()
         activity.setContent {
@@ -38,12 +42,14 @@ class RouteArgumentsTest {
                 composable<Start> {}
                 composable<AnnouncementByMasterId>(typeMap = ids) { shown += it.toRoute<AnnouncementByMasterId>() }
                 composable<OfflineStore>(typeMap = ids) { shown += it.toRoute<OfflineStore>() }
+                composable<ProductVariants>(typeMap = productIds) { shown += it.toRoute<ProductVariants>() }
                 composable<Cart> { shown += it.toRoute<Cart>() }
             }
         }
         val routes = listOf(
             AnnouncementByMasterId("news/1 & \"2\""),
             OfflineStore(AnnouncementMasterId("store 7%")),
+            ProductVariants("gid://shopify/Product/42"),
             Cart(false),
         )
         for (route in routes) {
