@@ -2,7 +2,7 @@ package app.mypage2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.analytics.AnalyticsHolder
+import app.analytics.AnalyticsSettings as AnalyticsHolder
 import app.api.FooterTab
 import app.footer.FooterItem
 import app.ui.findActivity
@@ -45,7 +45,7 @@ internal fun FooterTabAction(
             }
         }
     }
-    if (AnalyticsHolder.isEnabled) {
+    if (AnalyticsHolder.enabled) {
         // A screen view is sent for every tab tap, chat included.
         AnalyticsHolder.tracker.send(ScreenViewBuilder().build())
     }

@@ -1,3 +1,4 @@
+@file:JvmName("ScannerScreensKt")
 package app.ui
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,7 +25,7 @@ import app.actions.PendingAction
 import app.actions.PermissionDialogConfirmButton
 import app.actions.ScanUpdateLambda
 import app.analytics.PageView
-import app.analytics.logPageView
+import app.analytics.trackPageView as logPageView
 import app.api.HostFragment
 import app.api.ScanInputState
 import app.camera.ScanCallbackLambda
@@ -46,7 +47,7 @@ import app.scan.ScanResultText
 import app.product.ui.ScanUpdateLambdaX
 import app.screen.MyPageActions
 import app.signup.StateUpdater
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState

@@ -1,7 +1,7 @@
 package app.membercard.ui
 
 import android.content.Context
-import app.analytics.AppAnalytics
+import app.analytics.trackPageView
 import app.analytics.PageView
 import app.api.ApplicationWithAsset
 import app.api.GarrerexApplicationQuery
@@ -21,7 +21,7 @@ import app.ui.common.ScreenLazyColumn
 import app.ui.common.formatPrice
 import app.ui.common.isGuest
 import app.ui.common.nonScaledSp
-import app.ui.compose.AppColors
+import app.ui.theme.AppColors
 import app.ui.compose.LocalizedText
 import app.ui.config.LocalPageConfig
 import androidx.compose.foundation.BorderStroke
@@ -67,7 +67,7 @@ fun accountPage(
     // composition logs it once more.
     var reported by remember { mutableStateOf(false) }
     if (!reported) {
-        AppAnalytics.pageView(PageView.ACCOUNT_PAGE)
+        trackPageView(PageView.ACCOUNT_PAGE)
         reported = true
     }
     val customerToken = customerTokenSource.current()

@@ -1,8 +1,10 @@
+@file:JvmName("ProductVariantsKt")
 package app.membercard.ui
 
 import action.ActionFailed
 import action.ActionRunning
 import app.analytics.PageView
+import app.analytics.trackPageView as trackScreenView
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -120,7 +122,7 @@ import query.QueryFailed
 import query.QueryIdle
 import query.QueryLoading
 import query.QuerySuccess
-import resources.AppColors
+import app.ui.theme.AppColors
 import resources.Strings
 import screen.ScreenContext
 import storefront.CartQuery
