@@ -45,10 +45,10 @@ import kotlinx.datetime.plus
 import kotlin.math.roundToInt
 import app.datetime.model.DateRange
 import app.datetime.remote.DateRangeSource
-import app.staff.model.StaffDetail
+import app.staff.model.ViewStaffDetail as StaffDetail
 import app.staff.viewmodel.StaffViewModel
 import app.membercard.ui.ErrorRetryView
-import app.membercard.ui.ImageSections
+import app.membercard.ui.AvatarImages.ShowImage as ImageSections
 import app.membercard.ui.LoadingIndicator
 
 // Builds a rect from a packed offset (x, y) and a packed size (width, height).
@@ -156,9 +156,8 @@ fun StaffDetailContent(staffDetail: StaffDetail) {
             TitledSection(html = staffDetail.profile, context = context)
         }
         Spacer(modifier = Modifier.height(50.dp))
-        // Turns "<br>", "<br/>" and "<br />" into line breaks. The match is case-sensitive, so
-        // "<BR>" stays as it is.
-        Text(text = staffDetail.sns.replace(Regex("<br\\s*/?>"), "\n"))
+        // One line per SNS link; null entries are left out.
+        Text(text = staffDetail.sns.filterNotNull().joinToString("\n") { it.url })
     }
 }
 

@@ -5,18 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import coil.compose.rememberAsyncImagePainter
+import androidx.compose.ui.graphics.vector.ImageVector
+import coil3.compose.rememberAsyncImagePainter
+import com.garrerex.android.R
 import images.ImageType
 
 object AvatarImages {
     @JvmField
-    var placeholderPainter: a1.e_2? = null
+    var placeholderPainter: ImageVector? = null
 
     @JvmStatic
     @Composable
     fun ShowImage(
         imageUrl: String?,
-        modifier: Modifier,
+        modifier: Modifier = Modifier,
         contentScale: ContentScale = ContentScale.Crop
     ) {
         val imageType = ImageType.STAFF
@@ -26,7 +28,7 @@ object AvatarImages {
             Image(
                 painter = rememberAsyncImagePainter(
                     model = imageUrl,
-                    error = painterResource(id = 2131231397)
+                    error = painterResource(id = R.drawable.logofront)
                 ),
                 contentDescription = null,
                 modifier = modifier,
@@ -34,7 +36,7 @@ object AvatarImages {
             )
         } else {
             Image(
-                painter = painterResource(id = 2131231397),
+                painter = painterResource(id = R.drawable.logofront),
                 contentDescription = null,
                 modifier = modifier,
                 contentScale = contentScale

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,8 +17,8 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** MainActivity running under Robolectric, read and driven through its semantics tree. */
-class AppScreen(val activity: MainActivity) {
+/** MainActivity (or any activity showing Compose content) running under Robolectric, read and driven through its semantics tree. */
+class AppScreen(val activity: ComponentActivity) {
     private val root: ViewRootForTest get() = findRoot(activity.window.decorView)!!
 
     fun idle() = apply {
