@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.domain.model.SnapPlayDetail
+import app.strings.MyPageItemKey as Strings
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -22,7 +23,8 @@ import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
-import kotlinx.datetime.toJavaInstant
+import kotlinx.datetime.toStdlibInstant
+import kotlin.time.toJavaInstant
 import kotlinx.datetime.toJavaLocalDate
 
 @Composable
@@ -83,7 +85,7 @@ fun Instant.formatLongDate(): String =
  * The instant is converted in the device's default zone at the time of the call.
  */
 fun Instant.formatDateTime(formatter: DateTimeFormatter): String =
-    OffsetDateTime.ofInstant(toJavaInstant(), ZoneId.systemDefault()).format(formatter)
+    OffsetDateTime.ofInstant(toStdlibInstant().toJavaInstant(), ZoneId.systemDefault()).format(formatter)
 
 fun getRelativeImageRotation(
     @IntRange(from = 0, to = 359) destRotationDegrees: Int,
