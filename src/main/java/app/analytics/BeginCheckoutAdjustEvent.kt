@@ -1,0 +1,4 @@
+package app.analytics
+
+/** An Adjust event: PackageInspector.trackEvent builds it and drops it, as nothing sends to Adjust. */
+class BeginCheckoutAdjustEvent(value: Double, currency: String)

@@ -1,0 +1,5 @@
+package app.analytics
+
+import app.membercard.ui.AnalyticsEvent
+
+data class ProductViewFirebaseEvent(val itemId: String) : AnalyticsEvent()

@@ -1,0 +1,5 @@
+package app.analytics
+
+import app.membercard.ui.AnalyticsEvent
+
+object PromotionSelectedEvent : AnalyticsEvent()

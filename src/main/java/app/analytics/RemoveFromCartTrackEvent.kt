@@ -1,0 +1,12 @@
+package app.analytics
+
+import app.membercard.ui.TrackEvent
+
+data class RemoveFromCartTrackEvent(
+    val itemId: String,
+    val itemName: String,
+    val itemBrand: String,
+    val itemCategory: String,
+    val price: Double,
+    val currency: String,
+) : TrackEvent()
