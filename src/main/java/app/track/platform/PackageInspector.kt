@@ -1,26 +1,20 @@
 package app.track.platform
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.os.Binder
-import android.os.Build
-import android.os.Process
 import app.analytics.AddPaymentInfoEvent
 import app.analytics.AddToCartAdjustEvent
 import app.analytics.AddToCartAppsFlyerEvent
 import app.analytics.AddToCartEvent
-import app.analytics.AddToCartFirebaseEvent
+import app.analytics.AddToCartEvent as AddToCartFirebaseEvent
 import app.analytics.AddToCartTrackEvent
 import app.analytics.AddToWishlistEvent
 import app.analytics.BeginCheckoutAdjustEvent
 import app.analytics.BeginCheckoutAppsFlyerEvent
 import app.analytics.BeginCheckoutEvent
-import app.analytics.BeginCheckoutFirebaseEvent
+import app.analytics.BeginCheckoutEvent as BeginCheckoutFirebaseEvent
 import app.analytics.BeginCheckoutTrackEvent
 import app.analytics.CartClearAdjustEvent
-import app.analytics.CartClearFirebaseEvent
+import app.analytics.CartClearedEvent as CartClearFirebaseEvent
 import app.analytics.CartClearTrackEvent
 import app.analytics.CartClearedEvent
 import app.analytics.CheckoutAppsFlyerEvent
@@ -28,87 +22,54 @@ import app.analytics.CheckoutFirebaseEvent
 import app.analytics.CheckoutStartedTrackEvent
 import app.analytics.CheckoutTrackEvent
 import app.analytics.DiscountedProductPurchasedEvent
-import app.analytics.DiscountedProductPurchasedFirebaseEvent
+import app.analytics.DiscountedProductPurchasedEvent as DiscountedProductPurchasedFirebaseEvent
 import app.analytics.ItemViewEvent
-import app.analytics.ItemViewFirebaseEvent
+import app.analytics.ItemViewEvent as ItemViewFirebaseEvent
 import app.analytics.ItemViewTrackEvent
 import app.analytics.PaymentInfoAppsFlyerEvent
-import app.analytics.PaymentInfoFirebaseEvent
+import app.analytics.AddPaymentInfoEvent as PaymentInfoFirebaseEvent
 import app.analytics.PaymentInfoTrackEvent
 import app.analytics.ProductEvent
-import app.analytics.ProductFirebaseEvent
+import app.analytics.ProductEvent as ProductFirebaseEvent
 import app.analytics.ProductTrackEvent
 import app.analytics.ProductViewFirebaseEvent
 import app.analytics.ProductViewTrackEvent
 import app.analytics.PromotionAdjustEvent
-import app.analytics.PromotionFirebaseEvent
+import app.analytics.PromotionSelectedEvent as PromotionFirebaseEvent
 import app.analytics.PromotionSelectedEvent
 import app.analytics.PromotionTrackEvent
 import app.analytics.PurchaseAdjustEvent
 import app.analytics.PurchaseEvent
-import app.analytics.PurchaseFirebaseEvent
+import app.analytics.PurchaseEvent as PurchaseFirebaseEvent
 import app.analytics.PurchaseRevenueEvent
 import app.analytics.PurchaseTrackEvent
 import app.analytics.PurchaseWithCouponEvent
-import app.analytics.PurchaseWithCouponFirebaseEvent
+import app.analytics.PurchaseWithCouponEvent as PurchaseWithCouponFirebaseEvent
 import app.analytics.RemoveFromCartEvent
-import app.analytics.RemoveFromCartFirebaseEvent
+import app.analytics.RemoveFromCartEvent as RemoveFromCartFirebaseEvent
 import app.analytics.RemoveFromCartTrackEvent
 import app.analytics.SelectPromotionEvent
-import app.analytics.SelectPromotionFirebaseEvent
+import app.analytics.SelectPromotionEvent as SelectPromotionFirebaseEvent
 import app.analytics.UrlEvent
 import app.analytics.ViewCartEvent
-import app.analytics.ViewCartFirebaseEvent
+import app.analytics.ViewCartEvent as ViewCartFirebaseEvent
 import app.analytics.ViewCartTrackEvent
 import app.analytics.WishlistAppsFlyerEvent
 import app.analytics.WishlistClearTrackEvent
 import app.analytics.WishlistClearedEvent
-import app.analytics.WishlistClearedFirebaseEvent
-import app.analytics.WishlistFirebaseEvent
+import app.analytics.WishlistClearedEvent as WishlistClearedFirebaseEvent
+import app.analytics.AddToWishlistEvent as WishlistFirebaseEvent
 import app.analytics.WishlistTrackEvent
 import app.membercard.ui.EventRecorder
 import app.membercard.ui.TrackEvent
 import app.membercard.ui.trackAppsFlyerEvent
-import com.google.android.gms.internal.measurement.H1_2
 import order.TrackMetadata
-import media.MediaFormatUtil
-import codec.LegacyCodecAdapterFactory
-import util.AndroidVersion
-import util.CodecLogger
-import instantapps.InstantAppChecker
-import mediacodec.CodecAdapter
-import mediacodec.CodecAdapterFactory
-import mediacodec.MediaSourceInfo
-import java.io.IOException
 
 /**
- * Uses one Context for package lookups, analytics dispatch, instant-app checks and choosing a
- * MediaCodec adapter.
+ * Fans the app's analytics events out to Firebase (through EventRecorder) and AppsFlyer, with
+ * one Context.
  */
-class PackageInspector(val context: Context) : CodecAdapterFactory {
-
-	/**
-	 * The flag is ignored; this is the same as the one-argument constructor.
-	 */
-	@Suppress("UNUSED_PARAMETER")
-	constructor(context: Context, flag: Boolean) : this(context)
-
-	/**
-	 * Takes flags before the package name, the reverse of PackageManager's order, and throws
-	 * NameNotFoundException for an unknown package.
-	 */
-	@Throws(PackageManager.NameNotFoundException::class)
-	fun getPackageInfo2(flags: Int, packageName: String): PackageInfo {
-		return context.packageManager.getPackageInfo(packageName, flags)
-	}
-
-	/**
-	 * Same argument order as getPackageInfo2, and throws the same way for an unknown package.
-	 */
-	@Throws(PackageManager.NameNotFoundException::class)
-	fun getApplicationInfo2(flags: Int, packageName: String): ApplicationInfo {
-		return context.packageManager.getApplicationInfo(packageName, flags)
-	}
+class PackageInspector(val context: Context) {
 
 	/**
 	 * Fans one TrackEvent out to the matching recorders. An event that matches no branch records
@@ -161,7 +122,9 @@ class PackageInspector(val context: Context) : CodecAdapterFactory {
 				trackAppsFlyerEvent(context, CheckoutAppsFlyerEvent(
 					trackEvent.value, trackEvent.currency)
 				)
-				CheckoutFirebaseEvent(trackEvent.itemId, trackEvent.value, trackEvent.currency)
+				CheckoutFirebaseEvent(trackEvent.itemId, trackEvent.value, trackEvent.currency).let {
+					EventRecorder.record(it)
+				}
 			}
 			is PurchaseTrackEvent -> {
 				// A null entry, section or item list gives null, and then no discount events are
@@ -298,60 +261,23 @@ class PackageInspector(val context: Context) : CodecAdapterFactory {
 			}
 
 			is CheckoutStartedTrackEvent -> {
-				// Only the Firebase event is built here; nothing goes to EventRecorder or
+				// Only the Firebase event is sent here, through EventRecorder; nothing goes to
 				// AppsFlyer.
 				BeginCheckoutFirebaseEvent(
 					trackEvent.value, trackEvent.currency
-				)
+				).let {
+					EventRecorder.record(it)
+				}
 			}
 
 			is ProductViewTrackEvent -> {
 				ProductViewFirebaseEvent(
 					trackEvent.itemId
-				)
+				).let {
+					EventRecorder.record(it)
+				}
 			}
 
-		}
-	}
-
-	/**
-	 * Outside an incoming binder call the calling uid equals this process's uid, so the app checks
-	 * itself.
-	 */
-	fun isCallerInstantApp(): Boolean {
-		return if  (Binder.getCallingUid() == Process.myUid()) {
-			InstantAppChecker.isInstantApp(context)
-		} else {
-			// For another caller, a uid with no package name counts as not an instant app.
-			context.packageManager
-				.getNameForUid(Binder.getCallingUid())
-				?.let { context.packageManager.isInstantApp(it) }
-				?: false
-		}
-	}
-
-	@Throws(IOException::class)
-	override fun create(sourceInfo: MediaSourceInfo): CodecAdapter {
-		// The system-feature lookup runs only on API 28 to 30; from API 31 the version alone
-		// decides.
-		val sdkInt = AndroidVersion.SDK_INT
-		// Asynchronous adapter from API 31, or from API 28 on Amazon TV devices
-		return if (
-			sdkInt >= Build.VERSION_CODES.M &&
-			(sdkInt >= Build.VERSION_CODES.S
-			|| (sdkInt >= Build.VERSION_CODES.P && context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen")))
-		) {
-			// The track type comes from the format's MIME type and is used only for logging and
-			// the asynchronous adapter.
-			val trackType = MediaFormatUtil.trackTypeOf(sourceInfo.format.mimeType)
-			CodecLogger.log(
-				"DMCodecAdapterFactory",
-				"Creating an asynchronous MediaCodec adapter for track type "
-						+ AndroidVersion.trackTypeName(trackType))
-			H1_2(trackType).d(sourceInfo)
-		} else {
-			LegacyCodecAdapterFactory(9)
-				.createAdapter(sourceInfo)
 		}
 	}
 
