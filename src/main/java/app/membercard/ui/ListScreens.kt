@@ -15,31 +15,15 @@ import app.api.ExpandableItem
 import app.api.ListItemGroup
 import app.api.ProductSearchRequest
 import app.api.ToggleItem
-import app.auth.TokenInterceptor
-import app.cache.CacheExpiry
-import app.client.installCache
-import app.client.installDefaults
 import app.common.ColorAlpha
-import app.common.RequestBuilder
-import app.customer.CustomerAccessTokenDao
-import app.device.MobileAppInstallationIdDao
-import app.engine.EngineAdapter
-import app.graphql.RequestSource
-import app.http.RetryInterceptor
-import app.httpclient.HttpClientConfig
-import app.httpclient.HttpClientFactory
-import app.installation.InstallationInterceptor
 import app.mypage.MyPageActions
 import app.navigation.LocalMobileApp
 import app.navigation.ShowEvent
-import app.network.InterceptorOne
 import app.screen.ContentItem
 import app.screen.ContentSource
 import app.screen.FilterDefinition
 import app.ui.compose.ComposeScreenLambda
-import app.websocket.SocketAdapter
 import java.util.ArrayList
-import java.util.concurrent.TimeUnit
 
 @Composable
 fun showOptionList(
@@ -202,34 +186,6 @@ fun ContentSource.withoutFilter(filter: FilterDefinition): ContentSource {
         retained.add(item)
     }
     return copy(items = retained + filter)
-}
-
-fun createApiClient(
-    mobileAppInstallationIdDao: MobileAppInstallationIdDao,
-    customerAccessTokenDao: CustomerAccessTokenDao
-): RequestSource {
-    // Cached responses expire after 5 minutes, which is 300000 ms.
-    val cacheExpiry = CacheExpiry(TimeUnit.MINUTES.toMillis(5))
-    return RequestBuilder().apply {
-        serverUrl("https://api.backend.example/graphql")
-        installDefaults(this)
-        installCache(this, cacheExpiry)
-        // Interceptors are registered in this order, with InterceptorOne(1) first and
-        // InterceptorOne(0) last around the installation and token interceptors.
-        addInterceptor(InterceptorOne(1))
-        addInterceptor(InstallationInterceptor(mobileAppInstallationIdDao))
-        addInterceptor(TokenInterceptor(customerAccessTokenDao))
-        addHttpInterceptor(RetryInterceptor(1))
-        addInterceptor(InterceptorOne(0))
-
-        // A single engine backs both the HTTP engine and the web socket factory.
-        HttpClientFactory.create(
-            HttpClientConfig()
-        ).let { engine ->
-            httpEngine = EngineAdapter(engine)
-            webSocketFactory = SocketAdapter(engine)
-        }
-    }.build()
 }
 
 /**
