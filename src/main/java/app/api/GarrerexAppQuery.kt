@@ -2,13 +2,14 @@ package app.api
 
 import app.announcements.query.EmptyListHolder
 import app.graphql.adapters2.QueryDefinition
-import app.track.core.CustomScalarAdapters
-import app.track.core.Field2
-import app.track.core.FieldMappers
-import app.track.core.Query
-import mappers.FieldMapper
-import types.QueryRootFields
-import writers.ResponseWriter
+import app.schema.QueryRootFields
+import com.apollographql.apollo.api.Adapter as FieldMapper
+import app.selections.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Stateless query: it holds no fields, and its result is read into ViewerResponseData.
@@ -33,11 +34,12 @@ class GarrerexAppQuery : Query<ViewerResponseData> {
     override fun serializeVariables(
         writer: ResponseWriter,
         customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
         // no variables
     }
 
-    override fun adapter(): FieldMapper = FieldMappers.wrap(QueryDefinition)
+    override fun adapter(): FieldMapper<ViewerResponseData> = QueryDefinition.obj()
 
     /**
      * The root field is named data and has no arguments or conditions.

@@ -1,7 +1,7 @@
 package app.api
 
 import schema.AppMode
-import ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterId
 
 /**
  * Of all fields only customer is nullable. The hand-written toString replaces the generated one,

@@ -1,13 +1,14 @@
 package app.selections
 
-import T4.j_2
-import app.schema.IconType
-import app.schema.IdType
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import types.IconType
+import app.type.IdType
 import app.schema.DesignPageTypeRef
 import app.schema.NodeListType
 import app.schema.NodesConnectionType
 import app.schema.ResourcePageType
-import app.schema.StringType
+import app.type.StringType
 import app.schema.UrlType
 import app.schema.WebNavigationBarItemsType
 import app.schema.WebPageType

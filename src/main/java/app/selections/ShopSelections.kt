@@ -1,6 +1,6 @@
 package app.selections
 
-import app.selections.types.BooleanType
+import app.type.BooleanType
 import app.selections.types.CartType
 import app.selections.types.CheckoutAgreementType
 import app.selections.types.ColorType
@@ -11,13 +11,13 @@ import app.selections.types.DesignLimitCartType
 import app.selections.types.DesignProductRecommendationType
 import app.selections.types.DesignSignupType
 import app.selections.types.DesignType
-import app.selections.types.FloatType
-import app.selections.types.FloatType2
+import app.type.FloatType
+import scalars.FloatType2
 import app.selections.types.FooterColorType
 import app.selections.types.FooterTabNodesType
 import app.selections.types.FooterTabsType
 import app.selections.types.HeaderType
-import app.selections.types.IdType
+import app.type.IdType
 import app.selections.types.ItemsDefinition
 import app.selections.types.ItemsType
 import app.selections.types.LoginType
@@ -29,14 +29,15 @@ import app.selections.types.PointType
 import app.selections.types.ProductType
 import app.selections.types.ProductVariantType
 import app.selections.types.SearchTypes
-import app.selections.types.StringType
+import app.type.StringType
 import app.selections.types.UiConfigurationType
-import app.selections.types.UrlType
-import T4.K_2
-import T4.j_2
-import T4.k
-import T4.m_2
-import T4.q_2
+import app.schema.UrlType
+import com.apollographql.apollo.api.Optional.Present as K_2
+import app.selections.CompiledField as j_2
+import app.selections.CompiledFragment as k
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.CompiledSelection as q_2
 
 /**
  * Holds the fixed selection tree for the shop query as data, not as query text. Field names are
@@ -120,7 +121,7 @@ object ShopSelections {
                             j_2("isDisplayedExpiresPoint", SchemaHelpers.scalarField(BooleanType.type, "isDisplayedExpiresPoint", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                             j_2("isDisplayedCustomerRank", SchemaHelpers.scalarField(BooleanType.type, "isDisplayedCustomerRank", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                             j_2("isDisplayedCustomerPointMultiplier", SchemaHelpers.scalarField(BooleanType.type, "isDisplayedCustomerPointMultiplier", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                            j_2("isDisplayedFavorite", m_2.b(BooleanType.type), null, emptyList(), emptyList(), emptyList()),
+                            j_2("isDisplayedFavorite", BooleanType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
                             j_2("displayedCustomerRankNameEnglish", SchemaHelpers.scalarField(StringType.type, "displayedCustomerRankNameEnglish", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                             j_2("displayedCustomerRankNameJapanese", SchemaHelpers.scalarField(StringType.type, "displayedCustomerRankNameJapanese", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                         )
@@ -255,7 +256,7 @@ object ShopSelections {
                             j_2("orderReturnExternalURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
                             j_2("isAvailableCountriesSelectEnabled", SchemaHelpers.scalarField(BooleanType.type, "isAvailableCountriesSelectEnabled", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                             j_2("isSearchBarDisplayed", SchemaHelpers.scalarField(BooleanType.type, "isSearchBarDisplayed", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                            j_2("searchTypes", m_2.b(m_2.a(m_2.b(SearchTypes.searchType))), null, emptyList(), emptyList(), emptyList()),
+                            j_2("searchTypes", SearchTypes.searchType.notNull().list().notNull(), null, emptyList(), emptyList(), emptyList()),
                         )
                     ),
                 )
@@ -326,7 +327,7 @@ object ShopSelections {
                     j_2("isDisplayProductFavoriteCount", SchemaHelpers.scalarField(BooleanType.type, "isDisplayProductFavoriteCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                     j_2("isDisplayOfflineStoreFavorite", SchemaHelpers.scalarField(BooleanType.type, "isDisplayOfflineStoreFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                     j_2("isDisplayResourcePage", SchemaHelpers.scalarField(BooleanType.type, "isDisplayResourcePage", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                    j_2("productFavoriteDisplayTitleJapan", m_2.b(StringType.type), null, emptyList(), emptyList(), emptyList()),
+                    j_2("productFavoriteDisplayTitleJapan", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
                     j_2("productFavoriteDisplayTitleEnglish", SchemaHelpers.scalarField(StringType.type, "productFavoriteDisplayTitleEnglish", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                     j_2("offlineStoreFavoriteDisplayTitleJapan", SchemaHelpers.scalarField(StringType.type, "offlineStoreFavoriteDisplayTitleJapan", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                     j_2("offlineStoreFavoriteDisplayTitleEnglish", SchemaHelpers.scalarField(StringType.type, "offlineStoreFavoriteDisplayTitleEnglish", "name", "type"), null, emptyList(), emptyList(), emptyList()),
@@ -382,7 +383,7 @@ object ShopSelections {
                 listOf(
                     j_2("backgroundColor", SchemaHelpers.scalarField(StringType.type, "backgroundColor", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                     j_2("contentColor", SchemaHelpers.scalarField(StringType.type, "contentColor", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                    j_2("isColoredIcon", m_2.b(BooleanType.type), null, emptyList(), emptyList(), emptyList()),
+                    j_2("isColoredIcon", BooleanType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
                 )
             ),
         )

@@ -10,27 +10,26 @@ import app.api.MerchantSection
 import app.api.PageConfig
 import app.api.Product
 import app.api.UiConfiguration
-import app.graphql.core.ResponseReader
-import app.graphql.core.ResponseWriter
-import app.graphql.util.ListFactory
-import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
-import app.track.core.CustomScalarAdapters
-import app.track.core.FieldMappers
-import app.track.core.ScalarAdapter
+import com.apollographql.apollo.api.Adapter as ScalarAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes a MemberCardStyle. All ten fields are required, and each nested object goes
- * through its own adapter wrapped in notNull, so a JSON null for any of them fails rather than
+ * through its own adapter wrapped in obj(), so a JSON null for any of them fails rather than
  * producing a null member.
  */
-object ShopConfigAdapter : ScalarAdapter {
+object ShopConfigAdapter : ScalarAdapter<Any?> {
 
     /**
-     * decode switches on positions in this list, so reordering or inserting a name shifts every
-     * branch below. encode writes the keys in this same order.
+     * fromJson switches on positions in this list, so reordering or inserting a name shifts every
+     * branch below. toJson writes the keys in this same order.
      */
-    val FIELD_NAMES = ListFactory.of(
+    val FIELD_NAMES = listOf(
         "id",
         "color",
         "product",
@@ -43,7 +42,7 @@ object ShopConfigAdapter : ScalarAdapter {
         "uiConfiguration"
     )
 
-    override fun decode(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var color: ColorSetting? = null
         var product: Product? = null
@@ -59,56 +58,56 @@ object ShopConfigAdapter : ScalarAdapter {
         while (true) {
             when (val index = reader.selectName(FIELD_NAMES)) {
                 0 -> id = SchemaHelpers.nonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters", "raw")
-                1 -> color = FieldMappers.notNull<Any>(ColorSettingAdapter).decode(reader, customScalarAdapters) as ColorSetting
-                2 -> product = FieldMappers.notNull<Any>(ProductAdapter).decode(reader, customScalarAdapters) as Product
-                3 -> memberCard = FieldMappers.notNull<Any>(MemberCardAdapter).decode(reader, customScalarAdapters) as MemberCard
-                4 -> point = FieldMappers.notNull<Any>(PageConfigAdapter).decode(reader, customScalarAdapters) as PageConfig
-                5 -> customerProfile = FieldMappers.notNull<Any>(CustomerProfileAdapter).decode(reader, customScalarAdapters) as CustomerProfile
-                6 -> merchantSection = FieldMappers.notNull<Any>(MerchantSectionAdapter).decode(reader, customScalarAdapters) as MerchantSection
-                7 -> cart = FieldMappers.notNull<Any>(CartAdapter).decode(reader, customScalarAdapters) as Cart
-                8 -> login = FieldMappers.notNull<Any>(LoginSettingsAdapter).decode(reader, customScalarAdapters) as LoginSettings
-                9 -> uiConfiguration = FieldMappers.notNull<Any>(UiConfigurationAdapter).decode(reader, customScalarAdapters) as UiConfiguration
+                1 -> color = ColorSettingAdapter.obj().fromJson(reader, customScalarAdapters) as ColorSetting
+                2 -> product = ProductAdapter.obj().fromJson(reader, customScalarAdapters) as Product
+                3 -> memberCard = MemberCardAdapter.obj().fromJson(reader, customScalarAdapters) as MemberCard
+                4 -> point = PageConfigAdapter.obj().fromJson(reader, customScalarAdapters) as PageConfig
+                5 -> customerProfile = CustomerProfileAdapter.obj().fromJson(reader, customScalarAdapters) as CustomerProfile
+                6 -> merchantSection = MerchantSectionAdapter.obj().fromJson(reader, customScalarAdapters) as MerchantSection
+                7 -> cart = CartAdapter.obj().fromJson(reader, customScalarAdapters) as Cart
+                8 -> login = LoginSettingsAdapter.obj().fromJson(reader, customScalarAdapters) as LoginSettings
+                9 -> uiConfiguration = UiConfigurationAdapter.obj().fromJson(reader, customScalarAdapters) as UiConfiguration
                 else -> {
                     // Checks run in declaration order, so when several fields are absent only the
-                    // first one, starting from "id", is reported before the NullPointerException.
+                    // first one, starting from "id", is reported: missingField throws.
                     if (id == null) {
-                        MissingFieldReporter.missingField(reader, "id")
+                        missingField(reader, "id")
                         throw NullPointerException()
                     }
                     if (color == null) {
-                        MissingFieldReporter.missingField(reader, "color")
+                        missingField(reader, "color")
                         throw NullPointerException()
                     }
                     if (product == null) {
-                        MissingFieldReporter.missingField(reader, "product")
+                        missingField(reader, "product")
                         throw NullPointerException()
                     }
                     if (memberCard == null) {
-                        MissingFieldReporter.missingField(reader, "memberCard")
+                        missingField(reader, "memberCard")
                         throw NullPointerException()
                     }
                     if (point == null) {
-                        MissingFieldReporter.missingField(reader, "point")
+                        missingField(reader, "point")
                         throw NullPointerException()
                     }
                     if (customerProfile == null) {
-                        MissingFieldReporter.missingField(reader, "customerProfile")
+                        missingField(reader, "customerProfile")
                         throw NullPointerException()
                     }
                     if (merchantSection == null) {
-                        MissingFieldReporter.missingField(reader, "merchantSection")
+                        missingField(reader, "merchantSection")
                         throw NullPointerException()
                     }
                     if (cart == null) {
-                        MissingFieldReporter.missingField(reader, "cart")
+                        missingField(reader, "cart")
                         throw NullPointerException()
                     }
                     if (login == null) {
-                        MissingFieldReporter.missingField(reader, "login")
+                        missingField(reader, "login")
                         throw NullPointerException()
                     }
                     if (uiConfiguration == null) {
-                        MissingFieldReporter.missingField(reader, "uiConfiguration")
+                        missingField(reader, "uiConfiguration")
                         throw NullPointerException()
                     }
                     // Every local was null-checked above, which lets the smart casts pass them as
@@ -130,7 +129,7 @@ object ShopConfigAdapter : ScalarAdapter {
         }
     }
 
-    override fun encode(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         // Throws if value is null or is not a MemberCardStyle.
         val memberCardStyle = value as MemberCardStyle
         writer.name("id")
@@ -140,7 +139,7 @@ object ShopConfigAdapter : ScalarAdapter {
             memberCardStyle.id, "value",
             writer, memberCardStyle.id, "color"
         )
-        FieldMappers.notNull<Any>(ColorSettingAdapter).encode(
+        ColorSettingAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.color
@@ -148,45 +147,45 @@ object ShopConfigAdapter : ScalarAdapter {
         // From here on each nested field names itself explicitly before its adapter writes the
         // value.
         writer.name("product")
-        FieldMappers.notNull<Any>(ProductAdapter).encode(
+        ProductAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.product
         )
         writer.name("memberCard")
-        FieldMappers.notNull<Any>(MemberCardAdapter).encode(
+        MemberCardAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.memberCard
         )
         writer.name("point")
-        FieldMappers.notNull<Any>(PageConfigAdapter).encode(
+        PageConfigAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.point
         )
         writer.name("customerProfile")
-        FieldMappers.notNull<Any>(CustomerProfileAdapter).encode(
+        CustomerProfileAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.customerProfile
         )
         writer.name("merchantSection")
-        FieldMappers.notNull<Any>(MerchantSectionAdapter).encode(
+        MerchantSectionAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.merchantSection
         )
         writer.name("cart")
-        FieldMappers.notNull<Any>(CartAdapter).encode(writer, customScalarAdapters, memberCardStyle.cart)
+        CartAdapter.obj().toJson(writer, customScalarAdapters, memberCardStyle.cart)
         writer.name("login")
-        FieldMappers.notNull<Any>(LoginSettingsAdapter).encode(
+        LoginSettingsAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.login
         )
         writer.name("uiConfiguration")
-        FieldMappers.notNull<Any>(UiConfigurationAdapter).encode(
+        UiConfigurationAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             memberCardStyle.uiConfiguration

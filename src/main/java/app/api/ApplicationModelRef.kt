@@ -1,0 +1,10 @@
+package app.api
+
+/**
+ * The application of the GarrerexApp query. mobileApp is null when the backend has no mobile app
+ * for it.
+ */
+data class ApplicationModelRef(
+    val id: String,
+    val mobileApp: MobileApp2?,
+)

@@ -1,0 +1,16 @@
+package app.api
+
+/**
+ * Which profile fields the profile and sign-up forms show (design.customerProfile): showKana
+ * (isDisplayNameKana), showBirthday (isDisplayBirthdate), requireGender (isDisplayGender) and
+ * validatePhone
+ * (isDisplayPhone). A shown gender or birthday must be filled in, and a shown phone number is
+ * checked.
+ */
+data class CustomerProfile(
+    val id: String,
+    val showKana: Boolean,
+    val showBirthday: Boolean,
+    val requireGender: Boolean,
+    val validatePhone: Boolean,
+)

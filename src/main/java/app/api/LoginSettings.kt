@@ -1,0 +1,9 @@
+package app.api
+
+/**
+ * The login page settings (design.login).
+ */
+data class LoginSettings(
+    val id: String,
+    val isDisplaySocialLogin: Boolean,
+)

@@ -1,0 +1,18 @@
+package app.api
+
+/**
+ * The app's design settings (design of the GarrerexApp query), read by screens through the mobile
+ * app. ShopConfigAdapter builds it with its fields in this order.
+ */
+data class MemberCardStyle(
+    val id: String,
+    val color: ColorSetting,
+    val product: Product,
+    val memberCard: MemberCard,
+    val point: PageConfig,
+    val customerProfile: CustomerProfile,
+    val merchantSection: MerchantSection,
+    val cart: Cart,
+    val login: LoginSettings,
+    val uiConfiguration: UiConfiguration,
+)

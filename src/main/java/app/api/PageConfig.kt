@@ -1,0 +1,14 @@
+package app.api
+
+import app.selections.types.PointSystemProviderKindType
+
+/**
+ * The points settings (design.point). name is the point unit's name (pointUnitName), shown after
+ * point amounts.
+ */
+data class PageConfig(
+    val id: String,
+    val name: String,
+    val pointUnitAbbreviation: String,
+    val pointSystemProviderKind: PointSystemProviderKindType,
+)

@@ -1,0 +1,47 @@
+package app.graphql.adapters2
+
+import app.api.MerchantSectionItem
+import app.net.TicketDetails
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Reads and writes the fields the GarrerexApp query selects on a merchant section item; every field
+ * is required.
+ */
+object MerchantSectionItemAdapter : Adapter<MerchantSectionItem> {
+    val RESPONSE_NAMES = listOf("id", "title", "link")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MerchantSectionItem {
+        var id: String? = null
+        var title: String? = null
+        var link: TicketDetails? = null
+        // Keys may come in any order; keys outside RESPONSE_NAMES are skipped.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> link = TicketDetails(StringAdapter.fromJson(reader, customScalarAdapters))
+                else -> break
+            }
+        }
+        return MerchantSectionItem(
+            id ?: missingField(reader, "id"),
+            title ?: missingField(reader, "title"),
+            link ?: missingField(reader, "link"),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MerchantSectionItem) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("link")
+        StringAdapter.toJson(writer, customScalarAdapters, value.link.value)
+    }
+}

@@ -1,0 +1,29 @@
+package app.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledType
+
+/**
+ * The constructors of Apollo's CompiledField and CompiledFragment are internal to Apollo. The
+ * selection trees call these two functions with the constructors' arguments instead; they go
+ * through the builders.
+ */
+fun CompiledField(
+    name: String,
+    type: CompiledType,
+    alias: String?,
+    condition: List<CompiledCondition>,
+    arguments: List<CompiledArgument>,
+    selections: List<CompiledSelection>,
+): CompiledField = CompiledField.Builder(name, type).alias(alias).condition(condition).arguments(arguments).selections(selections).build()
+
+fun CompiledFragment(
+    typeCondition: String,
+    possibleTypes: List<String>,
+    condition: List<CompiledCondition>,
+    selections: List<CompiledSelection>,
+): CompiledFragment = CompiledFragment.Builder(typeCondition, possibleTypes).condition(condition).selections(selections).build()
