@@ -7,10 +7,11 @@ import inputs.InputAdapters
 import json.ResponseWriter
 import app.announcements.query.AddShopifyCustomerFavoriteOfflineStoreSelections
 import app.graphql.adapters2.AddShopifyCustomerFavoriteOfflineStoreMutationAdapter
-import app.track.core.CustomScalarAdapters
-import app.track.core.Field2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import app.selections.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField as Field2
 import app.track.core.FieldMappers
-import app.track.core.Mutation
+import com.apollographql.apollo.api.Mutation
 
 /**
  * Mutation with a single input variable; as a data class, equal inputs give equal mutations.

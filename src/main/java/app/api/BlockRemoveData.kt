@@ -1,6 +1,6 @@
 package app.api
 
-import app.track.core.MutationData
+import com.apollographql.apollo.api.Mutation.Data as MutationData
 
 data class BlockRemoveData(
     val mobileAppCustomerFavoriteResourcePageBlockRemove: FavoriteBlockRemoveModel,

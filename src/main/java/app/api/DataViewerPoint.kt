@@ -1,6 +1,6 @@
 package app.api
 
-import app.track.core.ViewerHolder
+import com.apollographql.apollo.api.Query.Data as ViewerHolder
 
 data class DataViewerPoint(
     val viewer: PointViewer

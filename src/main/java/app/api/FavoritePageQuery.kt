@@ -5,10 +5,11 @@ import schema.QueryRootFields
 import json.ResponseWriter
 import app.announcements.query.FavoritePageSelections
 import app.graphql.adapters2.FavoritePageQueryAdapter
-import app.track.core.CustomScalarAdapters
-import app.track.core.Field2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import app.selections.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField as Field2
 import app.track.core.FieldMappers
-import app.track.core.Query
+import com.apollographql.apollo.api.Query
 
 /**
  * A plain class rather than a data class, since it has no fields; equals and hashCode below make

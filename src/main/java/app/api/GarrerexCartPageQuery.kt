@@ -4,10 +4,11 @@ import app.announcements.query.GarrerexCartPageQuerySelections
 import app.graphql.adapters2.GarrerexCartPageDataAdapter
 import app.mapper.FieldMapper
 import app.schema.QueryRootFields
-import app.track.core.CustomScalarAdapters
-import app.track.core.Field2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import app.selections.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField as Field2
 import app.track.core.FieldMappers
-import app.track.core.Query
+import com.apollographql.apollo.api.Query
 import app.writer.ResponseWriter
 
 /**

@@ -3,10 +3,11 @@ package app.api
 import app.announcements.query.SelectionSet
 import app.graphql.adapters2.ProductAdapter
 import app.schema.QueryRootFields
-import app.track.core.CustomScalarAdapters
-import app.track.core.Field
+import com.apollographql.apollo.api.CustomScalarAdapters
+import app.selections.CompiledField as Field
+import com.apollographql.apollo.api.CompiledField as Field
 import app.track.core.FieldMappers
-import app.track.core.Query
+import com.apollographql.apollo.api.Query
 import app.track.io.ResponseWriter
 
 /**

@@ -1,6 +1,6 @@
 package app.api
 
-import app.track.core.ViewerHolder
+import com.apollographql.apollo.api.Query.Data as ViewerHolder
 
 /**
  * viewer is non-null, so a response without it cannot be represented.

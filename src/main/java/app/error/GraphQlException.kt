@@ -1,6 +1,6 @@
 package app.error
 
-import app.track.core.GraphQLError
+import com.apollographql.apollo.api.Error as GraphQLError
 
 class GraphQlException(
     val error: GraphQLError,

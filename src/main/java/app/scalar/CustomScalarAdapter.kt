@@ -1,9 +1,9 @@
 package app.scalar
 
-import T4.a_2
-import T4.t_2
-import X4.e_2
-import X4.f_2
+import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.CustomScalarAdapters as t_2
+import com.apollographql.apollo.api.json.JsonReader as e_2
+import com.apollographql.apollo.api.json.JsonWriter as f_2
 import app.support.AdapterSupport
 import app.ticket.TicketDetails
 

@@ -1,9 +1,11 @@
 package app.selections
 
-import T4.j_2
-import T4.k
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledFragment as k
 import T4.m_2
-import T4.q_2
+import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.type.BannersConnectionType
 import app.type.FloatType
 import app.type.IdType

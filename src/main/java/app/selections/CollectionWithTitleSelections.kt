@@ -1,7 +1,8 @@
 package app.selections
 
-import T4.j_2
-import T4.q_2
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.type.BooleanType
 import app.type.CollectionType
 import app.type.IdType

@@ -1,6 +1,7 @@
 package app.selections
 
-import T4.j_2
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
 import schema.DesignPageTypeRef
 import schema.IdType
 import schema.ImageType

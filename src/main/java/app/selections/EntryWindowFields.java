@@ -5,8 +5,8 @@ import kotlin.collections.EmptyList;
 import scalars.BooleanType;
 import scalars.DateField;
 import scalars.IdType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class EntryWindowFields {
       List empty = (List)EmptyList.INSTANCE;
       // The open and close dates both use DateField, while isApplied is a boolean. Order is kept
       // as listed.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("isApplied", SchemaHelpers.scalarField((ScalarType)BooleanType.instance, "isApplied", "name", "type"), null, empty, empty, empty), new Field2("entryWindowOpenDate", SchemaHelpers.scalarField((ScalarType)DateField.instance, "entryWindowOpenDate", "name", "type"), null, empty, empty, empty), new Field2("entryWindowCloseDate", SchemaHelpers.scalarField((ScalarType)DateField.instance, "entryWindowCloseDate", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("isApplied", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.instance, "isApplied", "name", "type"), null, empty, empty, empty), new CompiledField("entryWindowOpenDate", SchemaHelpers.scalarField((CompiledNamedType)DateField.instance, "entryWindowOpenDate", "name", "type"), null, empty, empty, empty), new CompiledField("entryWindowCloseDate", SchemaHelpers.scalarField((CompiledNamedType)DateField.instance, "entryWindowCloseDate", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

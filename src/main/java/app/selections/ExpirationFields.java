@@ -4,8 +4,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import scalars.DateField;
 import scalars.IdType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public abstract class ExpirationFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // Both timestamps use DateField, and every entry has the same null and three empty lists.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("expiresAt", SchemaHelpers.scalarField((ScalarType)DateField.instance, "expiresAt", "name", "type"), null, empty, empty, empty), new Field2("createdAt", SchemaHelpers.scalarField((ScalarType)DateField.instance, "createdAt", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("expiresAt", SchemaHelpers.scalarField((CompiledNamedType)DateField.instance, "expiresAt", "name", "type"), null, empty, empty, empty), new CompiledField("createdAt", SchemaHelpers.scalarField((CompiledNamedType)DateField.instance, "createdAt", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

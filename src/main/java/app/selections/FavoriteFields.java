@@ -4,8 +4,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import scalars.BooleanType;
 import scalars.IdType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public abstract class FavoriteFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // isFavorite uses BooleanType, and both entries share the same null and empty lists.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("isFavorite", SchemaHelpers.scalarField((ScalarType)BooleanType.instance, "isFavorite", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("isFavorite", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.instance, "isFavorite", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

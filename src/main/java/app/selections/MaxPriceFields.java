@@ -6,8 +6,8 @@ import scalars.FloatType2;
 import scalars.IdType;
 import scalars.KindField;
 import scalars.StringType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class MaxPriceFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // kind is the only non-null field, and maxPrice uses FloatType2.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("kind", SchemaHelpers.nonNullField((ScalarType)KindField.kindType, "kind", "name", "type"), null, empty, empty, empty), new Field2("displayName", SchemaHelpers.scalarField((ScalarType)StringType.instance, "displayName", "name", "type"), null, empty, empty, empty), new Field2("maxPrice", SchemaHelpers.scalarField((ScalarType)FloatType2.instance, "maxPrice", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("kind", SchemaHelpers.nonNullField((CompiledNamedType)KindField.kindType, "kind", "name", "type"), null, empty, empty, empty), new CompiledField("displayName", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "displayName", "name", "type"), null, empty, empty, empty), new CompiledField("maxPrice", SchemaHelpers.scalarField((CompiledNamedType)FloatType2.instance, "maxPrice", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

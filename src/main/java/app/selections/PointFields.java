@@ -6,8 +6,8 @@ import scalars.DateField;
 import scalars.FloatType2;
 import scalars.IdType;
 import scalars.StringType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class PointFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // point uses FloatType2, so fractional values pass through. createdAt uses DateField.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("title", SchemaHelpers.scalarField((ScalarType)StringType.instance, "title", "name", "type"), null, empty, empty, empty), new Field2("point", SchemaHelpers.scalarField((ScalarType)FloatType2.instance, "point", "name", "type"), null, empty, empty, empty), new Field2("createdAt", SchemaHelpers.scalarField((ScalarType)DateField.instance, "createdAt", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("title", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "title", "name", "type"), null, empty, empty, empty), new CompiledField("point", SchemaHelpers.scalarField((CompiledNamedType)FloatType2.instance, "point", "name", "type"), null, empty, empty, empty), new CompiledField("createdAt", SchemaHelpers.scalarField((CompiledNamedType)DateField.instance, "createdAt", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

@@ -1,8 +1,9 @@
 package app.selections
 
-import T4.j_2
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
 import T4.m_2
-import T4.q_2
+import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.type.DateField
 import app.type.FloatType
 import app.type.IdType

@@ -4,8 +4,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import scalars.IdType;
 import scalars.StringType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public abstract class ReleasedDesignFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // The group ID field uses IdType like id, while name is a plain string.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("shopifyReleasedDesignCollectionGroupID", SchemaHelpers.scalarField((ScalarType)IdType.instance, "shopifyReleasedDesignCollectionGroupID", "name", "type"), null, empty, empty, empty), new Field2("name", SchemaHelpers.scalarField((ScalarType)StringType.instance, "name", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("shopifyReleasedDesignCollectionGroupID", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "shopifyReleasedDesignCollectionGroupID", "name", "type"), null, empty, empty, empty), new CompiledField("name", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "name", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

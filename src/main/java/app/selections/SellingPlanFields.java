@@ -4,8 +4,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import scalars.IdType;
 import scalars.StringType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public abstract class SellingPlanFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // The API ID field is a plain string, not IdType like id.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("sellingPlanShopifyAPIID", SchemaHelpers.scalarField((ScalarType)StringType.instance, "sellingPlanShopifyAPIID", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("sellingPlanShopifyAPIID", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "sellingPlanShopifyAPIID", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

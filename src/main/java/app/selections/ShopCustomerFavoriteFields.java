@@ -6,8 +6,8 @@ import scalars.BooleanType;
 import scalars.FloatType2;
 import scalars.IdType;
 import scalars.StringType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class ShopCustomerFavoriteFields {
       List empty = (List)EmptyList.INSTANCE;
       // The API ID field is a string, and the count uses FloatType2. These are the same fields as
       // ProductFavoriteFields, in the same order.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("shopifyAPIID", SchemaHelpers.scalarField((ScalarType)StringType.instance, "shopifyAPIID", "name", "type"), null, empty, empty, empty), new Field2("isCustomerFavorite", SchemaHelpers.scalarField((ScalarType)BooleanType.instance, "isCustomerFavorite", "name", "type"), null, empty, empty, empty), new Field2("customerFavoriteCount", SchemaHelpers.scalarField((ScalarType)FloatType2.instance, "customerFavoriteCount", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("shopifyAPIID", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "shopifyAPIID", "name", "type"), null, empty, empty, empty), new CompiledField("isCustomerFavorite", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.instance, "isCustomerFavorite", "name", "type"), null, empty, empty, empty), new CompiledField("customerFavoriteCount", SchemaHelpers.scalarField((CompiledNamedType)FloatType2.instance, "customerFavoriteCount", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

@@ -5,8 +5,8 @@ import kotlin.collections.EmptyList;
 import scalars.IdType;
 import scalars.KindField;
 import scalars.StringType;
-import app.track.core.Field2;
-import app.track.core.ScalarType;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNamedType;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public abstract class VariantOptionFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // kind is non-null, and values is a required list of strings.
-      List list = CollectionsKt.listOf((Object[])(new Field2[]{new Field2("id", SchemaHelpers.scalarField((ScalarType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new Field2("kind", SchemaHelpers.nonNullField((ScalarType)KindField.kindType, "kind", "name", "type"), null, empty, empty, empty), new Field2("displayName", SchemaHelpers.scalarField((ScalarType)StringType.instance, "displayName", "name", "type"), null, empty, empty, empty), new Field2("values", SchemaHelpers.requiredListField((ScalarType)StringType.instance, "values", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("kind", SchemaHelpers.nonNullField((CompiledNamedType)KindField.kindType, "kind", "name", "type"), null, empty, empty, empty), new CompiledField("displayName", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "displayName", "name", "type"), null, empty, empty, empty), new CompiledField("values", SchemaHelpers.requiredListField((CompiledNamedType)StringType.instance, "values", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

@@ -1,10 +1,12 @@
 package app.announcements.query
 
-import T4.K_2
-import T4.h_2
-import T4.i_2
-import T4.j_2
-import T4.k
+import com.apollographql.apollo.api.Optional.Present as K_2
+import com.apollographql.apollo.api.CompiledArgument as h_2
+import com.apollographql.apollo.api.CompiledCondition as i_2
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledFragment as k
 import T4.m_2
 import app.schema.types.Announcement
 import app.schema.types.Announcements

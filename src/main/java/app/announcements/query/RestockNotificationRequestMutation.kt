@@ -1,8 +1,9 @@
 package app.announcements.query
 
-import T4.K_2
-import T4.j_2
-import T4.q_2
+import com.apollographql.apollo.api.Optional.Present as K_2
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.SchemaHelpers
 import schema.BooleanType
 import schema.IdType

@@ -1,10 +1,10 @@
 package app.graphql.adapters
 
-import T4.a_2
+import com.apollographql.apollo.api.Adapter as a_2
 import T4.c_2
-import T4.t_2
-import X4.e_2
-import X4.f_2
+import com.apollographql.apollo.api.CustomScalarAdapters as t_2
+import com.apollographql.apollo.api.json.JsonReader as e_2
+import com.apollographql.apollo.api.json.JsonWriter as f_2
 import app.membercard.ui.ErrorHelper
 import app.selections.SchemaHelpers
 import models.IdValue

@@ -7,9 +7,9 @@ import app.graphql.core.ResponseWriter
 import app.graphql.util.ListFactory
 import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
-import app.track.core.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.track.core.FieldMappers
-import app.track.core.ScalarAdapter
+import com.apollographql.apollo.api.Adapter as ScalarAdapter
 
 /**
  * Only "id" is required. "customer" may be absent or explicitly null, and both cases give a

@@ -5,9 +5,9 @@ import app.graphql.core.ResponseReader
 import app.graphql.core.ResponseWriter
 import app.graphql.util.SingleListFactory
 import app.membercard.ui.MissingFieldReporter
-import app.track.core.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.track.core.FieldMappers
-import app.track.core.ScalarAdapter
+import com.apollographql.apollo.api.Adapter as ScalarAdapter
 
 object NodesAdapter : ScalarAdapter {
 

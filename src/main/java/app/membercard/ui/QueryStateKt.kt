@@ -36,8 +36,8 @@ import app.ui3.SlotContentWrapper
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
-import app.track.core.Mutation
-import app.track.core.Query
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch

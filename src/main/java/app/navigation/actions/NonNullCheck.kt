@@ -1,7 +1,7 @@
 package app.navigation.actions
 
 import S4.b_2
-import T4.D_2
+import com.apollographql.apollo.api.Mutation.Data as D_2
 
 // No-op callbacks that only check the type of their argument.
 class NonNullCheck(val kind: Int) : (Any?) -> Unit {
