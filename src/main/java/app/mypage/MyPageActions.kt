@@ -1,16 +1,21 @@
 package app.mypage
 
 import androidx.navigation.NavHostController
+import app.track.platform.PackageInspector
+import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.channels.Channel
 
 /**
- * The screen context that every route builder hands to its screen: the NavController, and the
- * route channel whose requests ApplicationUI carries out on it.
+ * The screen context that every route builder hands to its screen: the NavController, the route
+ * channel whose requests ApplicationUI carries out on it, the app backend's GraphQL client and the
+ * analytics fan-out.
  */
-class MyPageActions(val navigator: NavHostController) {
+class MyPageActions(val navigator: NavHostController, val client: ApolloClient) {
     val navController get() = navigator
     val channel = RouteChannel()
     val events get() = channel
+    val inspector = PackageInspector(navigator.context)
+    val tracker get() = inspector
 
     /** Routes and back requests sent by screens, in order. */
     class RouteChannel {

@@ -1,15 +1,22 @@
 package app.navigation;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.api.MobileApp2;
+import app.serialization.NavSerializerFactory;
+
 public abstract class EndpointPair {
-    public static final B0.B_2 primary;
-    public static final B0.B_2 secondary;
+    public static final ProvidableCompositionLocal<MobileApp2> primary;
+    public static final ProvidableCompositionLocal<Object> secondary;
 
     static {
-        hb.i_2 primaryFactory = new hb.i_2(3);
+        NavSerializerFactory primaryFactory = new NavSerializerFactory(3);
         // Both endpoints share this single policy; only their factories differ.
-        B0.Z_2 policy = B0.Z_2.f;
-        primary = new B0.B_2(policy, primaryFactory);
-        hb.i_2 secondaryFactory = new hb.i_2(4);
-        secondary = new B0.B_2(policy, secondaryFactory);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        primary = CompositionLocalKt.compositionLocalOf(policy, primaryFactory);
+        NavSerializerFactory secondaryFactory = new NavSerializerFactory(4);
+        secondary = CompositionLocalKt.compositionLocalOf(policy, secondaryFactory);
     }
 }

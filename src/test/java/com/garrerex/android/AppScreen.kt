@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.api.ApiSettings
 import com.garrerex.android.components.MainActivity
+import com.garrerex.stub.BackendServer
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +24,7 @@ class AppScreen(val activity: ComponentActivity) {
     private val root: ViewRootForTest get() = findRoot(activity.window.decorView)!!
 
     fun idle() = apply {
-        repeat(20) {
+        repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -81,6 +83,10 @@ class AppScreen(val activity: ComponentActivity) {
     }
 
     companion object {
-        fun start() = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).idle()
+        /** Starts MainActivity against [server], a backend stand-in of its own unless one is given. */
+        fun start(server: BackendServer = BackendServer().start()): AppScreen {
+            ApiSettings.endpoint = server.url
+            return AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).idle()
+        }
     }
 }
