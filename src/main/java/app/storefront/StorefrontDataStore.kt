@@ -1,22 +1,11 @@
 package app.storefront
 
-import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.datastore.preferences.preferencesDataStore
 import app.common.isExpired
 import app.mypage.MyPageActions
 import app.request.StorefrontRequest
 import app.membercard.ui.z0_2
-
-/**
- * Top-level delegate, so every Context shares the one DataStore for "storefront-data"; no
- * migrations run.
- */
-private val Context.storefrontAccessTokenDataStore by preferencesDataStore(
-    name = "storefront-data",
-    produceMigrations = { emptyList() },
-)
 
 context(MyPageActions)
 @Composable

@@ -21,11 +21,11 @@ import gh.Logger
 import app.analytics.AnalyticsSettings
 import app.api.loadBitmap
 import app.api.registerToken
-import s6.SettingsRepository
-import s6.settingsDataStore
-import app.storefront.StorefrontRepository
+import app.device.MobileAppInstallationIdDao as SettingsRepository
+import app.device.settingsDataStore
+import app.customer.CustomerAccessTokenDao as StorefrontRepository
 import app.storefront.storefrontDataStore
-import app.membercard.ui.ListScreens
+import app.membercard.ui.createApiClient
 
 class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner {
     override val coroutineContext = createScope()
@@ -104,7 +104,7 @@ class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner 
     override fun onNewToken(token: String) {
         Logger.forest.log("Refreshed token")
         val dataStore = SettingsRepository(settingsDataStore)
-        val apiClient = ListScreens.createApiClient(
+        val apiClient = createApiClient(
             dataStore,
             StorefrontRepository(storefrontDataStore)
         )

@@ -1,28 +1,27 @@
 package com.garrerex.android
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
 import app.api.ApiSettings
 import app.api.GarrerexAppQuery
 import app.customer.CustomerAccessTokenDao
 import app.device.MobileAppInstallationIdDao
+import app.device.settingsDataStore
 import app.membercard.ui.createApiClient
 import app.schema.WebPageType
+import app.storefront.storefrontDataStore
 import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The app-config query through the app's client against a local server that answers GarrerexApp. */
+@RunWith(RobolectricTestRunner::class)
 class AppConfigQueryTest {
-    @get:Rule
-    val tmp = TemporaryFolder()
-
     @Test
     fun readsDesignAndFooterTabs() = runBlocking {
         val headers = mutableListOf<String?>()
@@ -38,10 +37,12 @@ class AppConfigQueryTest {
         server.start()
         try {
             ApiSettings.endpoint = "http://127.0.0.1:${server.address.port}/graphql"
-            val storefront = PreferenceDataStoreFactory.create { File(tmp.root, "storefront-data.preferences_pb") }
-            storefront.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-1" }
-            val settings = PreferenceDataStoreFactory.create { File(tmp.root, "settings.preferences_pb") }
-            val client = createApiClient(MobileAppInstallationIdDao(settings), CustomerAccessTokenDao(storefront))
+            val context = ApplicationProvider.getApplicationContext<App>()
+            context.storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-1" }
+            val client = createApiClient(
+                MobileAppInstallationIdDao(context.settingsDataStore),
+                CustomerAccessTokenDao(context.storefrontDataStore),
+            )
 
             val data = client.query(GarrerexAppQuery()).execute().dataOrThrow()
             // the second run is answered from the normalized cache, through the query's root selections
