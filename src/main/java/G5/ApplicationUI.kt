@@ -6,11 +6,25 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -18,11 +32,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.api.FooterTab
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
 import app.customer.CustomerAccessTokenDao
@@ -31,11 +48,14 @@ import app.device.settingsDataStore
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
+import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.theme.AppTheme
+import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
+import types.IconType
 import timber.log.Timber
 
 /**
@@ -73,7 +93,8 @@ fun ApplicationUI(activity: ComponentActivity) {
         val app = mobileApp
         when {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
-                Scaffold { padding ->
+                val selected = remember(app) { mutableStateOf(app.footerTabs.nodes.first()) }
+                Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                     }
@@ -84,6 +105,40 @@ fun ApplicationUI(activity: ComponentActivity) {
         }
     }
 }
+
+/**
+ * The footer tabs of the app config, in their colours; a tap selects the tab and, through
+ * FooterTabAction and TabRouteNavigator, opens its page.
+ */
+@Composable
+private fun FooterBar(app: MobileApp2, actions: MyPageActions, selected: MutableState<FooterTab>) {
+    val context = LocalContext.current
+    val navigate = remember(actions, app) { TabRouteNavigator(actions, app) }
+    val iconColor = Color(android.graphics.Color.parseColor(app.footerColor.iconColor))
+    NavigationBar(containerColor = Color(android.graphics.Color.parseColor(app.footerColor.backgroundColor))) {
+        for (tab in app.footerTabs.nodes) {
+            NavigationBarItem(
+                selected = tab == selected.value,
+                onClick = FooterTabAction(tab, context, null, navigate, selected),
+                icon = { Icon(tab.icon.vector, contentDescription = null) },
+                label = { Text(tab.titleEnglish) },
+                colors = NavigationBarItemDefaults.colors(unselectedIconColor = iconColor, unselectedTextColor = iconColor),
+            )
+        }
+    }
+}
+
+private val IconType.vector
+    get() = when (this) {
+        IconType.HOME -> Icons.Filled.Home
+        IconType.SEARCH -> Icons.Filled.Search
+        IconType.FAVORITE -> Icons.Filled.Favorite
+        IconType.CART -> Icons.Filled.ShoppingCart
+        IconType.ANNOUNCEMENT -> Icons.Filled.Notifications
+        IconType.MY_PAGE -> Icons.Filled.Person
+        IconType.MEMBER_CARD -> Icons.Filled.AccountBox
+        IconType.UNKNOWN__ -> Icons.Filled.Star
+    }
 
 /** Shown while the app starts: the logo and the app's name. */
 @Composable

@@ -6,7 +6,7 @@ import types.IconType
 
 /**
  * One footer tab (fragment FooterTab). page says what the tab opens; webNavigationBarItems,
- * designPage, resourcePage and collection hold what that page needs and are null for the others.
+ * designPage, resourcePage, collection and product hold what that page needs and are null for the others.
  */
 data class FooterTab(
     val __typename: String,
@@ -18,6 +18,7 @@ data class FooterTab(
     val designPage: PageRef?,
     val resourcePage: PageRef?,
     val collection: NodeShopifyApi?,
+    val product: NodeShopifyApi?,
     val icon: IconType,
     val iconImageURL: TicketDetails?,
 )

@@ -3,8 +3,8 @@ package app.mypage2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsSettings as AnalyticsHolder
-import app.api.FooterTab
-import app.footer.FooterItem
+import app.api.FooterTab as FooterItem
+import app.schema.WebPageType
 import app.ui.findActivity
 import com.f_scratch.bdash.mobile.analytics.ScreenViewBuilder
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -22,9 +22,9 @@ internal fun FooterTabAction(
 ): () -> Unit = {
     val previous = selected.value
     selected.value = item
-    when (selected.value.tab) {
+    when (selected.value.page) {
         // The selection has already moved to the chat tab, and onSelect is not called for it.
-        FooterTab.Chat -> {
+        WebPageType.CHAT -> {
             val activity = context.findActivity()
             if (activity != null) {
                 // The messenger opens only with an activity and a booted ChannelIO; otherwise the

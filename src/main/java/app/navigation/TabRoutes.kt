@@ -2,15 +2,19 @@ package app.navigation
 
 import kotlinx.serialization.Serializable
 
-// The footer tabs' routes that TabRouteNavigator builds and no other file declares.
+// The routes that TabRouteNavigator builds and no other file declares.
 
 /** A web page at [url]; a footer tab shows it without a back button, with the footer. */
 @Serializable
 data class WebPage(val url: String, val backButtonEnabled: Boolean = true, val showsFooter: Boolean = false)
 
-/** The collection with [handle]. */
+/** The collection with the Storefront API id [collectionShopifyAPIID]. */
 @Serializable
-data class CollectionPage(val handle: String, val backButtonEnabled: Boolean = true)
+data class CollectionPage(val collectionShopifyAPIID: String, val backButtonEnabled: Boolean = true)
+
+/** The product with the Storefront API id [productShopifyAPIID]. */
+@Serializable
+data class ProductPage(val productShopifyAPIID: String)
 
 /** The product categories. */
 @Serializable

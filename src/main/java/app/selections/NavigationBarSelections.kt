@@ -80,6 +80,17 @@ object NavigationBarSelections {
                 j_2("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
+        j_2(
+            "product",
+            NodesConnectionType.type,
+            null,
+            emptyList(),
+            emptyList(),
+            listOf(
+                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                j_2("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+            ),
+        ),
         j_2("icon", SchemaHelpers.enumField(IconType.type, "icon", "name", "type"), null, emptyList(), emptyList(), emptyList()),
         j_2("iconImageURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
     )

@@ -21,8 +21,8 @@ class TabNavOptions(
         // Single-top is set on every navigation, so reselecting the current tab keeps its
         // back stack untouched.
         NavOptionsBuilder.launchSingleTop = true
-        val subscribedNav = (second as NavigationTab).index
-        val unsubscribedNav = (third as NavigationTab).index
+        val subscribedNav = (second as NavigationTab).id
+        val unsubscribedNav = (third as NavigationTab).id
         // Switching to another tab pops back to the start destination and restores its saved state
         if (subscribedNav != unsubscribedNav) {
             val graph = (first as MainViewModel).navController.graph

@@ -3,9 +3,8 @@ package app.ui3
 import androidx.navigation.navOptions
 import app.api.FooterTab
 import app.api.MobileApp2
-import app.api.TitledLink
 import app.mypage.MyPageActions
-import app.navigation.Account
+import app.navigation.ProductPage
 import app.navigation.Announcements
 import app.navigation.Cart
 import app.navigation.Categories
@@ -34,43 +33,43 @@ class TabRouteNavigator(val navigationHost: MyPageActions, val tabConfig: Mobile
 		val navigator = navigationHost.navController
 		val tabConfig = this.tabConfig
 		val design = tabConfig.design
-		val tabType = p2.type
-		val title = p2.type.rawValue
+		val tabType = p2.page
+		val title = p2.page.rawValue
 		// Routes are picked by enum ordinal, so reordering the tab types changes the mapping. Web
 		// page, collection, product and staff-start tabs throw if their data is null.
 		val navItems: Any = when (tabType.ordinal) {
-			0 -> WebPage(p2.webPage!!.url, false, true)
-			1 -> Search
+			0 -> WebPage(p2.webNavigationBarItems!!.nodes.first().url.value, false, true)
+			1 -> Search(false)
 			2 -> Favorite(false)
-			3 -> CollectionPage(p2.collection!!.handle, false)
+			3 -> CollectionPage(p2.collection!!.shopifyAPIID, false)
 			4 -> Categories(false)
 			5 -> Cart(false)
 			6 -> {
 				p2.product!!.let {
 					// Only constructed for the checks it runs on the id.
-					ProductShopifyApiId(it.id)
-					Account(it.id, 4)
+					ProductShopifyApiId(it.shopifyAPIID)
+					ProductPage(it.shopifyAPIID)
 				}
 			}
 			7 -> Announcements(false)
-			// Account types 0 and 2 both lead to MyPage.
-			8 -> when (design.myPage.accountType.ordinal) {
+			// Point systems 0 and 2 (unknown) both lead to MyPage.
+			8 -> when (design.point.pointSystemProviderKind.ordinal) {
 				0 -> MyPage
-				1 -> ErpAccount
+				1 -> ErpAccount.INSTANCE
 				2 -> MyPage
 				else -> throw NoWhenBranchMatchedException()
 			}
-			9 -> StaffStart(p2.staffStart!!.links.map { TitledLink(it.title, it.destination.url) })
+			9 -> StaffStart.INSTANCE
 			10 -> {
 				// This tab type is logged and falls back to Home, as the unknown type 13 does.
 				Timber.e("ChannelTalkはここに到達してはいけません ${title}")
-				Home
+				Home.INSTANCE
 			}
 			11 -> MemberCard
-			12 -> Home
+			12 -> Home.INSTANCE
 			13 -> {
 				Timber.e("unknown footer tab ${title}")
-				Home
+				Home.INSTANCE
 			}
 			else -> throw NoWhenBranchMatchedException()
 		}

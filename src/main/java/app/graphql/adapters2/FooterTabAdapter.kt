@@ -19,10 +19,10 @@ import types.IconType
 
 /**
  * Reads and writes the fields the GarrerexApp query selects on a footer tab; webNavigationBarItems,
- * designPage, resourcePage, collection and iconImageURL may be null.
+ * designPage, resourcePage, collection, product and iconImageURL may be null.
  */
 object FooterTabAdapter : Adapter<FooterTab> {
-    val RESPONSE_NAMES = listOf("__typename", "id", "titleEnglish", "titleJapanese", "page", "webNavigationBarItems", "designPage", "resourcePage", "collection", "icon", "iconImageURL")
+    val RESPONSE_NAMES = listOf("__typename", "id", "titleEnglish", "titleJapanese", "page", "webNavigationBarItems", "designPage", "resourcePage", "collection", "product", "icon", "iconImageURL")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FooterTab {
         var __typename: String? = null
@@ -34,6 +34,7 @@ object FooterTabAdapter : Adapter<FooterTab> {
         var designPage: PageRef? = null
         var resourcePage: PageRef? = null
         var collection: NodeShopifyApi? = null
+        var product: NodeShopifyApi? = null
         var icon: IconType? = null
         var iconImageURL: TicketDetails? = null
         // Keys may come in any order; keys outside RESPONSE_NAMES are skipped.
@@ -48,8 +49,9 @@ object FooterTabAdapter : Adapter<FooterTab> {
                 6 -> designPage = PageRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 7 -> resourcePage = PageRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 8 -> collection = NodeShopifyApiAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                9 -> icon = IconType.safeValueOf(StringAdapter.fromJson(reader, customScalarAdapters))
-                10 -> iconImageURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)?.let(::TicketDetails)
+                9 -> product = NodeShopifyApiAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                10 -> icon = IconType.safeValueOf(StringAdapter.fromJson(reader, customScalarAdapters))
+                11 -> iconImageURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)?.let(::TicketDetails)
                 else -> break
             }
         }
@@ -63,6 +65,7 @@ object FooterTabAdapter : Adapter<FooterTab> {
             designPage,
             resourcePage,
             collection,
+            product,
             icon ?: missingField(reader, "icon"),
             iconImageURL,
         )
@@ -87,6 +90,8 @@ object FooterTabAdapter : Adapter<FooterTab> {
         PageRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.resourcePage)
         writer.name("collection")
         NodeShopifyApiAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.collection)
+        writer.name("product")
+        NodeShopifyApiAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.product)
         writer.name("icon")
         StringAdapter.toJson(writer, customScalarAdapters, value.icon.rawValue)
         writer.name("iconImageURL")

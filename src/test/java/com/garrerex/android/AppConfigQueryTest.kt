@@ -71,10 +71,10 @@ class AppConfigQueryTest {
             "mode":"PRODUCTION","isInstalled":true,"customer":null,
             "footerTabs":{"nodes":[
               {"__typename":"ShopifyDesignFooterTab","id":"t1","titleEnglish":"Home","titleJapanese":"ホーム","page":"HOME",
-               "webNavigationBarItems":null,"designPage":null,"resourcePage":null,"collection":null,"icon":"HOME","iconImageURL":null},
+               "webNavigationBarItems":null,"designPage":null,"resourcePage":null,"collection":null,"product":null,"icon":"HOME","iconImageURL":null},
               {"__typename":"ShopifyDesignFooterTab","id":"t2","titleEnglish":"Web","titleJapanese":"ウェブ","page":"WEB",
                "webNavigationBarItems":{"nodes":[{"id":"w1","title":"News","url":"https://shop.example/news"}]},
-               "designPage":null,"resourcePage":null,"collection":null,"icon":"HOME","iconImageURL":null}]},
+               "designPage":null,"resourcePage":null,"collection":null,"product":null,"icon":"HOME","iconImageURL":null}]},
             "design":{"id":"d1","color":{"primaryColor":"#1E3A5F"},
               "product":{"id":"p1","taxesIncluded":true,"isDisplayVendor":true,"isDisplayChannelTalk":false,
                 "isShowFavoriteButtonAtProductListPage":true,"isDisplayComparedAtPrice":true,"isDisplayLowStockAlert":true,
