@@ -107,6 +107,14 @@ class BackendServer(seed: String = read("data.json")) {
                 mapOf("segmentCustomerInterestCondition" to condition)
             }
         }
+        .type("Mutation") {
+            it.dataFetcher("registerPushNotificationToken") { env ->
+                @Suppress("UNCHECKED_CAST")
+                val tokens = store.getOrPut("pushTokens") { ArrayList<Any?>() } as MutableList<Any?>
+                env.getArgument<String>("token").let { token -> if (token !in tokens) tokens += token }
+                true
+            }
+        }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()
