@@ -49,9 +49,15 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
+import app.navigation.Account
 import app.navigation.EndpointPair
+import app.navigation.ErpAccount
+import app.navigation.MyPage
+import app.navigation.ShopifyCustomerLogin
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.CustomerLoginForm
+import app.ui.MyPageScaffoldContent
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -97,6 +103,10 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
+                        composable<MyPage> { MyPageScaffoldContent(actions) }
+                        composable<Account> { MyPageScaffoldContent(actions) }
+                        composable<ErpAccount> { MyPageScaffoldContent(actions) }
                     }
                 }
             }

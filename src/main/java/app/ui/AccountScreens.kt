@@ -1,4 +1,5 @@
 @file:JvmName("AccountScreens")
+@file:JvmMultifileClass
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.ui
@@ -430,62 +431,5 @@ fun SearchPageContent(p: Search) {
         topBar = { SearchTopBar(p) },
         bottomBar = { AppBottomBar() },
         content = { SearchResultList(results, keyword, conditions, onConditionsChange) },
-    )
-}
-
-/** カスタマーログインフォーム */
-context(Scope)
-@Composable
-fun CustomerLoginForm() {
-    var pvOnce by remember { mutableStateOf(false) }
-    if (!pvOnce) {
-        // ページビューは送信済みとして記録するだけ
-        PageView.SHOPIFY_CUSTOMER_LOGIN_PAGE
-        pvOnce = true
-    }
-    val palette = LocalAppTheme.current.palette
-    val typography = LocalAppTheme.current.typography
-    val navigator = navigator
-    val coroutineScope = rememberCoroutineScope()
-
-    // This is kept as a MutableState rather than a value, so CustomerLoginContent can set it when
-    // the form is submitted.
-    val submitted = remember { mutableStateOf(false) }
-    val (passwordVisible, onPasswordVisibleChange) = remember { mutableStateOf(false) }
-    val (emailText, onEmailChange) = remember { mutableStateOf(TextFieldValue()) }
-    val email = emailText.text
-    // An empty address counts as invalid. No error is shown until submitted is true, so the fields
-    // stay plain while the user first types.
-    val isError = (if (email.isEmpty()) true else !Patterns.EMAIL_ADDRESS.matcher(email).matches()) && submitted.value
-    val (passwordText, onPasswordChange) = remember { mutableStateOf(TextFieldValue()) }
-    // Passwords shorter than 5 characters are marked as errors, again only after submission.
-    val isPasswordError = passwordText.text.length < 5 && submitted.value
-    val loginAction = rememberAction(action = { signIn(emailText.text, passwordText.text) })
-    val focusManager = LocalFocusManager.current
-    val keyboardController = LocalSoftwareKeyboardController.current
-
-    Scaffold(
-        topBar = { LoginTopBar() },
-        bottomBar = { LoginBottomBar() },
-        content = {
-            CustomerLoginContent(
-                loginAction,
-                focusManager,
-                onEmailChange,
-                emailText,
-                isError,
-                keyboardController,
-                coroutineScope,
-                navigator,
-                passwordVisible,
-                onPasswordChange,
-                passwordText,
-                isPasswordError,
-                onPasswordVisibleChange,
-                submitted,
-                palette,
-                typography,
-            )
-        },
     )
 }

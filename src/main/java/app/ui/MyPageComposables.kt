@@ -1,4 +1,5 @@
 @file:JvmName("MyPageComposables")
+@file:JvmMultifileClass
 package app.ui
 
 import androidx.compose.foundation.clickable
@@ -24,32 +25,6 @@ import app.membercard.ui.rememberQueryState
 import app.navigation.EndpointPair
 import app.navigation.PageRoute
 import app.resources.MyPageItemKey
-
-@Composable
-fun MyPageActions.LogoutItem() {
-    // Throws ClassCastException if the provided app is not a MobileApp2.
-    val app = (EndpointPair.localApp.current as MobileApp2).design
-    val scope = rememberCoroutineScope()
-    var confirm by remember { mutableStateOf(false) }
-
-    Box(
-        modifier = Modifier.fillMaxWidth().clickable { confirm = true }.padding(16.dp),
-    ) {
-        Text(MyPageItemKey.MyPageItemLogout.toString(), style = MaterialTheme.typography.bodyMedium)
-    }
-
-    // The dialog exists only while confirm is true. Both outside dismissal and the dismiss button
-    // clear the flag.
-    if (confirm) {
-        AlertDialog(
-            onDismissRequest = { confirm = false },
-            confirmButton = { LogoutConfirmButton(scope, app) },
-            dismissButton = { LogoutDismissButton(onDismiss = { confirm = false }) },
-            title = { LogoutDialogTitle() },
-            tonalElevation = 0.dp,
-        )
-    }
-}
 
 /**
  * f1 goes into the high 32 bits and f2 into the low 32 bits of one Long.

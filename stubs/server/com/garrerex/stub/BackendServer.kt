@@ -115,6 +115,16 @@ class BackendServer(seed: String = read("data.json")) {
                 true
             }
         }
+        .type("Mutation") {
+            it.dataFetcher("customerAccessTokenCreate") { env ->
+                val customer = objs(store["customers"]).firstOrNull { c -> c["email"] == input(env)["email"] && c["password"] == input(env)["password"] }
+                if (customer == null) {
+                    mapOf("customerAccessToken" to null, "customerUserErrors" to listOf(mapOf("message" to "Unidentified customer")))
+                } else {
+                    mapOf("customerAccessToken" to mapOf("accessToken" to customer["accessToken"]), "customerUserErrors" to emptyList<Any>())
+                }
+            }
+        }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()

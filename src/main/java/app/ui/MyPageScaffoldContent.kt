@@ -1,0 +1,42 @@
+package app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.customer.CustomerAccessTokenDao
+import app.mypage.MyPageActions
+import app.navigation.actions.NavigationCallback
+import app.storefront.storefrontDataStore
+import app.strings.MyPageItemKey
+import kotlinx.coroutines.flow.map
+
+/**
+ * The my-page list inside its scaffold: a signed-in customer (one with an access token) gets the
+ * logout row, a guest the row that opens the login.
+ */
+@Composable
+fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
+    val dataStore = actions.navigator.context.storefrontDataStore
+    val token by remember(dataStore) { dataStore.data.map { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] } }.collectAsState(null)
+    LazyColumn(modifier) {
+        if (token != null) {
+            item { actions.LogoutItem() }
+        } else {
+            item {
+                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 10)).padding(16.dp)) {
+                    Text(MyPageItemKey.MyPageItemLogin.toString(), style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+        }
+    }
+}
