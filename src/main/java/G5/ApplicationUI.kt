@@ -32,8 +32,10 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.navigation.EndpointPair
+import app.navigation.Setting
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.SettingsScreens
 import app.ui.theme.AppTheme
 import com.garrerex.android.R
 import timber.log.Timber
@@ -76,6 +78,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold { padding ->
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        composable<Setting> { SettingsScreens.show(actions) }
                     }
                 }
             }

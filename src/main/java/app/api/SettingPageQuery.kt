@@ -3,9 +3,14 @@ package app.api
 import app.adapters.SettingPageDataAdapter
 import app.announcements.query.SettingPageQuerySelections
 import app.schema.QueryRootFields
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
-class SettingPageQuery : T4.N_2<Data> {
-    override fun a() = T4.j_2(
+class SettingPageQuery : Query<Data> {
+    override fun rootField() = CompiledField(
         "data",
         QueryRootFields.type,
         null,
@@ -14,22 +19,22 @@ class SettingPageQuery : T4.N_2<Data> {
         SettingPageQuerySelections.root
     )
 
-    override fun b() = T4.c_2.c(SettingPageDataAdapter)
+    override fun adapter() = SettingPageDataAdapter.obj()
 
-    override fun c(writer: X4.f_2, customScalarAdapters: T4.t_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The query has no variables to write.
     }
 
-    override fun d() = "1a4eddb5661ca720ab2100c957a00865665678cd204b72fc95da70ce8ff4752e"
+    override fun id() = "1a4eddb5661ca720ab2100c957a00865665678cd204b72fc95da70ce8ff4752e"
 
     /**
-     * The operation name in this text is GarrerexSettingPage, the same string f returns; keep both
+     * The operation name in this text is GarrerexSettingPage, the same string name returns; keep both
      * in step.
      */
-    override fun e() =
+    override fun document() =
         "query GarrerexSettingPage { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { __typename id ...RequestDeleteCustomerFragment } setting { __typename id ...ShopifyShopLink } myPageAppSetting { id isShowRequestDeleteShopifyCustomer } } } } }  fragment RequestDeleteCustomerFragment on ShopifyCustomerWithoutStorefrontAPI { id shopifyAPIID customerDeleteRequest { id } }  fragment ShopifyShopLink on ShopifyMobileAppSetting { id termsOfUse privacyPolicy specifiedCommercialTransactionAct personalDataProtectionPolicy }"
 
-    override fun f() = "GarrerexSettingPage"
+    override fun name() = "GarrerexSettingPage"
 
     /**
      * Every instance is equal to every other, since the query holds no fields; hashCode is

@@ -2,8 +2,8 @@ package app.selections
 
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
-import schema.IdType
-import schema.UrlType
+import app.type.IdType
+import app.schema.UrlType
 
 /**
  * Selections for the policy page: an "id" plus four URL entries. The URL entries pass UrlType.type

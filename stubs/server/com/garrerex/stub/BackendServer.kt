@@ -105,6 +105,12 @@ class BackendServer(seed: String = read("data.json")) {
                 val condition = find(signedIn(env)["interestConditions"], input(env)["id"])
                 condition["isEnabled"] = input(env)["isEnabled"]
                 mapOf("segmentCustomerInterestCondition" to condition)
+            }.dataFetcher("requestDeleteShopifyCustomer") { env ->
+                // the customer's one request: made on the first call, the same one afterwards
+                val customer = signedIn(env)
+                val request = customer["customerDeleteRequest"]
+                    ?: mutableMapOf<String, Any?>("id" to "customer-delete-request-${customer["id"]}").also { customer["customerDeleteRequest"] = it }
+                mapOf("customerDeleteRequest" to request)
             }
         }
 

@@ -1,0 +1,87 @@
+package com.garrerex.android
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.api.ApiSettings
+import app.customer.CustomerAccessTokenDao
+import app.device.MobileAppInstallationIdDao
+import app.device.settingsDataStore
+import app.membercard.ui.createApiClient
+import app.mypage.MyPageActions
+import app.navigation.Setting
+import app.storefront.storefrontDataStore
+import app.ui.SettingsScreens
+import com.garrerex.stub.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings page (route Setting) against the backend stand-in, as the signed-in customer or a guest. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(token: String?): AppScreen {
+        ApiSettings.endpoint = server.url
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        if (token != null) runBlocking { activity.storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = token } }
+        activity.setContent {
+            val navController = rememberNavController()
+            val actions = remember {
+                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
+            }
+            NavHost(navController, startDestination = Setting.INSTANCE) {
+                composable<Setting> { SettingsScreens.show(actions) }
+            }
+        }
+        return AppScreen(activity).idle()
+    }
+
+    @Test
+    fun showsTheShopsPolicyLinksAndOpensThem() {
+        val screen = open("token-customer-1")
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Terms of use", "Privacy policy", "Specified commercial transaction act")))
+        // the seed sets no personal data protection policy
+        assertFalse(texts.toString(), "Personal data protection policy" in texts)
+        screen.tap("Privacy policy")
+        val opened = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://shop.example/policies/privacy-policy", opened.dataString)
+    }
+
+    @Test
+    fun requestingAccountDeletionIsStoredAndShownAfterwards() {
+        val screen = open("token-customer-1")
+        screen.tap("Request account deletion")
+        assertTrue(screen.texts().toString(), "Account deletion requested" in screen.texts())
+        assertFalse("Request account deletion" in screen.texts())
+        @Suppress("UNCHECKED_CAST")
+        val customer = (server.store["customers"] as List<Map<String, Any?>>)[0]
+        assertNotNull(customer["customerDeleteRequest"])
+    }
+
+    @Test
+    fun aGuestIsNotOfferedTheDeleteRequest() {
+        val texts = open(null).texts()
+        assertTrue(texts.toString(), "Terms of use" in texts)
+        assertFalse(texts.toString(), texts.any { it.startsWith("Request account deletion") || it == "Account deletion requested" })
+    }
+}
