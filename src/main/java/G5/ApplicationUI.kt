@@ -32,9 +32,11 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.navigation.EndpointPair
+import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.NotificationScreens
 import app.ui.SettingsScreens
 import app.ui.theme.AppTheme
 import com.garrerex.android.R
@@ -79,6 +81,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<Setting> { SettingsScreens.show(actions) }
+                        composable<NotificationSetting> { NotificationScreens.show(actions) }
                     }
                 }
             }

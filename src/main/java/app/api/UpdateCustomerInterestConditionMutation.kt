@@ -1,16 +1,16 @@
 package app.api
 
-import mapping.FieldMapper
+import com.apollographql.apollo.api.Adapter as FieldMapper
 import schema.MutationRootFields
 import schema.UpdateShopifySegmentCustomerInterestConditionInput
 import inputs.InputAdapters
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import app.announcements.query.RootSelections
 import app.graphql.adapters2.UpdateCustomerInterestConditionMutationAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.selections.CompiledField as Field2
 import com.apollographql.apollo.api.CompiledField as Field2
-import app.track.core.FieldMappers
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Mutation
 
 /**
@@ -19,10 +19,10 @@ import com.apollographql.apollo.api.Mutation
  */
 data class UpdateCustomerInterestConditionMutation(
     val input: UpdateShopifySegmentCustomerInterestConditionInput
-) : Mutation {
+) : Mutation<UpdateCustomerInterestConditionData> {
     override fun name(): String = "UpdateCustomerInterestCondition"
 
-    override fun operationId(): String =
+    override fun id(): String =
         "8b7d1b00ff4edb26e6426c8623d79c493312efb4c7abe1323d03d1340298d4d4"
 
     override fun document(): String =
@@ -32,13 +32,13 @@ data class UpdateCustomerInterestConditionMutation(
      * The written name must match the $input variable declared in document(), since the value is
      * bound by that name.
      */
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.writeName("input")
-        FieldMappers.obj(InputAdapters.updateShopifySegmentCustomerInterestConditionInput)
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("input")
+        InputAdapters.updateShopifySegmentCustomerInterestConditionInput.obj()
             .toJson(writer, customScalarAdapters, input)
     }
 
-    override fun adapter(): FieldMapper = FieldMappers.obj(UpdateCustomerInterestConditionMutationAdapter)
+    override fun adapter(): FieldMapper<UpdateCustomerInterestConditionData> = UpdateCustomerInterestConditionMutationAdapter.obj()
 
     /**
      * The root field is always named "data", with no alias, condition or arguments; only the

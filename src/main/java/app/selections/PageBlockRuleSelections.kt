@@ -1,9 +1,12 @@
 package app.selections
 
-import app.schema.BooleanType
-import app.schema.IdType
+import app.type.BooleanType
+import app.type.IdType
 import app.schema.RuleType
-import app.schema.StringType
+import app.type.StringType
+import app.selections.CompiledField as j_2
+import app.selections.SchemaHelpers as FieldTypes
+import com.apollographql.apollo.api.CompiledSelection as q_2
 
 // Selections of a rule entry that can be switched on and off.
 object PageBlockRuleSelections {
@@ -12,17 +15,17 @@ object PageBlockRuleSelections {
    * to this entry, not to the nested rule, so it is read from the entry's own level.
    */
   @JvmField
-  val selections: List<T4.q_2> = listOf(
-      T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+  val selections: List<q_2> = listOf(
+      j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("rule", FieldTypes.objectFieldType(RuleType.type, "rule", "name", "type"), null,
+      j_2("rule", FieldTypes.objectFieldType(RuleType.type, "rule", "name", "type"), null,
           emptyList(), emptyList(), listOf(
-            T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+            j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
                 emptyList(), emptyList(), emptyList()),
-            T4.j_2("name", FieldTypes.fieldType(StringType.type, "name", "name", "type"), null,
+            j_2("name", FieldTypes.fieldType(StringType.type, "name", "name", "type"), null,
                 emptyList(), emptyList(), emptyList()),
           )),
-      T4.j_2("isEnabled", FieldTypes.fieldType(BooleanType.type, "isEnabled", "name", "type"), null,
+      j_2("isEnabled", FieldTypes.fieldType(BooleanType.type, "isEnabled", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
     )
 }

@@ -213,5 +213,11 @@ object SchemaHelpers {
     public fun enumField(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
 
     @JvmStatic
+    public fun fieldType(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
+
+    @JvmStatic
+    public fun objectFieldType(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
+
+    @JvmStatic
     public fun possibleTypesOf(typeCondition: String, possibleType: String, label: String?, rawType: String?): List<String> = listOf(possibleType)
 }

@@ -14,6 +14,7 @@ enum class MyPageItemKey(private val text: String) {
     CollectionProductQueryConditionClear("Collection product query condition clear"),
     CustomerMemberCardEarnPointUpgrade("%s more points to %s"),
     CustomerMemberCardPurchasePriceUpgrade("%s more to %s"),
+    CustomerNotificationSettingPushNotificationEnabled("Receive push notifications"),
     CustomerNotificationSettingSectionHeaderCustomerInterest("Customer notification setting section header customer interest"),
     CustomerNotificationSettingSectionHeaderPushNotification("Customer notification setting section header push notification"),
     CustomerOrdersPageOrdersNotFound("Customer orders page orders not found"),

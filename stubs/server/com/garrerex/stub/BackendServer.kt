@@ -89,6 +89,7 @@ class BackendServer(seed: String = read("data.json")) {
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
                 .dataFetcher("announcements", ::announcements)
+                .dataFetcher("segmentCustomerInterestConditions") { env -> mapOf("nodes" to objs(env.getSource<Obj>()!!["interestConditions"])) }
         }
         .type("DesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
         .type("ShopifyOfflineStore") {
@@ -111,6 +112,11 @@ class BackendServer(seed: String = read("data.json")) {
                 val request = customer["customerDeleteRequest"]
                     ?: mutableMapOf<String, Any?>("id" to "customer-delete-request-${customer["id"]}").also { customer["customerDeleteRequest"] = it }
                 mapOf("customerDeleteRequest" to request)
+            }.dataFetcher("updatePushSetting") { env ->
+                val customer = signedIn(env)
+                @Suppress("UNCHECKED_CAST")
+                (customer["pushSetting"] as Obj)["isEnabled"] = input(env)["isEnabled"]
+                customer
             }
         }
 

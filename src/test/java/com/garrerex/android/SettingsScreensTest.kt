@@ -3,6 +3,7 @@ package com.garrerex.android
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.NavHost
@@ -30,6 +31,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * Shows [screen] in a NavHost of its own, with a screen context whose client talks to [server], as the customer
+ * whose access token is [token] (a guest when null).
+ */
+fun openScreen(server: BackendServer, token: String?, screen: @Composable (MyPageActions) -> Unit): AppScreen {
+    ApiSettings.endpoint = server.url
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    // the DataStore outlives a test: a guest's run removes the token that an earlier one stored
+    runBlocking {
+        activity.storefrontDataStore.edit {
+            if (token != null) it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = token else it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY)
+        }
+    }
+    activity.setContent {
+        val navController = rememberNavController()
+        val actions = remember {
+            MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
+        }
+        NavHost(navController, startDestination = Setting.INSTANCE) {
+            composable<Setting> { screen(actions) }
+        }
+    }
+    return AppScreen(activity).idle()
+}
+
 /** The settings page (route Setting) against the backend stand-in, as the signed-in customer or a guest. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -38,21 +64,7 @@ class SettingsScreensTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(token: String?): AppScreen {
-        ApiSettings.endpoint = server.url
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        if (token != null) runBlocking { activity.storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = token } }
-        activity.setContent {
-            val navController = rememberNavController()
-            val actions = remember {
-                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
-            }
-            NavHost(navController, startDestination = Setting.INSTANCE) {
-                composable<Setting> { SettingsScreens.show(actions) }
-            }
-        }
-        return AppScreen(activity).idle()
-    }
+    private fun open(token: String?) = openScreen(server, token) { SettingsScreens.show(it) }
 
     @Test
     fun showsTheShopsPolicyLinksAndOpensThem() {
