@@ -32,10 +32,12 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.navigation.EndpointPair
+import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
 import app.ui.theme.AppTheme
@@ -82,6 +84,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Start> { StartScreen() }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
+                        composable<Localization> { LocalizationScreens.show(actions) }
                     }
                 }
             }

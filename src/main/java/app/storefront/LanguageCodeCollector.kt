@@ -1,6 +1,5 @@
 package app.storefront
 
-import Tf.X_2
 import app.product.ProductNavigator
 import kotlinx.coroutines.flow.first
 
@@ -11,6 +10,6 @@ class LanguageCodeCollector(
         LanguageCodeRepository.LANGUAGE_CODE_KEY
         val flow = repository.dataStore.data
         // first() suspends until the flow emits once and returns that value, which may be null.
-        return X_2(flow, 8).first()
+        return LanguageCodeRepository.languageCodes(flow).first()
     }
 }
