@@ -24,7 +24,7 @@ class LocalizationScreensTest {
 
     @Test
     fun choosingALanguageStoresIt() {
-        val screen = openScreen(server, null) { LocalizationScreens.show(it) }
+        val screen = openScreen(server.url, null) { LocalizationScreens.show(it) }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("日本語", "English")))
 
         screen.tap("日本語")

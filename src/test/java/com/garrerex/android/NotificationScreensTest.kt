@@ -32,7 +32,7 @@ class NotificationScreensTest {
 
     @Test
     fun switchingAnInterestConditionIsStoredByTheServer() {
-        val screen = openScreen(server, "token-customer-1") { NotificationScreens.show(it) }
+        val screen = openScreen(server.url, "token-customer-1") { NotificationScreens.show(it) }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("New arrivals", "Sale")))
         assertEquals(ToggleableState.Off, screen.switchOf("Sale"))
 
@@ -46,8 +46,20 @@ class NotificationScreensTest {
     }
 
     @Test
+    fun aSwitchTheServerRefusesStaysAsItWas() {
+        val screen = openScreen(server.url, "token-customer-1") { NotificationScreens.show(it) }
+        // the condition is gone from the server by the time the customer switches it
+        @Suppress("UNCHECKED_CAST")
+        (customer["interestConditions"] as MutableList<Any?>).removeAt(1)
+
+        screen.tap("Sale")
+
+        assertEquals(ToggleableState.Off, screen.switchOf("Sale"))
+    }
+
+    @Test
     fun switchingPushNotificationsOffIsStoredByTheServer() {
-        val screen = openScreen(server, "token-customer-1") { NotificationScreens.show(it) }
+        val screen = openScreen(server.url, "token-customer-1") { NotificationScreens.show(it) }
         assertEquals(ToggleableState.On, screen.switchOf("Receive push notifications"))
 
         screen.tap("Receive push notifications")
@@ -59,7 +71,7 @@ class NotificationScreensTest {
 
     @Test
     fun aGuestSeesNoSwitches() {
-        val texts = openScreen(server, null) { NotificationScreens.show(it) }.texts()
+        val texts = openScreen(server.url, null) { NotificationScreens.show(it) }.texts()
         assertTrue(texts.toString(), "Customer notification setting section header customer interest" in texts)
         assertFalse(texts.toString(), "Sale" in texts || "Receive push notifications" in texts)
     }

@@ -32,11 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Shows [screen] in a NavHost of its own, with a screen context whose client talks to [server], as the customer
+ * Shows [screen] in a NavHost of its own, with a screen context whose client talks to [endpoint], as the customer
  * whose access token is [token] (a guest when null).
  */
-fun openScreen(server: BackendServer, token: String?, screen: @Composable (MyPageActions) -> Unit): AppScreen {
-    ApiSettings.endpoint = server.url
+fun openScreen(endpoint: String, token: String?, screen: @Composable (MyPageActions) -> Unit): AppScreen {
+    ApiSettings.endpoint = endpoint
     val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     // the DataStore outlives a test: a guest's run removes the token that an earlier one stored
     runBlocking {
@@ -64,7 +64,7 @@ class SettingsScreensTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(token: String?) = openScreen(server, token) { SettingsScreens.show(it) }
+    private fun open(token: String?) = openScreen(server.url, token) { SettingsScreens.show(it) }
 
     @Test
     fun showsTheShopsPolicyLinksAndOpensThem() {
@@ -88,6 +88,17 @@ class SettingsScreensTest {
         @Suppress("UNCHECKED_CAST")
         val customer = (server.store["customers"] as List<Map<String, Any?>>)[0]
         assertNotNull(customer["customerDeleteRequest"])
+    }
+
+    @Test
+    fun aFailedLoadOffersARetry() {
+        val url = server.url
+        server.stop()
+        val screen = openScreen(url, "token-customer-1") { SettingsScreens.show(it) }
+        assertTrue(screen.texts().toString(), "Failed to load" in screen.texts())
+        server.start(url.substringAfterLast(':').substringBefore('/').toInt())
+        screen.tap("Retry")
+        assertTrue(screen.texts().toString(), "Terms of use" in screen.texts())
     }
 
     @Test
