@@ -3,7 +3,6 @@ package com.garrerex.android
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import app.ui.NotificationScreens
 import com.garrerex.stub.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The notification settings (route NotificationSetting) against the backend stand-in. */
+/** The notification settings (route NotificationSetting), reached from the settings page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
     private val server = BackendServer().start()
@@ -32,7 +31,7 @@ class NotificationScreensTest {
 
     @Test
     fun switchingAnInterestConditionIsStoredByTheServer() {
-        val screen = openScreen(server.url, "token-customer-1") { NotificationScreens.show(it) }
+        val screen = openSettings(server.url, "token-customer-1").tap("Notification setting title")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("New arrivals", "Sale")))
         assertEquals(ToggleableState.Off, screen.switchOf("Sale"))
 
@@ -47,7 +46,7 @@ class NotificationScreensTest {
 
     @Test
     fun aSwitchTheServerRefusesStaysAsItWas() {
-        val screen = openScreen(server.url, "token-customer-1") { NotificationScreens.show(it) }
+        val screen = openSettings(server.url, "token-customer-1").tap("Notification setting title")
         // the condition is gone from the server by the time the customer switches it
         @Suppress("UNCHECKED_CAST")
         (customer["interestConditions"] as MutableList<Any?>).removeAt(1)
@@ -59,7 +58,7 @@ class NotificationScreensTest {
 
     @Test
     fun switchingPushNotificationsOffIsStoredByTheServer() {
-        val screen = openScreen(server.url, "token-customer-1") { NotificationScreens.show(it) }
+        val screen = openSettings(server.url, "token-customer-1").tap("Notification setting title")
         assertEquals(ToggleableState.On, screen.switchOf("Receive push notifications"))
 
         screen.tap("Receive push notifications")
@@ -71,7 +70,7 @@ class NotificationScreensTest {
 
     @Test
     fun aGuestSeesNoSwitches() {
-        val texts = openScreen(server.url, null) { NotificationScreens.show(it) }.texts()
+        val texts = openSettings(server.url, null).tap("Notification setting title").texts()
         assertTrue(texts.toString(), "Customer notification setting section header customer interest" in texts)
         assertFalse(texts.toString(), "Sale" in texts || "Receive push notifications" in texts)
     }

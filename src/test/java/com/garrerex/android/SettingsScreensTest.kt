@@ -3,7 +3,7 @@ package com.garrerex.android
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.NavHost
@@ -15,8 +15,12 @@ import app.device.MobileAppInstallationIdDao
 import app.device.settingsDataStore
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
+import app.navigation.Localization
+import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.storefront.storefrontDataStore
+import app.ui.LocalizationScreens
+import app.ui.NotificationScreens
 import app.ui.SettingsScreens
 import com.garrerex.stub.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -32,10 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Shows [screen] in a NavHost of its own, with a screen context whose client talks to [endpoint], as the customer
- * whose access token is [token] (a guest when null).
+ * The settings page with the destinations it leads to, in a NavHost of its own that carries out the screen context's
+ * route requests as ApplicationUI does; the client talks to [endpoint] as the customer whose access token is [token]
+ * (a guest when null).
  */
-fun openScreen(endpoint: String, token: String?, screen: @Composable (MyPageActions) -> Unit): AppScreen {
+fun openSettings(endpoint: String, token: String?): AppScreen {
     ApiSettings.endpoint = endpoint
     val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     // the DataStore outlives a test: a guest's run removes the token that an earlier one stored
@@ -49,8 +54,15 @@ fun openScreen(endpoint: String, token: String?, screen: @Composable (MyPageActi
         val actions = remember {
             MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
         }
+        LaunchedEffect(actions) {
+            for (request in actions.channel.requests) {
+                if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            }
+        }
         NavHost(navController, startDestination = Setting.INSTANCE) {
-            composable<Setting> { screen(actions) }
+            composable<Setting> { SettingsScreens.show(actions) }
+            composable<NotificationSetting> { NotificationScreens.show(actions) }
+            composable<Localization> { LocalizationScreens.show(actions) }
         }
     }
     return AppScreen(activity).idle()
@@ -64,7 +76,7 @@ class SettingsScreensTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(token: String?) = openScreen(server.url, token) { SettingsScreens.show(it) }
+    private fun open(token: String?) = openSettings(server.url, token)
 
     @Test
     fun showsTheShopsPolicyLinksAndOpensThem() {
@@ -94,7 +106,7 @@ class SettingsScreensTest {
     fun aFailedLoadOffersARetry() {
         val url = server.url
         server.stop()
-        val screen = openScreen(url, "token-customer-1") { SettingsScreens.show(it) }
+        val screen = openSettings(url, "token-customer-1")
         assertTrue(screen.texts().toString(), "Failed to load" in screen.texts())
         server.start(url.substringAfterLast(':').substringBefore('/').toInt())
         screen.tap("Retry")
