@@ -3,10 +3,11 @@ package app.selections
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.SchemaHelpers as FieldTypes
 import app.type.IdType
 import app.type.ImageType
 import app.type.StringType
-import app.type.UrlType
+import app.schema.UrlType
 
 /**
  * Fields read for a plain banner: id, kind and image only. Unlike the other banner selections
@@ -16,27 +17,27 @@ public object BannerPlainSelections {
   public val selections: List<q_2> = listOf(
       j_2(
         "id",
-        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
       j_2(
         "kind",
-        FieldTypes.scalarType(StringType.type, "kind", "name", "type"),
+        FieldTypes.scalarField(StringType.type, "kind", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
       j_2(
         "image",
-        FieldTypes.objectType(ImageType.type, "image", "name", "type"),
+        FieldTypes.nullableField(ImageType.type, "image", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
             j_2(
               "id",
-              FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+              FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
             j_2(
               "url",
-              FieldTypes.scalarType(UrlType.type, "url", "name", "type"),
+              FieldTypes.scalarField(UrlType.type, "url", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),

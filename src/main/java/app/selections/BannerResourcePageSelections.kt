@@ -3,11 +3,12 @@ package app.selections
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.SchemaHelpers as FieldTypes
 import app.type.IdType
 import app.type.ImageType
-import app.type.ResourcePageType
+import app.schema.ResourcePageType
 import app.type.StringType
-import app.type.UrlType
+import app.schema.UrlType
 
 /**
  * Fields read for a resource-page banner. This is the only banner selection here without a kind
@@ -21,41 +22,41 @@ public object BannerResourcePageSelections {
   public val selections: List<q_2> = listOf(
       j_2(
         "id",
-        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
       j_2(
         "resourcePage",
-        FieldTypes.objectType(ResourcePageType.type, "resourcePage", "name", "type"),
+        FieldTypes.nullableField(ResourcePageType.type, "resourcePage", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
             j_2(
               "id",
-              FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+              FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
       j_2(
         "image",
-        FieldTypes.objectType(ImageType.type, "image", "name", "type"),
+        FieldTypes.nullableField(ImageType.type, "image", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
             j_2(
               "id",
-              FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+              FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
             j_2(
               "url",
-              FieldTypes.scalarType(UrlType.type, "url", "name", "type"),
+              FieldTypes.scalarField(UrlType.type, "url", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
       j_2(
         "analyticsKey",
-        FieldTypes.scalarType(StringType.type, "analyticsKey", "name", "type"),
+        FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
   )

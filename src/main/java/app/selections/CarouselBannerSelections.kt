@@ -4,8 +4,10 @@ import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledFragment as k
-import T4.m_2
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.SchemaHelpers as FieldTypes
 import app.type.BannersConnectionType
 import app.type.FloatType
 import app.type.IdType
@@ -17,38 +19,38 @@ public object CarouselBannerSelections {
   public val selections: List<q_2> = listOf(
       j_2(
         "id",
-        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
       j_2(
         "banners",
-        FieldTypes.objectType(BannersConnectionType.type, "banners", "name", "type"),
+        FieldTypes.nullableField(BannersConnectionType.type, "banners", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
             j_2(
               "nodes",
-              m_2.b(m_2.a(m_2.b(NodeListType.type))),
+              NodeListType.type.notNull().list().notNull(),
               null, emptyList(), emptyList(),
               listOf(
                   j_2(
                     "__typename",
-                    FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                    FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                     null, emptyList(), emptyList(), emptyList(),
                   ),
                   k(
                     "MobileAppDesignPageBlockCarouselBannerWeb",
-                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerWeb",
+                    FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerWeb",
                         "MobileAppDesignPageBlockCarouselBannerWeb", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
                         j_2(
                           "__typename",
-                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
                         k(
                           "MobileAppDesignPageBlockCarouselBannerWeb",
-                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerWeb",
+                          FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerWeb",
                               "MobileAppDesignPageBlockCarouselBannerWeb", "typeCondition", "possibleTypes"),
                           emptyList(),
                           BannerWebSelections.selections,
@@ -57,18 +59,18 @@ public object CarouselBannerSelections {
                   ),
                   k(
                     "MobileAppDesignPageBlockCarouselBannerProduct",
-                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerProduct",
+                    FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerProduct",
                         "MobileAppDesignPageBlockCarouselBannerProduct", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
                         j_2(
                           "__typename",
-                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
                         k(
                           "MobileAppDesignPageBlockCarouselBannerProduct",
-                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerProduct",
+                          FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerProduct",
                               "MobileAppDesignPageBlockCarouselBannerProduct", "typeCondition", "possibleTypes"),
                           emptyList(),
                           BannerProductSelections.selections,
@@ -77,18 +79,18 @@ public object CarouselBannerSelections {
                   ),
                   k(
                     "MobileAppDesignPageBlockCarouselBannerCollection",
-                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerCollection",
+                    FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerCollection",
                         "MobileAppDesignPageBlockCarouselBannerCollection", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
                         j_2(
                           "__typename",
-                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
                         k(
                           "MobileAppDesignPageBlockCarouselBannerCollection",
-                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerCollection",
+                          FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerCollection",
                               "MobileAppDesignPageBlockCarouselBannerCollection", "typeCondition", "possibleTypes"),
                           emptyList(),
                           CollectionBlockSelections.selections,
@@ -97,18 +99,18 @@ public object CarouselBannerSelections {
                   ),
                   k(
                     "MobileAppDesignPageBlockCarouselBannerPage",
-                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPage",
+                    FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPage",
                         "MobileAppDesignPageBlockCarouselBannerPage", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
                         j_2(
                           "__typename",
-                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
                         k(
                           "MobileAppDesignPageBlockCarouselBannerPage",
-                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPage",
+                          FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPage",
                               "MobileAppDesignPageBlockCarouselBannerPage", "typeCondition", "possibleTypes"),
                           emptyList(),
                           BannerPageSelections.selections,
@@ -117,18 +119,18 @@ public object CarouselBannerSelections {
                   ),
                   k(
                     "MobileAppDesignPageBlockCarouselBannerPlain",
-                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPlain",
+                    FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPlain",
                         "MobileAppDesignPageBlockCarouselBannerPlain", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
                         j_2(
                           "__typename",
-                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
                         k(
                           "MobileAppDesignPageBlockCarouselBannerPlain",
-                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerPlain",
+                          FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPlain",
                               "MobileAppDesignPageBlockCarouselBannerPlain", "typeCondition", "possibleTypes"),
                           emptyList(),
                           BannerPlainSelections.selections,
@@ -137,13 +139,13 @@ public object CarouselBannerSelections {
                   ),
                   k(
                     "MobileAppDesignPageBlockCarouselBannerResourcePage",
-                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerResourcePage",
+                    FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerResourcePage",
                         "MobileAppDesignPageBlockCarouselBannerResourcePage", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
                         j_2(
                           "__typename",
-                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
                         k(
@@ -156,18 +158,18 @@ public object CarouselBannerSelections {
                   ),
                   k(
                     "MobileAppDesignPageBlockCarouselBannerDesignPage",
-                    FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerDesignPage",
+                    FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerDesignPage",
                         "MobileAppDesignPageBlockCarouselBannerDesignPage", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
                         j_2(
                           "__typename",
-                          FieldTypes.scalarType(StringType.type, "__typename", "name", "type"),
+                          FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
                         k(
                           "MobileAppDesignPageBlockCarouselBannerDesignPage",
-                          FieldTypes.possibleTypes("MobileAppDesignPageBlockCarouselBannerDesignPage",
+                          FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerDesignPage",
                               "MobileAppDesignPageBlockCarouselBannerDesignPage", "typeCondition", "possibleTypes"),
                           emptyList(),
                           DesignPageBlockSelections.selections,
@@ -180,7 +182,7 @@ public object CarouselBannerSelections {
       ),
       j_2(
         "imageRatio",
-        FieldTypes.scalarType(FloatType.type, "imageRatio", "name", "type"),
+        FieldTypes.scalarField(FloatType.type, "imageRatio", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
   )

@@ -2,10 +2,10 @@ package app.selections
 
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
-import schema.IdType
-import schema.ImageType
-import schema.StringType
-import schema.UrlType
+import app.type.IdType
+import app.type.ImageType
+import app.type.StringType
+import app.schema.UrlType
 
 /**
  * Selections for a collection block. It carries two collection identifiers. "collectionID" is
@@ -14,7 +14,7 @@ import schema.UrlType
  */
 object CollectionBlockSelections {
     /**
-     * "image" uses SchemaHelpers.objectField with nested "id" and "url". The same pair is written
+     * "image" uses SchemaHelpers.nullableField with nested "id" and "url". The same pair is written
      * out separately in PromotionSelections and DesignPageBlockSelections, so a change to one copy
      * is not carried to the others. "kind" and "analyticsKey" are plain StringType values.
      */
@@ -54,7 +54,7 @@ object CollectionBlockSelections {
             ),
             j_2(
                 "image",
-                SchemaHelpers.objectField(ImageType.type, "image", "name", "type"),
+                SchemaHelpers.nullableField(ImageType.type, "image", "name", "type"),
                 null,
                 emptyList(),
                 emptyList(),

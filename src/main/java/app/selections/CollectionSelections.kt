@@ -3,10 +3,11 @@ package app.selections
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.SchemaHelpers as FieldTypes
 import app.type.BooleanType
 import app.type.CollectionType
 import app.type.IdType
-import app.type.NodesConnectionType
+import app.schema.NodesConnectionType
 import app.type.StringType
 
 /**
@@ -22,27 +23,27 @@ public object CollectionSelections {
   public val selections: List<q_2> = listOf(
       j_2(
         "id",
-        FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+        FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
       j_2(
         "collectionWithoutStorefrontAPIs",
-        FieldTypes.objectType(CollectionType.type, "collectionWithoutStorefrontAPIs", "name", "type"),
+        FieldTypes.nullableField(CollectionType.type, "collectionWithoutStorefrontAPIs", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
             j_2(
               "nodes",
-              FieldTypes.listType(NodesConnectionType.type, "nodes", "name", "type"),
+              FieldTypes.requiredListField(NodesConnectionType.type, "nodes", "name", "type"),
               null, emptyList(), emptyList(),
               listOf(
                   j_2(
                     "id",
-                    FieldTypes.scalarType(IdType.type, "id", "name", "type"),
+                    FieldTypes.scalarField(IdType.type, "id", "name", "type"),
                     null, emptyList(), emptyList(), emptyList(),
                   ),
                   j_2(
                     "shopifyAPIID",
-                    FieldTypes.scalarType(StringType.type, "shopifyAPIID", "name", "type"),
+                    FieldTypes.scalarField(StringType.type, "shopifyAPIID", "name", "type"),
                     null, emptyList(), emptyList(), emptyList(),
                   ),
               ),
@@ -51,12 +52,12 @@ public object CollectionSelections {
       ),
       j_2(
         "showsTitle",
-        FieldTypes.scalarType(BooleanType.type, "showsTitle", "name", "type"),
+        FieldTypes.scalarField(BooleanType.type, "showsTitle", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
       j_2(
         "analyticsKey",
-        FieldTypes.scalarType(StringType.type, "analyticsKey", "name", "type"),
+        FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
   )

@@ -2,11 +2,11 @@ package app.selections
 
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
-import schema.DesignPageTypeRef
-import schema.IdType
-import schema.ImageType
-import schema.StringType
-import schema.UrlType
+import app.schema.DesignPageTypeRef
+import app.type.IdType
+import app.type.ImageType
+import app.type.StringType
+import app.schema.UrlType
 
 /**
  * Selections for a design page block: its own "id", a "designPage" reference, an image and an
@@ -14,7 +14,7 @@ import schema.UrlType
  */
 object DesignPageBlockSelections {
     /**
-     * Only the "id" of "designPage" is requested, declared through SchemaHelpers.objectField with
+     * Only the "id" of "designPage" is requested, declared through SchemaHelpers.nullableField with
      * DesignPageTypeRef.type. Any other design page field would have to be added under it. The
      * "image" part repeats the "id" and "url" pair also written out in the promotion and
      * collection block selections.
@@ -31,7 +31,7 @@ object DesignPageBlockSelections {
             ),
             j_2(
                 "designPage",
-                SchemaHelpers.objectField(DesignPageTypeRef.type, "designPage", "name", "type"),
+                SchemaHelpers.nullableField(DesignPageTypeRef.type, "designPage", "name", "type"),
                 null,
                 emptyList(),
                 emptyList(),
@@ -48,7 +48,7 @@ object DesignPageBlockSelections {
             ),
             j_2(
                 "image",
-                SchemaHelpers.objectField(ImageType.type, "image", "name", "type"),
+                SchemaHelpers.nullableField(ImageType.type, "image", "name", "type"),
                 null,
                 emptyList(),
                 emptyList(),

@@ -5,8 +5,9 @@ import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledSelection as q_2
-import types.IdType
-import types.StringType
+import app.selections.SchemaHelpers as SelectionTypes
+import app.type.IdType
+import app.type.StringType
 
 /** Compiled GraphQL selections of a design page block and its block variants. */
 object MobileAppDesignPageBlockFragment {
@@ -21,7 +22,7 @@ object MobileAppDesignPageBlockFragment {
     val collectionFragmentLayoutHorizontalResp = listOf<q_2>(
       j_2(
         "__typename",
-        SelectionTypes.scalarFieldType(StringType.type, "__typename", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -29,7 +30,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -37,7 +38,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollections",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections",
           "MobileAppDesignPageBlockCollections",
           "typeCondition",
@@ -53,7 +54,7 @@ object MobileAppDesignPageBlockFragment {
     val collectionFragmentLayoutFourResp = listOf<q_2>(
       j_2(
         "__typename",
-        SelectionTypes.scalarFieldType(StringType.type, "__typename", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -61,7 +62,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -69,7 +70,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollections2",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections2",
           "MobileAppDesignPageBlockCollections2",
           "typeCondition",
@@ -84,7 +85,7 @@ object MobileAppDesignPageBlockFragment {
     val collectionProductFragmentLayoutVerticalResp = listOf<q_2>(
       j_2(
         "__typename",
-        SelectionTypes.scalarFieldType(StringType.type, "__typename", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -92,7 +93,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -100,7 +101,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollectionProducts",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts",
           "MobileAppDesignPageBlockCollectionProducts",
           "typeCondition",
@@ -117,7 +118,7 @@ object MobileAppDesignPageBlockFragment {
     val collectionProductFragmentLayoutFourResp = listOf<q_2>(
       j_2(
         "__typename",
-        SelectionTypes.scalarFieldType(StringType.type, "__typename", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -125,7 +126,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -133,7 +134,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollectionProducts2",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts2",
           "MobileAppDesignPageBlockCollectionProducts2",
           "typeCondition",
@@ -148,7 +149,7 @@ object MobileAppDesignPageBlockFragment {
     val carouselBannerResp = listOf<q_2>(
       j_2(
         "__typename",
-        SelectionTypes.scalarFieldType(StringType.type, "__typename", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -156,7 +157,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -164,7 +165,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCarouselBanner",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCarouselBanner",
           "MobileAppDesignPageBlockCarouselBanner",
           "typeCondition",
@@ -179,7 +180,7 @@ object MobileAppDesignPageBlockFragment {
     listOf<q_2>(
       j_2(
         "__typename",
-        SelectionTypes.scalarFieldType(StringType.type, "__typename", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -187,7 +188,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollections",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections",
           "MobileAppDesignPageBlockCollections",
           "typeCondition",
@@ -198,7 +199,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollections2",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections2",
           "MobileAppDesignPageBlockCollections2",
           "typeCondition",
@@ -209,7 +210,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollectionProducts",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts",
           "MobileAppDesignPageBlockCollectionProducts",
           "typeCondition",
@@ -220,7 +221,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCollectionProducts2",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts2",
           "MobileAppDesignPageBlockCollectionProducts2",
           "typeCondition",
@@ -231,7 +232,7 @@ object MobileAppDesignPageBlockFragment {
       ),
       k(
         "MobileAppDesignPageBlockCarouselBanner",
-        SelectionTypes.possibleTypes(
+        SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCarouselBanner",
           "MobileAppDesignPageBlockCarouselBanner",
           "typeCondition",

@@ -4,17 +4,19 @@ import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledFragment as k
-import T4.m_2
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection as q_2
-import types.BooleanType
+import app.selections.SchemaHelpers as SelectionTypes
+import app.type.BooleanType
 import types.ContentTypeEnum
-import types.DesignPageTypeRef
-import types.IdType
+import app.schema.DesignPageTypeRef
+import app.type.IdType
 import types.KindEnum
-import types.PageKindEnum
+import app.schema.WebPageType as PageKindEnum
 import types.ProductType2
-import types.ResourcePageType
-import types.StringType
+import app.schema.ResourcePageType
+import app.type.StringType
 
 /** Compiled GraphQL selections of a design page header tab and its content variants. */
 object MobileAppDesignPageHeaderTabFragment {
@@ -28,7 +30,7 @@ object MobileAppDesignPageHeaderTabFragment {
     val pageResp = listOf(
       j_2(
         "pageKind",
-        SelectionTypes.enumFieldType(PageKindEnum.type, "pageKind", "name", "type"),
+        SelectionTypes.enumField(PageKindEnum.type, "pageKind", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -41,7 +43,7 @@ object MobileAppDesignPageHeaderTabFragment {
     val designPageResp = run {
       val id = j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -49,7 +51,7 @@ object MobileAppDesignPageHeaderTabFragment {
       )
       val name = j_2(
         "name",
-        SelectionTypes.scalarFieldType(StringType.type, "name", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "name", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -64,7 +66,7 @@ object MobileAppDesignPageHeaderTabFragment {
       listOf(
         j_2(
           "designPage",
-          SelectionTypes.objectFieldType(DesignPageTypeRef.type, "designPage", "name", "type"),
+          SelectionTypes.nullableField(DesignPageTypeRef.type, "designPage", "name", "type"),
           null,
           emptyList(),
           emptyList(),
@@ -76,7 +78,7 @@ object MobileAppDesignPageHeaderTabFragment {
     val resourcePageResp = run {
       val id = j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -84,7 +86,7 @@ object MobileAppDesignPageHeaderTabFragment {
       )
       val name = j_2(
         "name",
-        SelectionTypes.scalarFieldType(StringType.type, "name", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "name", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -97,7 +99,7 @@ object MobileAppDesignPageHeaderTabFragment {
       listOf(
         j_2(
           "resourcePage",
-          SelectionTypes.objectFieldType(ResourcePageType.type, "resourcePage", "name", "type"),
+          SelectionTypes.nullableField(ResourcePageType.type, "resourcePage", "name", "type"),
           null,
           emptyList(),
           emptyList(),
@@ -111,7 +113,7 @@ object MobileAppDesignPageHeaderTabFragment {
     val webResp = listOf(
       j_2(
         "url",
-        SelectionTypes.scalarFieldType(StringType.type, "url", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "url", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -119,7 +121,7 @@ object MobileAppDesignPageHeaderTabFragment {
       ),
       j_2(
         "isOpenExternalBrowser",
-        SelectionTypes.scalarFieldType(BooleanType.type, "isOpenExternalBrowser", "name", "type"),
+        SelectionTypes.scalarField(BooleanType.type, "isOpenExternalBrowser", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -132,7 +134,7 @@ object MobileAppDesignPageHeaderTabFragment {
     val collectionResp = listOf(
       j_2(
         "collectionID",
-        SelectionTypes.scalarFieldType(IdType.type, "collectionID", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "collectionID", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -140,7 +142,7 @@ object MobileAppDesignPageHeaderTabFragment {
       ),
       j_2(
         "collectionShopifyAPIID",
-        SelectionTypes.scalarFieldType(StringType.type, "collectionShopifyAPIID", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "collectionShopifyAPIID", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -153,7 +155,7 @@ object MobileAppDesignPageHeaderTabFragment {
     val productResp = run {
       val id = j_2(
         "id",
-        SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+        SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -161,7 +163,7 @@ object MobileAppDesignPageHeaderTabFragment {
       )
       val shopifyAPIID = j_2(
         "shopifyAPIID",
-        SelectionTypes.scalarFieldType(StringType.type, "shopifyAPIID", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "shopifyAPIID", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -173,7 +175,7 @@ object MobileAppDesignPageHeaderTabFragment {
       )
       val product = j_2(
         "product",
-        SelectionTypes.objectFieldType(ProductType2.Companion.type, "product", "name", "type"),
+        SelectionTypes.nullableField(ProductType2.Companion.type, "product", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -181,7 +183,7 @@ object MobileAppDesignPageHeaderTabFragment {
       )
       val productShopifyID = j_2(
         "productShopifyID",
-        SelectionTypes.scalarFieldType(StringType.type, "productShopifyID", "name", "type"),
+        SelectionTypes.scalarField(StringType.type, "productShopifyID", "name", "type"),
         null,
         emptyList(),
         emptyList(),
@@ -197,7 +199,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // concrete content type.
     val typename = j_2(
       "__typename",
-      SelectionTypes.scalarFieldType(StringType.type, "__typename", "name", "type"),
+      SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
       null,
       emptyList(),
       emptyList(),
@@ -207,7 +209,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // One inline fragment per concrete type of the tab content.
     val pageFragment = k(
       "MobileAppDesignPageHeaderTabContentPage",
-      SelectionTypes.possibleTypes(
+      SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentPage",
         "MobileAppDesignPageHeaderTabContentPage",
         "typeCondition",
@@ -218,7 +220,7 @@ object MobileAppDesignPageHeaderTabFragment {
     )
     val designPageFragment = k(
       "MobileAppDesignPageHeaderTabContentDesignPage",
-      SelectionTypes.possibleTypes(
+      SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentDesignPage",
         "MobileAppDesignPageHeaderTabContentDesignPage",
         "typeCondition",
@@ -229,7 +231,7 @@ object MobileAppDesignPageHeaderTabFragment {
     )
     val resourcePageFragment = k(
       "MobileAppDesignPageHeaderTabContentResourcePage",
-      SelectionTypes.possibleTypes(
+      SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentResourcePage",
         "MobileAppDesignPageHeaderTabContentResourcePage",
         "typeCondition",
@@ -240,7 +242,7 @@ object MobileAppDesignPageHeaderTabFragment {
     )
     val webFragment = k(
       "MobileAppDesignPageHeaderTabContentWeb",
-      SelectionTypes.possibleTypes(
+      SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentWeb",
         "MobileAppDesignPageHeaderTabContentWeb",
         "typeCondition",
@@ -251,7 +253,7 @@ object MobileAppDesignPageHeaderTabFragment {
     )
     val collectionFragment = k(
       "MobileAppDesignPageHeaderTabContentCollection",
-      SelectionTypes.possibleTypes(
+      SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentCollection",
         "MobileAppDesignPageHeaderTabContentCollection",
         "typeCondition",
@@ -260,7 +262,7 @@ object MobileAppDesignPageHeaderTabFragment {
       emptyList(),
       collectionResp,
     )
-    val productTypes = SelectionTypes.possibleTypes(
+    val productTypes = SelectionTypes.possibleTypesOf(
       "MobileAppDesignPageHeaderTabContentProduct",
       "MobileAppDesignPageHeaderTabContentProduct",
       "typeCondition",
@@ -286,7 +288,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // This id belongs to the tab itself, not to any content variant.
     val id = j_2(
       "id",
-      SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
+      SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
       null,
       emptyList(),
       emptyList(),
@@ -294,18 +296,18 @@ object MobileAppDesignPageHeaderTabFragment {
     )
     val titleJapanese = j_2(
       "titleJapanese",
-      SelectionTypes.scalarFieldType(StringType.type, "titleJapanese", "name", "type"),
+      SelectionTypes.scalarField(StringType.type, "titleJapanese", "name", "type"),
       null,
       emptyList(),
       emptyList(),
       emptyList(),
     )
-    // titleEnglish takes its type from m_2.b, not from SelectionTypes.scalarFieldType as
+    // titleEnglish takes its type from notNull(), not from SelectionTypes.scalarField as
     // titleJapanese does. The two titles are built differently, so check both when changing
     // either.
     val titleEnglish = j_2(
       "titleEnglish",
-      m_2.b(StringType.type),
+      StringType.type.notNull(),
       null,
       emptyList(),
       emptyList(),
@@ -313,14 +315,14 @@ object MobileAppDesignPageHeaderTabFragment {
     )
     val kind = j_2(
       "kind",
-      SelectionTypes.enumFieldType(KindEnum.type, "kind", "name", "type"),
+      SelectionTypes.enumField(KindEnum.type, "kind", "name", "type"),
       null,
       emptyList(),
       emptyList(),
       emptyList(),
     )
-    // The content field also takes its type from m_2.b, here with ContentTypeEnum.type.
-    val contentType = m_2.b(ContentTypeEnum.type)
+    // The content field also takes its type from notNull(), here with ContentTypeEnum.type.
+    val contentType = ContentTypeEnum.type.notNull()
 
     listOf<q_2>(
       id,

@@ -5,7 +5,8 @@ import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledFragment as k
-import T4.m_2
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.ColorSchemeSelections
 import app.selections.MobileAppDesignPageBlockFragment
@@ -16,14 +17,14 @@ import schema.DesignPageBlock
 import schema.DesignPageBlocks
 import schema.DesignPageHeaderTabConnection
 import schema.DesignPageHeaderTabs
-import schema.DesignPageTypeRef
-import schema.DesignType
-import schema.IdType
+import app.schema.DesignPageTypeRef
+import app.selections.types.DesignType
+import app.type.IdType
 import schema.MobileApp
 import schema.PageInformationBannerType
 import schema.SearchProductFilterConnection
 import schema.SearchProductFilters
-import schema.StringType
+import app.type.StringType
 import schema.Viewer
 
 /**
@@ -72,7 +73,7 @@ object DesignPageQuery {
                     "MobileAppPageInformationBanner",
                     bannerPossibleTypes,
                     emptyList(),
-                    ColorSchemeSelections.selections,
+                    ColorSchemeSelections.root,
                 )
 
             // Under GraphQL, __typename and id sit outside the fragment, so they are returned
@@ -104,7 +105,7 @@ object DesignPageQuery {
                     "MobileAppDesignPageHeaderTab",
                     headerTabPossibleTypes,
                     emptyList(),
-                    MobileAppDesignPageHeaderTabFragment.selections,
+                    MobileAppDesignPageHeaderTabFragment.headerTabContentSelections,
                 )
 
             val headerTabNodeSelections = listOf(
@@ -150,7 +151,7 @@ object DesignPageQuery {
                         "MobileAppDesignPageBlockCollectionProducts2",
                     ),
                     emptyList(),
-                    MobileAppDesignPageBlockFragment.selections,
+                    MobileAppDesignPageBlockFragment.blockContentSelections,
                 )
 
             val blockNodeSelections = listOf(
@@ -161,7 +162,7 @@ object DesignPageQuery {
             // Non-null list of non-null blocks
             val blockNodesField = j_2(
                 "nodes",
-                m_2.b(m_2.a(m_2.b(DesignPageBlock.type))),
+                DesignPageBlock.type.notNull().list().notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -198,7 +199,7 @@ object DesignPageQuery {
                 SchemaHelpers.nullableField(DesignPageHeaderTabs.type, "headerTabs", "name", "type"),
                 null,
                 emptyList(),
-                SchemaHelpers.singleArgumentWithSelections(
+                SchemaHelpers.listOfArgumentWith(
                     DesignPageTypeRef.headerTabsArgument,
                     K_2(7),
                     "arguments",
@@ -243,7 +244,7 @@ object DesignPageQuery {
                 pageType,
                 null,
                 emptyList(),
-                SchemaHelpers.singleArgumentWithSelections(
+                SchemaHelpers.listOfArgumentWith(
                     DesignType.pageArgument,
                     K_2(ref(DesignType.pageArgument, "definition", "designPageID")),
                     "arguments",
@@ -274,7 +275,7 @@ object DesignPageQuery {
             // Non-null list of non-null filters
             val nodesField = j_2(
                 "nodes",
-                m_2.b(m_2.a(m_2.b(SearchProductFilterConnection.type))),
+                SearchProductFilterConnection.type.notNull().list().notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -303,7 +304,7 @@ object DesignPageQuery {
                 PageInformationBannerType.type,
                 null,
                 emptyList(),
-                SchemaHelpers.singleArgumentWithSelections(
+                SchemaHelpers.listOfArgumentWith(
                     MobileApp.pageInformationBannerArgument,
                     K_2("DESIGN_PAGE"),
                     "arguments",

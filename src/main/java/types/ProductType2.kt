@@ -1,0 +1,12 @@
+package types
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema type of the ShopifyProduct GraphQL type, for the compiled selections.
+ */
+class ProductType2 {
+    companion object {
+        val type: ObjectType = ObjectType.Builder(name = "ShopifyProduct").build()
+    }
+}
