@@ -32,8 +32,10 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.navigation.EndpointPair
+import app.navigation.Home
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.show as showHome
 import app.ui.theme.AppTheme
 import com.garrerex.android.R
 import timber.log.Timber
@@ -41,7 +43,7 @@ import timber.log.Timber
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
  * builder receives, the app config (GarrerexApp query) provided to the screens, and the NavHost with
- * the app's destinations.
+ * the app's destinations, which starts at Home once the config has loaded.
  */
 @Composable
 fun ApplicationUI(activity: ComponentActivity) {
@@ -55,7 +57,12 @@ fun ApplicationUI(activity: ComponentActivity) {
     }
     LaunchedEffect(actions) {
         for (request in actions.channel.requests) {
-            if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            // A route whose destination is not in the NavHost yet is logged and dropped.
+            try {
+                if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            } catch (e: IllegalArgumentException) {
+                Timber.e(e, "no destination for $request")
+            }
         }
     }
     var mobileApp by remember { mutableStateOf<MobileApp2?>(null) }
@@ -74,8 +81,9 @@ fun ApplicationUI(activity: ComponentActivity) {
         when {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
                 Scaffold { padding ->
-                    NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
+                    NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        composable<Home> { showHome(actions) }
                     }
                 }
             }

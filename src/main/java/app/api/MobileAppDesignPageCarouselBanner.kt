@@ -2,6 +2,8 @@ package app.api
 
 import app.ids.AnnouncementMasterId
 import app.model.Trackable
+import app.api.Image2 as BannerImage
+import app.api.PageRef as DesignPage
 
 data class MobileAppDesignPageCarouselBanner(
     override val __typename: String,

@@ -69,6 +69,11 @@ class BackendServer(seed: String = read("data.json")) {
         ex.responseBody.write(bytes)
     }
 
+    /** The stored design pages (the app's design `pages`), which footer tabs name by `designPageID`. */
+    @Suppress("UNCHECKED_CAST")
+    private fun designPages(): Any? =
+        (((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj).let { (it["design"] as Obj)["pages"] }
+
     private fun customer(env: DataFetchingEnvironment): Obj? {
         val token = env.graphQlContext.get<String>(TOKEN_HEADER) ?: ""
         return objs(store["customers"]).firstOrNull { token.isNotEmpty() && it["accessToken"] == token }
@@ -86,6 +91,7 @@ class BackendServer(seed: String = read("data.json")) {
         }
         .type("Design") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
         .type("DesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }
+        .type("ShopifyDesignFooterTab") { it.dataFetcher("designPage") { env -> env.getSource<Obj>()!!["designPageID"]?.let { id -> find(designPages(), id) } } }
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
                 .dataFetcher("announcements", ::announcements)

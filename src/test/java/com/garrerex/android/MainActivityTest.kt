@@ -10,7 +10,8 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @Test
     fun startsAndShowsTheFirstScreen() {
-        val screen = AppScreen.start()
-        assertTrue(screen.texts().toString(), "Garrerex" in screen.texts())
+        // once the app config has loaded, the first screen is Home (its first header tab)
+        val screen = AppScreen.start().idle()
+        assertTrue(screen.texts().toString(), "Featured" in screen.texts())
     }
 }
