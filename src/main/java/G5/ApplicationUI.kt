@@ -54,6 +54,12 @@ import app.navigation.Home
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.show as showHome
+import app.navigation.Localization
+import app.navigation.NotificationSetting
+import app.navigation.Setting
+import app.ui.LocalizationScreens
+import app.ui.NotificationScreens
+import app.ui.SettingsScreens
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -105,6 +111,9 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<Home> { showHome(actions) }
+                        composable<Setting> { SettingsScreens.show(actions) }
+                        composable<NotificationSetting> { NotificationScreens.show(actions) }
+                        composable<Localization> { LocalizationScreens.show(actions) }
                     }
                 }
             }
