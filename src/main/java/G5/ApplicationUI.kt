@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import app.api.FooterTab
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
@@ -50,11 +51,13 @@ import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
+import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
+import pages.show as showMemberCard
 import types.IconType
 import timber.log.Timber
 
@@ -97,6 +100,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                     }
                 }
             }

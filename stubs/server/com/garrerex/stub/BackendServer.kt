@@ -115,6 +115,56 @@ class BackendServer(seed: String = read("data.json")) {
                 true
             }
         }
+        // Member card: the Storefront customer by its token; points and rank from memberProgram.
+        .scalar(stringScalar("CountryCode")).scalar(stringScalar("LanguageCode"))
+        .type("Query") {
+            it.dataFetcher("customer") { env ->
+                val token = env.getArgument<String>("customerAccessToken")
+                objs(store["customers"]).firstOrNull { c -> c["accessToken"] == token }
+                    ?.let { c -> mapOf("id" to c["shopifyAPIID"], "displayName" to member(c)["displayName"]) }
+            }
+        }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("erpAppPointsApproved") { env -> ledger(env.getSource<Obj>()!!).sumOf { e -> (e["point"] as Number).toDouble() } }
+                .dataFetcher("erpAppPointsExpiring") { env ->
+                    val until = java.time.Instant.now().plus(java.time.Duration.ofDays(env.getArgument<Int>("days")!!.toLong()))
+                    ledger(env.getSource<Obj>()!!).filter { e -> (e["point"] as Number).toInt() > 0 && e["expiresAt"] != null }
+                        .filter { e -> java.time.Instant.parse(e["expiresAt"] as String).let { at -> at.isAfter(java.time.Instant.now()) && !at.isAfter(until) } }
+                        .sumOf { e -> (e["point"] as Number).toDouble() }
+                }
+                .dataFetcher("erpAppCustomerRank") { env -> rank(env.getSource<Obj>()!!) }
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun program() = store["memberProgram"] as Obj
+
+    /** The customer's entry under memberProgram.customers (an empty one if there is none). */
+    @Suppress("UNCHECKED_CAST")
+    private fun member(customer: Obj) = ((program()["customers"] as Obj).getOrPut(customer["id"] as String) { LinkedHashMap<String, Any?>() }) as Obj
+
+    private fun ledger(customer: Obj) = objs(member(customer)["pointLedger"])
+
+    /**
+     * The highest rank the customer reached by the rule's measure (earned points = the ledger's additions, or the purchases),
+     * with what each measure still lacks for the next rank (0 at the top).
+     */
+    private fun rank(customer: Obj): Obj? {
+        val rule = program()["rule"] as Obj
+        val earned = ledger(customer).sumOf { e -> (e["point"] as Number).toInt().coerceAtLeast(0) }
+        @Suppress("UNCHECKED_CAST")
+        val purchased = (member(customer)["purchases"] as List<Number>? ?: emptyList()).sumOf { p -> p.toInt() }
+        val key = if (rule["calculationMethod"] == "PURCHASE_PRICE") "purchasePrice" else "earnedPoint"
+        val reached = if (key == "earnedPoint") earned else purchased
+        val ranks = objs(program()["ranks"]).sortedBy { r -> (r[key] as Number).toInt() }
+        val index = ranks.indexOfLast { r -> (r[key] as Number).toInt() <= reached }.takeIf { i -> i >= 0 } ?: return null
+        val next = ranks.getOrNull(index + 1)
+        fun lacking(field: String, have: Int) = next?.let { n -> ((n[field] as Number).toInt() - have).coerceAtLeast(0) } ?: 0
+        return mutableMapOf(
+            "id" to ranks[index]["id"], "name" to ranks[index]["name"],
+            "earnedPointToRankUp" to lacking("earnedPoint", earned), "purchasePriceToRankUp" to lacking("purchasePrice", purchased),
+            "calculationCondition" to mapOf("earnedPoint" to earned, "purchasePrice" to purchased, "customerRankCalculationRule" to rule),
+        )
+    }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()

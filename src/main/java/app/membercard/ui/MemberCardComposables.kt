@@ -34,23 +34,24 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 import app.api.GarrerexApplication
 import app.api.GarrerexApplicationQuery
-import app.api.MemberRank
+import app.api.Rank as MemberRank
 import app.common.AppLazyColumn
 import app.common.AppSurface
 import app.common.formatPrice
+import app.common.currentCustomerToken
 import app.common.isValid
 import app.common.scaledSp
-import app.config.LocalAppConfig
+import app.navigation.EndpointPair.primary as LocalAppConfig
 import app.graphql.CustomerQueryRoot
 import app.graphql.StorefrontQuery
 import app.graphql.StorefrontQueryRoot
 import app.graphql.type.CurrencyCode
 import app.model.Money
-import app.navigation.AppNavigator
+import app.mypage.MyPageActions as AppNavigator
 import app.result.LoadingResult
-import app.scope.AppScope
+import app.mypage.MyPageActions as AppScope
 import app.ui.theme.AppColors
-import app.theme.AppStrings
+import app.strings.MyPageItemKey as AppStrings
 
 @Composable
 fun DrawSpacer(modifier: Modifier, onDraw: DrawScope.() -> Unit) {
@@ -61,7 +62,7 @@ fun DrawSpacer(modifier: Modifier, onDraw: DrawScope.() -> Unit) {
 
 @Composable
 fun MemberRankUpgradeRow(title: String, rank: MemberRank, onClick: () -> Unit) {
-    val strings = LocalAppConfig.current.strings
+    val strings = LocalAppConfig.current.design
     val language = Locale.current.language
 
     Row(
@@ -73,7 +74,7 @@ fun MemberRankUpgradeRow(title: String, rank: MemberRank, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // 0: upgrade by earned points, 1: upgrade by purchase amount
-        when (rank.condition.rule.type.ordinal) {
+        when (rank.calculationCondition.customerRankCalculationRule.calculationMethod.ordinal) {
             // Branches key on the enum's declaration position, so reordering its constants changes
             // which layout a rank gets. Any other position leaves the row empty but still
             // clickable.
@@ -87,8 +88,8 @@ fun MemberRankUpgradeRow(title: String, rank: MemberRank, onClick: () -> Unit) {
                     Text(
                         String.format(
                             AppStrings.CustomerMemberCardEarnPointUpgrade.toString(),
-                            rank.earnRate,
-                            pointStrings.unitLabel,
+                            rank.earnedPointToRankUp,
+                            pointStrings.name,
                         ),
                         style = MaterialTheme.typography.bodySmall,
                     )
@@ -100,8 +101,8 @@ fun MemberRankUpgradeRow(title: String, rank: MemberRank, onClick: () -> Unit) {
                 Text(
                     String.format(
                         AppStrings.MyPageApprovedPoint.toString(),
-                        rank.condition.approvedPoint,
-                        pointStrings.balanceLabel,
+                        rank.calculationCondition.earnedPoint,
+                        pointStrings.pointUnitAbbreviation,
                     ),
                     style = MaterialTheme.typography.bodyLarge.copy(fontSize = scaledSp(24)),
                 )
@@ -114,16 +115,16 @@ fun MemberRankUpgradeRow(title: String, rank: MemberRank, onClick: () -> Unit) {
                         title,
                         style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
                     )
-                    val priceLabel = strings.priceLabel
+                    val priceLabel = strings.memberCard
                     // Only the "en" language gets the English label. Every other language, "ja"
                     // included, falls back to the Japanese one.
                     Text(
                         String.format(
                             AppStrings.CustomerMemberCardPurchasePriceUpgrade.toString(),
-                            if (language == "en") priceLabel.english
-                            else if (language == "ja") priceLabel.japanese
-                            else priceLabel.japanese,
-                            formatPrice(Money(rank.price.toString(), CurrencyCode.JPY), false),
+                            if (language == "en") priceLabel.displayedCustomerRankNameEnglish
+                            else if (language == "ja") priceLabel.displayedCustomerRankNameJapanese
+                            else priceLabel.displayedCustomerRankNameJapanese,
+                            formatPrice(Money(rank.purchasePriceToRankUp.toString(), CurrencyCode.JPY), false),
                         ),
                         style = MaterialTheme.typography.bodySmall,
                     )
@@ -132,7 +133,7 @@ fun MemberRankUpgradeRow(title: String, rank: MemberRank, onClick: () -> Unit) {
                 // Amounts are always formatted as JPY whatever the device locale, by passing the
                 // number's text form into Money.
                 Text(
-                    formatPrice(Money(rank.condition.purchaseAmount.toString(), CurrencyCode.JPY), false),
+                    formatPrice(Money(rank.calculationCondition.purchasePrice.toString(), CurrencyCode.JPY), false),
                     style = MaterialTheme.typography.bodyLarge.copy(fontSize = scaledSp(24)),
                 )
                 Spacer(Modifier.width(8.dp))
@@ -143,7 +144,7 @@ fun MemberRankUpgradeRow(title: String, rank: MemberRank, onClick: () -> Unit) {
     }
 }
 
-context(AppScope)
+context(scope: AppScope)
 @Composable
 fun MemberCardContent(
     storefrontQueryRoot: StorefrontQueryRoot,
@@ -152,11 +153,11 @@ fun MemberCardContent(
     onRefresh: () -> Unit,
 ) {
     val language = Locale.current.language
-    val strings = LocalAppConfig.current.strings
+    val strings = LocalAppConfig.current.design
     val memberSettings = garrerexApplication.memberSettings
     // Nothing is shown without a member card configuration
     val memberCard = memberSettings.memberCard ?: return
-    val rankSettings = memberSettings.rankSettings
+    val rankSettings = garrerexApplication.customer?.erpAppCustomerRank
     val context = LocalContext.current
 
     AppLazyColumn(
@@ -178,7 +179,7 @@ fun MemberCardContent(
     }
 }
 
-context(AppScope)
+context(scope: AppScope)
 @Composable
 fun MemberCardScreen(modifier: Modifier = Modifier) {
     var pageViewLogged by remember { mutableStateOf(false) }
@@ -186,18 +187,18 @@ fun MemberCardScreen(modifier: Modifier = Modifier) {
         pageViewLogged = true
     }
 
-    val accessToken = this@AppScope.session.currentToken()
+    val accessToken = currentCustomerToken()
     // With no token an empty string is used so the query can still be built. Whether it is sent is
     // decided by the skip flag below.
     val token = accessToken?.value ?: ""
-    val country = this@AppScope.countryProvider.current()
-    val language = this@AppScope.languageProvider.current()
+    val country = Locale.current.region
+    val language = Locale.current.language
 
-    val appResult = rememberQuery(this@AppScope.appClient, GarrerexApplicationQuery())
+    val appResult = rememberQuery(scope.client, GarrerexApplicationQuery())
     // The storefront query needs a valid customer token
     val skipStorefront = !isValid(accessToken)
     val storefrontResult = rememberQuery(
-        this@AppScope.storefrontClient,
+        scope.client,
         StorefrontQuery(token, country, language),
         skip = skipStorefront,
     )
@@ -219,7 +220,7 @@ fun MemberCardScreen(modifier: Modifier = Modifier) {
     }
 }
 
-context(AppScope)
+context(scope: AppScope)
 @Composable
 fun MemberCardPage() {
     AppSurface {
@@ -227,7 +228,7 @@ fun MemberCardPage() {
     }
 }
 
-context(AppScope)
+context(scope: AppScope)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MemberCardView(
@@ -235,7 +236,7 @@ fun MemberCardView(
     garrerexApplication: GarrerexApplication,
     onRefresh: () -> Unit,
 ) {
-    val strings = LocalAppConfig.current.strings
+    val strings = LocalAppConfig.current.design
     // As in MemberCardContent, nothing is drawn when no member card is configured.
     val memberCard = garrerexApplication.memberSettings.memberCard ?: return
 

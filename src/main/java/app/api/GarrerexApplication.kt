@@ -1,0 +1,25 @@
+package app.api
+
+/**
+ * The mobile app as the member card reads it (GarrerexApplication query): the card's settings and the
+ * signed-in customer's points and rank, null for a guest.
+ */
+data class GarrerexApplication(
+    val id: String,
+    val memberSettings: MemberSettings,
+    val customer: CustomerPoints?,
+)
+
+/** The design settings the member card needs (design, aliased memberSettings). */
+data class MemberSettings(
+    val id: String,
+    val memberCard: MemberCard,
+)
+
+/** A customer's approved points, the points expiring within 14 days, and the rank (PointsFields, RankCustomerFields). */
+data class CustomerPoints(
+    val id: String,
+    val erpAppPointsApproved: Double,
+    val erpAppPointsExpiring: Double,
+    val erpAppCustomerRank: Rank?,
+)

@@ -1,0 +1,166 @@
+package app.api
+
+import app.selections.MemberCardSelections
+import app.graphql.adapters2.MemberCardAdapter
+import app.graphql.adapters2.RankAdapter
+import app.schema.QueryRootFields
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * The member card's app query: design.memberCard (as memberSettings) and the signed-in customer's
+ * points (PointsFields, 14 days of expiring points) and rank (RankCustomerFields, plus the rank's
+ * name). The backend answers for the customer whose token TokenInterceptor sends.
+ */
+class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
+    override fun document(): String = "query GarrerexApplication { viewer { id application { id mobileApp { id memberSettings: design { id memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } } customer: customerWithoutStorefrontAPI { id erpAppPointsApproved erpAppPointsExpiring(days: 14) erpAppCustomerRank { id name earnedPointToRankUp purchasePriceToRankUp calculationCondition { earnedPoint purchasePrice customerRankCalculationRule { id calculationMethod } } } } } } } }"
+
+    override fun id(): String = name()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        // no variables
+    }
+
+    override fun adapter(): Adapter<Data> = DataAdapter.obj()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootFields.type).selections(MemberCardSelections.garrerexApplication).build()
+
+    override fun name(): String = "GarrerexApplication"
+
+    override fun equals(other: Any?): Boolean = other != null && other.javaClass == GarrerexApplicationQuery::class.java
+
+    override fun hashCode(): Int = GarrerexApplicationQuery::class.hashCode()
+
+    /** viewer.application.mobileApp, read straight into the GarrerexApplication. */
+    data class Data(val application: GarrerexApplication) : Query.Data
+
+    /** Walks viewer { application { mobileApp } }; ids on the way are skipped. */
+    object DataAdapter : Adapter<Data> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var application: GarrerexApplication? = null
+            while (reader.hasNext()) {
+                if (reader.nextName() != "viewer") { reader.skipValue(); continue }
+                reader.beginObject()
+                while (reader.hasNext()) {
+                    if (reader.nextName() != "application") { reader.skipValue(); continue }
+                    reader.beginObject()
+                    while (reader.hasNext()) {
+                        if (reader.nextName() != "mobileApp") { reader.skipValue(); continue }
+                        application = GarrerexApplicationAdapter.obj().fromJson(reader, customScalarAdapters)
+                    }
+                    reader.endObject()
+                }
+                reader.endObject()
+            }
+            return Data(application ?: missingField(reader, "mobileApp"))
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+            writer.name("viewer").beginObject().name("application").beginObject().name("mobileApp")
+            GarrerexApplicationAdapter.obj().toJson(writer, customScalarAdapters, value.application)
+            writer.endObject().endObject()
+        }
+    }
+
+    object GarrerexApplicationAdapter : Adapter<GarrerexApplication> {
+        val RESPONSE_NAMES = listOf("id", "memberSettings", "customer")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GarrerexApplication {
+            var id: String? = null
+            var memberSettings: MemberSettings? = null
+            var customer: CustomerPoints? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> memberSettings = MemberSettingsAdapter.obj().fromJson(reader, customScalarAdapters)
+                    2 -> customer = CustomerPointsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return GarrerexApplication(
+                id ?: missingField(reader, "id"),
+                memberSettings ?: missingField(reader, "memberSettings"),
+                customer,
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GarrerexApplication) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("memberSettings")
+            MemberSettingsAdapter.obj().toJson(writer, customScalarAdapters, value.memberSettings)
+            writer.name("customer")
+            CustomerPointsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customer)
+        }
+    }
+
+    object MemberSettingsAdapter : Adapter<MemberSettings> {
+        val RESPONSE_NAMES = listOf("id", "memberCard")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberSettings {
+            var id: String? = null
+            var memberCard: MemberCard? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> memberCard = MemberCardAdapter.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return MemberSettings(id ?: missingField(reader, "id"), memberCard ?: missingField(reader, "memberCard"))
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberSettings) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("memberCard")
+            MemberCardAdapter.obj().toJson(writer, customScalarAdapters, value.memberCard)
+        }
+    }
+
+    object CustomerPointsAdapter : Adapter<CustomerPoints> {
+        val RESPONSE_NAMES = listOf("id", "erpAppPointsApproved", "erpAppPointsExpiring", "erpAppCustomerRank")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomerPoints {
+            var id: String? = null
+            var approved: Double? = null
+            var expiring: Double? = null
+            var rank: Rank? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> approved = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> expiring = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> rank = RankAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Rank?
+                    else -> break
+                }
+            }
+            return CustomerPoints(
+                id ?: missingField(reader, "id"),
+                approved ?: missingField(reader, "erpAppPointsApproved"),
+                expiring ?: missingField(reader, "erpAppPointsExpiring"),
+                rank,
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CustomerPoints) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("erpAppPointsApproved")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.erpAppPointsApproved)
+            writer.name("erpAppPointsExpiring")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.erpAppPointsExpiring)
+            writer.name("erpAppCustomerRank")
+            RankAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.erpAppCustomerRank)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.result
+
+/**
+ * The state of a query that rememberQuery runs: loading, its data, its failure, or skipped. Each
+ * state can run the query again from the network.
+ */
+sealed class QueryResult<D>(private val onRefetch: () -> Unit) {
+    /** The data, when the query succeeded. */
+    open val data: D? get() = null
+
+    fun refetch() = onRefetch()
+}
+
+class LoadingResult<D>(onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
+
+class SuccessResult<D>(override val data: D, onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
+
+class ErrorResult<D>(val exception: Exception, onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
+
+/** The query was not sent (skip), so a refetch does nothing. */
+class SkippedResult<D> : QueryResult<D>({})
