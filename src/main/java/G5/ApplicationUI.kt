@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import app.api.FooterTab
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
@@ -51,6 +52,7 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.Home
+import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.show as showHome
@@ -63,6 +65,7 @@ import app.ui.SettingsScreens
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
+import pages.show as showMemberCard
 import types.IconType
 import timber.log.Timber
 
@@ -114,6 +117,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
+                        composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                     }
                 }
             }
