@@ -23,11 +23,26 @@ import org.robolectric.Shadows.shadowOf
 class AppScreen(val activity: ComponentActivity) {
     private val root: ViewRootForTest get() = findRoot(activity.window.decorView)!!
 
+    /** Runs the main looper until the screen's texts have stayed the same for half a second (10 s at most). */
     fun idle() = apply {
-        repeat(50) {
+        val deadline = System.currentTimeMillis() + 10_000
+        var last: List<String>? = null
+        var stableSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            Thread.sleep(20)
+            val now = texts()
+            if (now != last) {
+                last = now
+                stableSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - stableSince > 500) break
         }
+    }
+
+    /** Idles until [text] shows (10 s at most). */
+    fun waitFor(text: String) = apply {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text !in texts() && System.currentTimeMillis() < deadline) idle()
     }
 
     fun nodes(): List<SemanticsNode> {
@@ -44,6 +59,7 @@ class AppScreen(val activity: ComponentActivity) {
 
     /** Taps the node showing [text] (or the nearest clickable parent of it). */
     fun tap(text: String) = apply {
+        waitFor(text)
         val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
             ?: error("no text \"$text\" on the screen: ${texts()}")
         var n: SemanticsNode? = node
