@@ -1,5 +1,6 @@
 package app.api
 
+import app.adapters.SettingPageDataAdapter
 import app.selections.SchemaHelpers
 import app.selections.types.RequestDeleteCustomerPayloadType
 import app.type.CustomerDeleteRequestType
@@ -52,29 +53,44 @@ class RequestDeleteShopifyCustomerMutation : Mutation<RequestDeleteShopifyCustom
 
     data class Payload(val customerDeleteRequest: CustomerDeleteRequest)
 
-    /** Reads the payload's customerDeleteRequest { id }; all of it is required. */
+    /** Reads requestDeleteShopifyCustomer { customerDeleteRequest { id } }; all of it is required. */
     object DataAdapter : Adapter<Data> {
+        val RESPONSE_NAMES = listOf("requestDeleteShopifyCustomer")
+
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            var id: String? = null
-            // data { requestDeleteShopifyCustomer { customerDeleteRequest { id } } }: one key per level
-            reader.nextName()
-            reader.beginObject()
-            reader.nextName()
-            reader.beginObject()
-            while (reader.hasNext()) {
-                if (reader.nextName() == "id") id = reader.nextString() else reader.skipValue()
+            var payload: Payload? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> payload = PayloadAdapter.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
             }
-            reader.endObject()
-            reader.endObject()
-            return Data(Payload(CustomerDeleteRequest(id ?: missingField(reader, "id"))))
+            return Data(payload ?: missingField(reader, "requestDeleteShopifyCustomer"))
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            writer.name("requestDeleteShopifyCustomer").beginObject()
-            writer.name("customerDeleteRequest").beginObject()
-            writer.name("id").value(value.requestDeleteShopifyCustomer.customerDeleteRequest.id)
-            writer.endObject()
-            writer.endObject()
+            writer.name("requestDeleteShopifyCustomer")
+            PayloadAdapter.obj().toJson(writer, customScalarAdapters, value.requestDeleteShopifyCustomer)
+        }
+    }
+
+    object PayloadAdapter : Adapter<Payload> {
+        val RESPONSE_NAMES = listOf("customerDeleteRequest")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Payload {
+            var request: CustomerDeleteRequest? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> request = SettingPageDataAdapter.DeleteRequest.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Payload(request ?: missingField(reader, "customerDeleteRequest"))
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Payload) {
+            writer.name("customerDeleteRequest")
+            SettingPageDataAdapter.DeleteRequest.obj().toJson(writer, customScalarAdapters, value.customerDeleteRequest)
         }
     }
 }
