@@ -35,11 +35,6 @@ class AccountTest {
         return AppScreen.start(server.start()).waitFor("My page").tap("My page").idle()
     }
 
-    /** Idles until [text] shows: the app config and sign-in answers come from the stand-in on other threads. */
-    private fun AppScreen.waitFor(text: String) = apply {
-        repeat(100) { if (text !in texts()) idle() }
-    }
-
     private fun AppScreen.logIn(email: String, password: String) = apply {
         waitFor("Log in or sign up").tap("Log in or sign up")
         type("Email", email)
