@@ -56,7 +56,7 @@ import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
-import app.ui.MyPageScaffoldContent
+import app.membercard.ui.pointsHeader
 import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
@@ -120,9 +120,9 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
-                        composable<MyPage> { MyPageScaffoldContent(actions) }
-                        composable<Account> { MyPageScaffoldContent(actions) }
-                        composable<ErpAccount> { MyPageScaffoldContent(actions) }
+                        composable<MyPage> { with(actions) { pointsHeader() } }
+                        composable<Account> { with(actions) { pointsHeader() } }
+                        composable<ErpAccount> { with(actions) { pointsHeader() } }
                         composable<Home> { showHome(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }

@@ -1,3 +1,6 @@
+@file:JvmName("MyPageScreensKt")
+@file:JvmMultifileClass
+
 package app.membercard.ui
 
 import android.content.Context
@@ -56,51 +59,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
-
-/** Account page: loads the application and, for signed-in customers, the storefront data. */
-context(MyPageActions)
-@Composable
-fun accountPage(
-    modifier: Modifier = Modifier,
-) {
-    // The flag is remembered, so recompositions do not log the page view again; a fresh entry into
-    // composition logs it once more.
-    var reported by remember { mutableStateOf(false) }
-    if (!reported) {
-        trackPageView(PageView.ACCOUNT_PAGE)
-        reported = true
-    }
-    val customerToken = customerTokenSource.current()
-    // A missing token becomes an empty string only so StorefrontQuery can be built; the enabled
-    // flag, not this value, decides whether the query runs.
-    val accessToken = customerToken?.value ?: ""
-    val country = countrySource.current()
-    val language = languageSource.current()
-    val applicationResult = rememberQueryResult(appClient, GarrerexApplicationQuery())
-    // The storefront query only runs for signed-in customers
-    val storefrontResult = rememberQueryResult(
-        storefrontClient,
-        StorefrontQuery(accessToken, country, language),
-        enabled = !isGuest(customerToken),
-    )
-    // Loading and data follow only the application query; the storefront result goes to the
-    // content unchecked, so it may still be loading or disabled there.
-    QueryResultScaffold(
-        modifier = modifier,
-        isLoading = applicationResult is LoadingResult,
-        data = applicationResult.data,
-    ) {
-        accountPageContent(applicationResult, storefrontResult, customerToken)
-    }
-}
-
-context(MyPageActions)
-@Composable
-fun pointsHeader() {
-    ScreenBackground {
-        accountPage()
-    }
-}
 
 context(MyPageActions)
 @Composable

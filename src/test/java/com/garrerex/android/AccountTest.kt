@@ -43,11 +43,11 @@ class AccountTest {
     }
 
     @Test
-    fun loginWithTheSeededCustomerStoresTheTokenAndShowsTheSignedInPage() {
+    fun loginWithTheSeededCustomerStoresTheTokenAndShowsTheirAccountPage() {
         setToken(null)
-        val screen = myPage().logIn("hana@example.com", "garrerex").waitFor("My page item logout")
+        val screen = myPage().logIn("hana@example.com", "garrerex").waitFor("Hana Sato")
         assertEquals("token-customer-1", token())
-        assertTrue(screen.texts().toString(), "My page item logout" in screen.texts())
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "1200 pt", "My page item logout")))
         assertTrue("Log in or sign up" !in screen.texts())
     }
 
