@@ -51,9 +51,16 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.Home
+import app.navigation.ResourcePage
+import app.navigation.SerializableNavType
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.show as showHome
+import screens.show as showResourcePage
+import androidx.navigation.toRoute
+import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -105,6 +112,9 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<Home> { showHome(actions) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
                     }
                 }
             }

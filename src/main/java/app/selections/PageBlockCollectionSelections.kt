@@ -1,43 +1,49 @@
 package app.selections
 
-import app.schema.BooleanType
-import app.schema.IdType
-import app.schema.ImageType
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.SchemaHelpers as FieldTypes
+import app.type.BooleanType
+import app.type.IdType
+import app.type.ImageType
 import app.schema.NodesConnectionType
-import app.schema.StringType
+import app.type.StringType
 import app.schema.UrlType
 
 // Selections of a resource page block that links a collection.
 object PageBlockCollectionSelections {
   @JvmField
-  val selections: List<T4.q_2> = listOf(
-      T4.j_2("__typename", FieldTypes.fieldType(StringType.type, "__typename", "name", "type"), null,
+  val selections: List<q_2> = listOf(
+      j_2("__typename", FieldTypes.scalarField(StringType.type, "__typename", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+      j_2("id", FieldTypes.scalarField(IdType.type, "id", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("title", FieldTypes.fieldType(StringType.type, "title", "name", "type"), null,
+      j_2("title", FieldTypes.scalarField(StringType.type, "title", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("collectionWithoutStorefrontAPI",
-          FieldTypes.objectFieldType(NodesConnectionType.type, "collectionWithoutStorefrontAPI", "name",
+      j_2("collectionWithoutStorefrontAPI",
+          FieldTypes.nullableField(NodesConnectionType.type, "collectionWithoutStorefrontAPI", "name",
               "type"), null,
           emptyList(), emptyList(), listOf(
-            T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+            j_2("id", FieldTypes.scalarField(IdType.type, "id", "name", "type"), null,
                 emptyList(), emptyList(), emptyList()),
-            T4.j_2("shopifyAPIID", FieldTypes.fieldType(StringType.type, "shopifyAPIID", "name", "type"),
+            j_2("shopifyAPIID", FieldTypes.scalarField(StringType.type, "shopifyAPIID", "name", "type"),
                 null, emptyList(), emptyList(), emptyList()),
           )),
-      T4.j_2("image", ImageType.type, null, emptyList(), emptyList(), listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+      j_2("image", ImageType.type, null, emptyList(), emptyList(), listOf(
+          j_2("id", FieldTypes.scalarField(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("url", FieldTypes.fieldType(UrlType.type, "url", "name", "type"), null,
+          j_2("url", FieldTypes.scalarField(UrlType.type, "url", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
       )),
-      T4.j_2("isDisplayedFavorite",
-          FieldTypes.fieldType(BooleanType.type, "isDisplayedFavorite", "name", "type"), null,
+      j_2("isDisplayedFavorite",
+          FieldTypes.scalarField(BooleanType.type, "isDisplayedFavorite", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("analyticsKey", FieldTypes.fieldType(StringType.type, "analyticsKey", "name", "type"), null,
+      j_2("analyticsKey", FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.k(
+      k(
         "MobileAppResourcePageBlock",
         listOf(
           "MobileAppResourcePageBlockDesignPage",

@@ -1,57 +1,63 @@
 package app.selections
 
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.notNull
 import app.type.BooleanType
-import app.type.DesignPageTypeRef
+import app.schema.DesignPageTypeRef
 import app.type.IdType
 import app.type.ImageType
 import app.type.StringType
-import app.type.UrlType
+import app.schema.UrlType
 
 object ResourcePageBlockFragment {
   /**
    * The five type names listed for ResourcePageBlockUnionFragment must stay in step with the
    * branches that fragment defines, since each name has a matching branch there. image is the only
-   * object field passed bare, without T4.m_2.b, and designPage selects only its id. __typename is
+   * object field passed bare, without notNull(), and designPage selects only its id. __typename is
    * selected so a block can be matched against those names.
    */
-  val resourcePageBlockFields: List<T4.q_2> = listOf(
-      T4.j_2("__typename",
-          T4.m_2.b(StringType.type), null, emptyList(), emptyList(), emptyList()),
-      T4.j_2("id",
-          T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-      T4.j_2("title",
-          T4.m_2.b(StringType.type), null, emptyList(), emptyList(), emptyList()),
-      T4.j_2(
+  val resourcePageBlockFields: List<q_2> = listOf(
+      j_2("__typename",
+          StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+      j_2("id",
+          IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+      j_2("title",
+          StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+      j_2(
           "designPage",
-          T4.m_2.b(DesignPageTypeRef.designPageType),
+          DesignPageTypeRef.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
+              j_2("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
           )
       ),
-      T4.j_2(
+      j_2(
           "image",
           ImageType.type,
           null,
           emptyList(),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("url",
-                      T4.m_2.b(UrlType.type), null, emptyList(), emptyList(), emptyList()),
+              j_2("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              j_2("url",
+                      UrlType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
           )
       ),
-      T4.j_2("isDisplayedFavorite",
-          T4.m_2.b(BooleanType.type), null, emptyList(), emptyList(),
+      j_2("isDisplayedFavorite",
+          BooleanType.type.notNull(), null, emptyList(), emptyList(),
           emptyList()),
-      T4.j_2("analyticsKey",
-          T4.m_2.b(StringType.type), null, emptyList(), emptyList(), emptyList()
+      j_2("analyticsKey",
+          StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()
       ),
-      T4.k("MobileAppResourcePageBlock",
+      k("MobileAppResourcePageBlock",
           listOf("MobileAppResourcePageBlockDesignPage",
               "MobileAppResourcePageBlockShopifyCollection",
               "MobileAppResourcePageBlockResourcePage",

@@ -1,5 +1,11 @@
 package app.selections
 
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.notNull
 import app.type.BooleanType
 import app.type.IdType
 import app.type.StringType
@@ -11,62 +17,62 @@ object ResourcePageBlockUnionFragment {
    * its name added to the list in ResourcePageBlockFragment. A name in that list with no branch
    * here is left with __typename, the only field outside a branch.
    */
-  val resourcePageBlockUnionFields: List<T4.q_2> = listOf(
-      T4.j_2("__typename",
-          T4.m_2.b(StringType.type), null, emptyList(), emptyList(),
+  val resourcePageBlockUnionFields: List<q_2> = listOf(
+      j_2("__typename",
+          StringType.type.notNull(), null, emptyList(), emptyList(),
           emptyList()),
-      T4.k("MobileAppResourcePageBlockShopifyCollection",
+      k("MobileAppResourcePageBlockShopifyCollection",
           listOf("MobileAppResourcePageBlockShopifyCollection"),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                  T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("isFavorite",
-                  T4.m_2.b(BooleanType.type), null, emptyList(), emptyList(),
+              j_2("id",
+                  IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              j_2("isFavorite",
+                  BooleanType.type.notNull(), null, emptyList(), emptyList(),
                   emptyList())
           )
       ),
-      T4.k("MobileAppResourcePageBlockDesignPage",
+      k("MobileAppResourcePageBlockDesignPage",
           listOf("MobileAppResourcePageBlockDesignPage"),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("isFavorite",
-                      T4.m_2.b(BooleanType.type), null, emptyList(), emptyList(),
+              j_2("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              j_2("isFavorite",
+                      BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       ),
-      T4.k("MobileAppResourcePageBlockResourcePage",
+      k("MobileAppResourcePageBlockResourcePage",
           listOf("MobileAppResourcePageBlockResourcePage"),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("isFavorite",
-                      T4.m_2.b(BooleanType.type), null, emptyList(), emptyList(),
+              j_2("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              j_2("isFavorite",
+                      BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       ),
-      T4.k("MobileAppResourcePageBlockWeb",
+      k("MobileAppResourcePageBlockWeb",
           listOf("MobileAppResourcePageBlockWeb"),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("isFavorite",
-                      T4.m_2.b(BooleanType.type), null, emptyList(), emptyList(),
+              j_2("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              j_2("isFavorite",
+                      BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       ),
-      T4.k("MobileAppResourcePageBlockOfflineStore",
+      k("MobileAppResourcePageBlockOfflineStore",
           listOf("MobileAppResourcePageBlockOfflineStore"),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("isFavorite",
-                      T4.m_2.b(BooleanType.type), null, emptyList(), emptyList(),
+              j_2("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              j_2("isFavorite",
+                      BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       )

@@ -64,7 +64,7 @@ object SchemaHelpers {
     public fun nullableField(type: CompiledType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
 
     @JvmStatic
-    public fun singletonStringList(text: String?, what: String, generated: String?, description: String?): List<String?> = listOf(text)
+    public fun singletonStringList(text: String, what: String, generated: String?, description: String?): List<String> = listOf(text)
 
     /**
      * The type is wrapped three times: notNull, then list, then notNull again.

@@ -42,6 +42,7 @@ import app.navigation.EndpointPair
 import app.navigation.ResourcePage
 import app.navigation.WebPage
 import app.schema.WebPageType
+import app.ui.theme.AppColors
 import app.ui.theme.appTypography
 import coil3.compose.AsyncImage
 import java.util.Locale
@@ -159,6 +160,8 @@ private fun Block(navigator: MyPageActions, block: DesignPageData.Block) {
                         .fillParentMaxWidth()
                         // imageRatio is height over width
                         .aspectRatio(1f / (block.imageRatio?.toFloat()?.takeIf { it > 0f } ?: 1f))
+                        // the banner's place shows while its image loads
+                        .background(AppColors.secondary)
                         .clickable { openBanner(navigator, banner) },
                 )
             }

@@ -69,10 +69,18 @@ class BackendServer(seed: String = read("data.json")) {
         ex.responseBody.write(bytes)
     }
 
-    /** The stored design pages (the app's design `pages`), which footer tabs name by `designPageID`. */
-    @Suppress("UNCHECKED_CAST")
-    private fun designPages(): Any? =
-        (((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj).let { (it["design"] as Obj)["pages"] }
+    private fun mobileApp() = ((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj
+
+    /** The stored design page that the source names by `designPageID` (the app's design `pages`). */
+    private fun designPageById(env: DataFetchingEnvironment) =
+        env.getSource<Obj>()!!["designPageID"]?.let { id -> find((mobileApp()["design"] as Obj)["pages"], id) }
+
+    /** The stored resource page that the source names by `resourcePageID` (the app's `resourcePages`). */
+    private fun resourcePageById(env: DataFetchingEnvironment) =
+        env.getSource<Obj>()!!["resourcePageID"]?.let { id -> find(mobileApp()["resourcePages"], id) }
+
+    /** Whether the customer keeps the resource page block among `favoriteResourcePageBlockIDs` (a guest keeps none). */
+    private fun favoriteBlock(env: DataFetchingEnvironment) = env.getSource<Obj>()!!["id"] in ids(customer(env), "favoriteResourcePageBlockIDs")
 
     private fun customer(env: DataFetchingEnvironment): Obj? {
         val token = env.graphQlContext.get<String>(TOKEN_HEADER) ?: ""
@@ -91,7 +99,14 @@ class BackendServer(seed: String = read("data.json")) {
         }
         .type("Design") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
         .type("DesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }
-        .type("ShopifyDesignFooterTab") { it.dataFetcher("designPage") { env -> env.getSource<Obj>()!!["designPageID"]?.let { id -> find(designPages(), id) } } }
+        .type("ShopifyDesignFooterTab") { it.dataFetcher("designPage", ::designPageById) }
+        .type("ShopifyMobileApp") { it.dataFetcher("resourcePage") { env -> byKey(env, "resourcePages", "id") } }
+        .type("MobileAppDesignPageHeaderTabContentResourcePage") { it.dataFetcher("resourcePage", ::resourcePageById) }
+        .type("MobileAppResourcePageBlockDesignPage") { it.dataFetcher("designPage", ::designPageById).dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockResourcePage") { it.dataFetcher("resourcePage", ::resourcePageById).dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockShopifyCollection") { it.dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockWeb") { it.dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockOfflineStore") { it.dataFetcher("isFavorite", ::favoriteBlock) }
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
                 .dataFetcher("announcements", ::announcements)

@@ -30,6 +30,12 @@ class AppScreen(val activity: ComponentActivity) {
         }
     }
 
+    /** Idles until [text] shows (answers from the stand-in come on other threads), at most [seconds]. */
+    fun waitFor(text: String, seconds: Int = 30) = apply {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (text !in texts() && System.currentTimeMillis() < end) idle()
+    }
+
     fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }

@@ -37,7 +37,7 @@ class HomeTest {
 
     @Test
     fun startsOnHomeWithTheBlocksOfTheHomeTabsDesignPage() {
-        val screen = AppScreen.start().idle()
+        val screen = AppScreen.start().waitFor("Collections")
         val texts = screen.texts()
         // the page information banner of design pages, the header tabs, a collections block with its title
         assertTrue(texts.toString(), texts.containsAll(listOf("Free shipping over ¥5,000", "Featured", "New", "Collections", "gid://shopify/Collection/302")))
@@ -47,7 +47,7 @@ class HomeTest {
 
     @Test
     fun aWebBannerThatOpensTheBrowserStartsTheBrowserWithItsUrl() {
-        val screen = AppScreen.start().idle()
+        val screen = AppScreen.start().waitFor("Collections")
         screen.tapBanner("home-banner-1")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -60,7 +60,7 @@ class HomeTest {
         val server = serverWithSalePage()
         @Suppress("UNCHECKED_CAST")
         (((mobileApp(server)["footerTabs"] as Map<String, Any?>)["nodes"] as List<MutableMap<String, Any?>>)[0])["designPageID"] = "design-page-2"
-        val texts = AppScreen.start(server.start()).idle().texts()
+        val texts = AppScreen.start(server.start()).waitFor("Sale picks").texts()
         assertTrue(texts.toString(), "Sale picks" in texts && "Collections" !in texts)
     }
 

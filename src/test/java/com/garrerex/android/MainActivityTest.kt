@@ -11,7 +11,7 @@ class MainActivityTest {
     @Test
     fun startsAndShowsTheFirstScreen() {
         // once the app config has loaded, the first screen is Home (its first header tab)
-        val screen = AppScreen.start().idle()
+        val screen = AppScreen.start().waitFor("Featured")
         assertTrue(screen.texts().toString(), "Featured" in screen.texts())
     }
 }

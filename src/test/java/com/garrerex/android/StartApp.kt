@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun run() {
-        val screen = AppScreen.start()
+        val screen = AppScreen.start().waitFor("Home").idle()
         println("== start\n" + screen.texts().joinToString("\n"))
         System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
             when {

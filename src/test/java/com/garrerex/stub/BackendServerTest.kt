@@ -114,7 +114,7 @@ class BackendServerTest {
         val mobileApp = answer.at("data", "viewer", "application", "mobileApp")
         assertEquals("MobileAppPageInformationBanner", mobileApp.at("pageInformationBanner", "__typename").jsonPrimitive.content)
         val page = mobileApp.at("design", "page")
-        assertEquals(listOf("PAGE", "COLLECTION"), page.at("headerTabs", "nodes").jsonArray.map { it.at("kind").jsonPrimitive.content })
+        assertEquals(listOf("PAGE", "COLLECTION", "RESOURCE_PAGE"), page.at("headerTabs", "nodes").jsonArray.map { it.at("kind").jsonPrimitive.content })
         val blocks = page.at("blocks", "nodes").jsonArray
         assertEquals(listOf("MobileAppDesignPageBlockCarouselBanner", "MobileAppDesignPageBlockCollections", "MobileAppDesignPageBlockCollectionProducts"),
             blocks.map { it.at("__typename").jsonPrimitive.content })
