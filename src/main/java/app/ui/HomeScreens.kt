@@ -65,16 +65,21 @@ fun show(navigator: MyPageActions) {
     DesignPageContent(navigator, designPageID)
 }
 
-/** The design page [designPageID], loaded through the app's client. */
+/**
+ * The design page [designPageID], loaded through the app's client. Its header tabs stay while a tab's
+ * design page shows below them in place of its own blocks.
+ */
 @Composable
 fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
     var shownPageID by remember(designPageID) { mutableStateOf(designPageID) }
-    var data by remember(shownPageID) { mutableStateOf<DesignPageData?>(null) }
+    var data by remember(designPageID) { mutableStateOf<DesignPageData?>(null) }
+    var shownData by remember(shownPageID) { mutableStateOf<DesignPageData?>(null) }
     var failed by remember(shownPageID) { mutableStateOf(false) }
     var attempt by remember { mutableIntStateOf(0) }
     LaunchedEffect(shownPageID, attempt) {
         try {
-            data = navigator.client.query(DesignPageQuery(shownPageID)).execute().dataOrThrow()
+            if (data == null) data = navigator.client.query(DesignPageQuery(designPageID)).execute().dataOrThrow()
+            shownData = if (shownPageID == designPageID) data else navigator.client.query(DesignPageQuery(shownPageID)).execute().dataOrThrow()
         } catch (e: Exception) {
             Timber.e(e, "DesignPage failed")
             failed = true
@@ -83,7 +88,7 @@ fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
     val mobileApp = data?.viewer?.application?.mobileApp
     when {
         failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })
-        data == null -> LoadingIndicator()
+        shownData == null -> LoadingIndicator()
         else -> LazyColumn(Modifier.fillMaxSize()) {
             mobileApp?.pageInformationBanner?.text?.let { text ->
                 item { PageInformationBanner(text, mobileApp.pageInformationBanner) }
@@ -107,7 +112,8 @@ fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
                     }
                 }
             }
-            items(page?.blocks.orEmpty(), key = { it.id }) { block -> Block(navigator, block) }
+            val shownPage = shownData?.viewer?.application?.mobileApp?.design?.page
+            items(shownPage?.blocks.orEmpty(), key = { it.id }) { block -> Block(navigator, block) }
         }
     }
 }

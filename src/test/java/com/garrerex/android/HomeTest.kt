@@ -65,6 +65,23 @@ class HomeTest {
     }
 
     @Test
+    fun aHeaderTabWithADesignPageShowsThatPageInPlaceAndThePageTabShowsHomeAgain() {
+        val server = serverWithSalePage()
+        @Suppress("UNCHECKED_CAST")
+        val home = ((mobileApp(server)["design"] as Map<String, Any?>)["pages"] as List<Map<String, Any?>>)[0]
+        @Suppress("UNCHECKED_CAST")
+        ((home["headerTabs"] as Map<String, Any?>)["nodes"] as MutableList<Any?>) += mutableMapOf<String, Any?>(
+            "id" to "header-tab-9", "titleJapanese" to "セール", "titleEnglish" to "Sale", "kind" to "DESIGN_PAGE",
+            "content" to mutableMapOf("__typename" to "MobileAppDesignPageHeaderTabContentDesignPage", "designPage" to mutableMapOf("id" to "design-page-2", "name" to "Sale")),
+        )
+        val screen = AppScreen.start(server.start()).waitFor("Collections")
+        screen.tap("Sale").waitFor("Sale picks")
+        assertTrue(screen.texts().toString(), "Collections" !in screen.texts())
+        screen.tap("Featured").waitFor("Collections")
+        assertTrue(screen.texts().toString(), "Sale picks" !in screen.texts())
+    }
+
+    @Test
     fun theNormalizedCacheKeepsDesignPagesApartByTheirId() = runBlocking {
         val server = serverWithSalePage().start()
         try {
