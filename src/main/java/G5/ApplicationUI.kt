@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import app.api.FooterTab
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
@@ -51,19 +52,26 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.Home
+import app.navigation.MemberCard
+import app.navigation.Start
+import app.storefront.storefrontDataStore
+import app.ui.show as showHome
+import app.navigation.Localization
+import app.navigation.NotificationSetting
+import app.navigation.Setting
+import app.ui.LocalizationScreens
+import app.ui.NotificationScreens
+import app.ui.SettingsScreens
 import app.navigation.ResourcePage
 import app.navigation.SerializableNavType
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
-import app.navigation.Start
-import app.storefront.storefrontDataStore
-import app.ui.show as showHome
 import screens.show as showResourcePage
-import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
+import pages.show as showMemberCard
 import types.IconType
 import timber.log.Timber
 
@@ -112,6 +120,10 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<Home> { showHome(actions) }
+                        composable<Setting> { SettingsScreens.show(actions) }
+                        composable<NotificationSetting> { NotificationScreens.show(actions) }
+                        composable<Localization> { LocalizationScreens.show(actions) }
+                        composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
