@@ -55,7 +55,7 @@ import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
-import app.ui.show as showHome
+import app.ui.HomeScreens
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
@@ -119,7 +119,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
-                        composable<Home> { showHome(actions) }
+                        composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }

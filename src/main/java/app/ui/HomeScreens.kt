@@ -1,5 +1,3 @@
-@file:JvmName("HomeScreens")
-
 package app.ui
 
 import android.content.Intent
@@ -54,15 +52,18 @@ import timber.log.Timber
  * banners). A header tab with a design page shows that page in place; the other tabs and the taps on
  * banners and collections open their routes.
  */
-@Composable
-fun show(navigator: MyPageActions) {
-    val homeTab = EndpointPair.primary.current.footerTabs.nodes.firstOrNull { it.page == WebPageType.HOME }
-    val designPageID = homeTab?.designPage?.id
-    if (designPageID == null) {
-        Timber.e("the Home footer tab names no design page")
-        return
+object HomeScreens {
+    @JvmStatic
+    @Composable
+    fun show(navigator: MyPageActions) {
+        val homeTab = EndpointPair.primary.current.footerTabs.nodes.firstOrNull { it.page == WebPageType.HOME }
+        val designPageID = homeTab?.designPage?.id
+        if (designPageID == null) {
+            Timber.e("the Home footer tab names no design page")
+            return
+        }
+        DesignPageContent(navigator, designPageID)
     }
-    DesignPageContent(navigator, designPageID)
 }
 
 /**
