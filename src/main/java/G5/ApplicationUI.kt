@@ -61,13 +61,19 @@ import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
-import app.ui.show as showHome
+import app.ui.HomeScreens
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
+import app.navigation.ResourcePage
+import app.navigation.SerializableNavType
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import screens.show as showResourcePage
+import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -123,11 +129,14 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<MyPage> { with(actions) { pointsHeader() } }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }
-                        composable<Home> { showHome(actions) }
+                        composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
                     }
                 }
             }
