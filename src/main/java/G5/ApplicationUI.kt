@@ -49,7 +49,18 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import app.navigation.AnnouncementByMasterId
+import app.navigation.AnnouncementText
+import app.navigation.Announcements
 import app.navigation.EndpointPair
+import app.navigation.SerializableNavType
+import androidx.navigation.navDeepLink
+import androidx.navigation.toRoute
+import kotlin.reflect.typeOf
+import app.ui.show as showAnnouncements
+import screens.show as showAnnouncement
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.theme.AppTheme
@@ -97,6 +108,12 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        composable<Announcements> { entry -> showAnnouncements(actions, entry.toRoute<Announcements>()) }
+                        composable<AnnouncementByMasterId>(
+                            typeMap = announcementMasterIdType,
+                            deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
+                        ) { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementByMasterId>()) }
+                        composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
                     }
                 }
             }
@@ -139,6 +156,9 @@ private val IconType.vector
         IconType.MEMBER_CARD -> Icons.Filled.AccountBox
         IconType.UNKNOWN__ -> Icons.Filled.Star
     }
+
+/** The route argument of type AnnouncementMasterId, carried as JSON. */
+private val announcementMasterIdType = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))
 
 /** Shown while the app starts: the logo and the app's name. */
 @Composable

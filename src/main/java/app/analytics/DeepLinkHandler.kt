@@ -28,7 +28,7 @@ class DeepLinkHandler(private val app: App) : DeepLinkListener {
                     val uri = when (pageKind) {
                         "collection" -> "${app.packageName}://collection?collectionShopifyAPIID=\"gid://shopify/Collection/$pageValue\""
                         "product" -> "${app.packageName}://product?productShopifyAPIID=\"gid://shopify/Product/$pageValue\""
-                        "announce", "announcement" -> "${app.packageName}://announcement?announcementMasterID=\"$pageValue\""
+                        "announce", "announcement" -> "${app.packageName}://announcement?announcementMasterId=\"$pageValue\""
                         else -> {
                             Logger.log("存在しないページかpageKind, pageValueが不正です")
                             return

@@ -2,7 +2,7 @@ package app.api
 
 data class UpdateAllAnnouncementsToReadData(
     val updateAllShopifyAnnouncementsToAlreadyRead: ReadAllAnnouncements
-) : T4.D_2 {
+) : com.apollographql.apollo.api.Mutation.Data {
     /**
      * Printed name is Data, the same as ViewerData2's.
      */

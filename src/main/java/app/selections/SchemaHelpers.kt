@@ -6,7 +6,9 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledNamedType
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
+import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -64,7 +66,7 @@ object SchemaHelpers {
     public fun nullableField(type: CompiledType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
 
     @JvmStatic
-    public fun singletonStringList(text: String?, what: String, generated: String?, description: String?): List<String?> = listOf(text)
+    public fun singletonStringList(text: String, what: String, generated: String?, description: String?): List<String> = listOf(text)
 
     /**
      * The type is wrapped three times: notNull, then list, then notNull again.
@@ -126,10 +128,16 @@ object SchemaHelpers {
     }
 
     /**
-     * Only the variable name goes into Optional.Present.
+     * The variable, by its name, goes into Optional.Present: its value is the request's.
      */
     @JvmStatic
-    public fun variableRef(definition: CompiledArgumentDefinition, arguments: String?, variable: String): Optional.Present<String> = Optional.Present(variable)
+    public fun variableRef(definition: CompiledArgumentDefinition, arguments: String?, variable: String): Optional.Present<CompiledVariable> = Optional.Present(CompiledVariable(variable))
+
+    /**
+     * The field's arguments; the selections are the field's own, passed along unread.
+     */
+    @JvmStatic
+    public fun argumentList(elements: Array<CompiledArgument>, label: String?, selections: List<CompiledSelection>, text: String?): List<CompiledArgument> = listOf(*elements)
 
     @JvmStatic
     public fun writeName(it: JsonWriter, value: String?, type: String?, arguments: JsonWriter, name: String?) {

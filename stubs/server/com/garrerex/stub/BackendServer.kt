@@ -107,6 +107,20 @@ class BackendServer(seed: String = read("data.json")) {
                 mapOf("segmentCustomerInterestCondition" to condition)
             }
         }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("announcementByAnnouncementMasterID") { env ->
+                val masterId = env.getArgument<String>("announcementMasterID")
+                objs(env.getSource<Obj>()!!["announcements"]).firstOrNull { a -> a["announcementMasterID"] == masterId }
+                    ?: throw GraphQLException("no announcement of master id $masterId")
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("updateAllShopifyAnnouncementsToAlreadyRead") { env ->
+                val announcements = objs(signedIn(env)["announcements"])
+                announcements.forEach { a -> a["isRead"] = true }
+                mapOf("announcementUnreadCount" to announcements.count { a -> a["isRead"] != true })
+            }
+        }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()

@@ -1,34 +1,33 @@
 package app.announcements.query
 
 import com.apollographql.apollo.api.Optional.Present as K_2
-import com.apollographql.apollo.api.CompiledArgument as h_2
-import com.apollographql.apollo.api.CompiledCondition as i_2
+import app.selections.CompiledArgument as h_2
+import app.selections.CompiledCondition as i_2
 import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import T4.m_2
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema.types.Announcement
 import app.schema.types.Announcements
 import app.schema.types.ArgumentDefinitions
-import app.schema.types.Application2
+import schema.Application2
 import app.schema.types.AnnouncementContent
 import app.schema.types.Applicant
-import app.schema.types.BooleanType
+import app.type.BooleanType
 import app.schema.types.DateField
-import app.schema.types.FloatType2
-import app.schema.types.IdType
+import scalars.FloatType2
+import app.type.IdType
 import app.schema.types.LoserResult
 import app.schema.types.LoseContent
-import app.schema.types.MobileApp
+import schema.MobileApp
 import app.schema.types.OfflinePaymentWinnerResult
 import app.schema.types.OfflinePaymentWinContent
 import app.schema.types.PageInfo
 import app.schema.types.ProgressPurchase
 import app.schema.types.RaffleWinContent
-import app.schema.types.StringType
-import app.schema.types.UrlType
-import app.schema.types.Viewer
+import app.type.StringType
+import app.schema.UrlType
+import schema.Viewer
 import app.schema.types.WaitContent
 import app.schema.types.WaitingResult
 import app.schema.types.WinnerResult
@@ -80,7 +79,7 @@ object AnnouncementsSelections {
         val offlinePaymentWinnerResultSelections = listOf(
             j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
         )
-        // Same shape as the raffle win variant. Here publishTime is built with m_2.b rather than
+        // Same shape as the raffle win variant. Here publishTime is built with notNull() rather than
         // scalarField, so edits to the other variants' publishTime do not carry over.
         val offlinePaymentWinAnnouncementSelections = listOf(
             j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
@@ -92,7 +91,7 @@ object AnnouncementsSelections {
                     j_2("offlinePaymentWinnerResult", OfflinePaymentWinnerResult.type, null, emptyList(), emptyList(), offlinePaymentWinnerResultSelections),
                 )),
             )),
-            j_2("publishTime", m_2.b(DateField.type), null, emptyList(), emptyList(), emptyList()),
+            j_2("publishTime", DateField.type.notNull(), null, emptyList(), emptyList(), emptyList()),
         )
         // Only the id is requested for a losing result.
         val loserResultSelections = listOf(
@@ -133,11 +132,11 @@ object AnnouncementsSelections {
             j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList()),
         )
         // For this variant, content is a ProgressPurchase rather than an announcement content
-        // type. As in the offline payment variant, publishTime is built with m_2.b.
+        // type. As in the offline payment variant, publishTime is built with notNull().
         val urlAnnouncementSelections = listOf(
             j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             j_2("content", SchemaHelpers.nullableField(ProgressPurchase.type, "content", "name", "type"), null, emptyList(), emptyList(), progressPurchaseSelections),
-            j_2("publishTime", m_2.b(DateField.type), null, emptyList(), emptyList(), emptyList()),
+            j_2("publishTime", DateField.type.notNull(), null, emptyList(), emptyList(), emptyList()),
         )
         // __typename comes before the fragments so each node can be matched to one of the six
         // variants below. A node whose type has no matching fragment still comes back, but with
@@ -161,7 +160,7 @@ object AnnouncementsSelections {
         )
         // Announcements are paged: nodes holds one page, and pageInfo says whether more remain.
         val connectionSelections = listOf(
-            j_2("nodes", m_2.b(m_2.a(m_2.b(Announcement.type))), null, emptyList(), emptyList(), announcementSelections),
+            j_2("nodes", Announcement.type.notNull().list().notNull(), null, emptyList(), emptyList(), announcementSelections),
             j_2("pageInfo", SchemaHelpers.nullableField(PageInfo.type, "pageInfo", "name", "type"), null, emptyList(), emptyList(), pageInfoSelections),
         )
         // Newest first: the order argument is a fixed literal, DESC by PUBLISH_TIME, and cannot be
@@ -172,7 +171,7 @@ object AnnouncementsSelections {
             j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             j_2("announcementUnreadCount", SchemaHelpers.scalarField(FloatType2.type, "announcementUnreadCount", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             j_2("announcements", SchemaHelpers.nullableField(Announcements.type, "announcements", "name", "type"), null, emptyList(), SchemaHelpers.argumentList(arrayOf(
-                h_2(ArgumentDefinitions.definitionArg, SchemaHelpers.variableRef(ArgumentDefinitions.definitionArg, "definition", "")),
+                h_2(ArgumentDefinitions.definitionArg, SchemaHelpers.variableRef(ArgumentDefinitions.definitionArg, "definition", "after")),
                 h_2(ArgumentDefinitions.definitionFirstArg, K_2(JoinHelper.namedValue(ArgumentDefinitions.definitionFirstArg, "definition", "first"))),
                 h_2(ArgumentDefinitions.definitionOrderArg, K_2(mapOf("direction" to "DESC", "field" to "PUBLISH_TIME"))),
             ), "arguments", connectionSelections, "selections"), connectionSelections),

@@ -2,24 +2,24 @@ package app.graphql.adapters2
 
 import app.api.Announcement
 import app.api.AnnouncementLink
-import app.graphql.core.ResponseReader
-import app.graphql.core.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import app.graphql.util.ListFactory
 import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.track.core.FieldMappers
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter as ScalarAdapter
 
 /**
  * Reads an AnnouncementLink. Both fields are required, and the nested object uses
  * AnnouncementTypeAdapter.
  */
-object AnnouncementAdapter : ScalarAdapter {
+object AnnouncementAdapter : ScalarAdapter<Any> {
 
     val FIELD_NAMES = ListFactory.of("id", "announcementByAnnouncementMasterID")
 
-    override fun decode(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var announcementByAnnouncementMasterID: Announcement? = null
         while (true) {
@@ -27,15 +27,15 @@ object AnnouncementAdapter : ScalarAdapter {
                 0 -> id = SchemaHelpers.nonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters", "raw")
                 // The wire key is "announcementByAnnouncementMasterID", but the value ends up in
                 // the announcement property.
-                1 -> announcementByAnnouncementMasterID = FieldMappers.notNull<Any>(AnnouncementTypeAdapter)
-                    .decode(reader, customScalarAdapters) as Announcement
+                1 -> announcementByAnnouncementMasterID = AnnouncementTypeAdapter.obj()
+                    .fromJson(reader, customScalarAdapters)
                 else -> {
                     if (id == null) {
                         MissingFieldReporter.missingField(reader, "id")
                         throw NullPointerException()
                     }
                     // Reached only when the key was absent, because a JSON null already failed
-                    // inside notNull.
+                    // inside obj().
                     if (announcementByAnnouncementMasterID == null) {
                         MissingFieldReporter.missingField(reader, "announcementByAnnouncementMasterID")
                         throw NullPointerException()
@@ -46,7 +46,7 @@ object AnnouncementAdapter : ScalarAdapter {
         }
     }
 
-    override fun encode(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val announcementLink = value as AnnouncementLink
         writer.name("id")
         SchemaHelpers.writeStringPair(
@@ -55,7 +55,7 @@ object AnnouncementAdapter : ScalarAdapter {
             announcementLink.id,
             "announcementByAnnouncementMasterID"
         )
-        FieldMappers.notNull<Any>(AnnouncementTypeAdapter).encode(
+        AnnouncementTypeAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             announcementLink.announcement
