@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import app.api.FooterTab
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
@@ -61,18 +62,28 @@ import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
 import screens.show as showAnnouncement
+import app.navigation.Home
+import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.show as showHome
+import app.navigation.Localization
+import app.navigation.NotificationSetting
+import app.navigation.Setting
+import app.ui.LocalizationScreens
+import app.ui.NotificationScreens
+import app.ui.SettingsScreens
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
+import pages.show as showMemberCard
 import types.IconType
 import timber.log.Timber
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
  * builder receives, the app config (GarrerexApp query) provided to the screens, and the NavHost with
- * the app's destinations.
+ * the app's destinations, which starts at Home once the config has loaded.
  */
 @Composable
 fun ApplicationUI(activity: ComponentActivity) {
@@ -86,7 +97,12 @@ fun ApplicationUI(activity: ComponentActivity) {
     }
     LaunchedEffect(actions) {
         for (request in actions.channel.requests) {
-            if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            // A route whose destination is not in the NavHost yet is logged and dropped.
+            try {
+                if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            } catch (e: IllegalArgumentException) {
+                Timber.e(e, "no destination for $request")
+            }
         }
     }
     var mobileApp by remember { mutableStateOf<MobileApp2?>(null) }
@@ -106,7 +122,7 @@ fun ApplicationUI(activity: ComponentActivity) {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
                 val selected = remember(app) { mutableStateOf(app.footerTabs.nodes.first()) }
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
-                    NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
+                    NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<Announcements> { entry -> showAnnouncements(actions, entry.toRoute<Announcements>()) }
                         composable<AnnouncementByMasterId>(
@@ -114,6 +130,11 @@ fun ApplicationUI(activity: ComponentActivity) {
                             deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
                         ) { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementByMasterId>()) }
                         composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
+                        composable<Home> { showHome(actions) }
+                        composable<Setting> { SettingsScreens.show(actions) }
+                        composable<NotificationSetting> { NotificationScreens.show(actions) }
+                        composable<Localization> { LocalizationScreens.show(actions) }
+                        composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                     }
                 }
             }

@@ -2,5 +2,7 @@ package app.api
 
 import app.ids.AnnouncementMasterId
 
-/** An id as the models print it, in the form of its wrapper type: "AnnouncementMasterId(value=...)". */
-fun wrap(id: String): String = AnnouncementMasterId.mask(id)
+/**
+ * An id as the models' toString prints it: masked like AnnouncementMasterId.
+ */
+internal fun wrap(id: String): String = AnnouncementMasterId.mask(id)
