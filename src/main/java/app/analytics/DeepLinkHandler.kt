@@ -23,12 +23,13 @@ class DeepLinkHandler(private val app: App) : DeepLinkListener {
                         return
                     }
                     // Each kind maps to a URI on the package-name scheme; collection and product
-                    // values become quoted Shopify global IDs. Unknown kinds are logged and
-                    // dropped.
+                    // values become quoted Shopify global IDs, and the quoted announcement master id
+                    // is the path, as the announcement destination's deep link reads it. Unknown
+                    // kinds are logged and dropped.
                     val uri = when (pageKind) {
                         "collection" -> "${app.packageName}://collection?collectionShopifyAPIID=\"gid://shopify/Collection/$pageValue\""
                         "product" -> "${app.packageName}://product?productShopifyAPIID=\"gid://shopify/Product/$pageValue\""
-                        "announce", "announcement" -> "${app.packageName}://announcement?announcementMasterId=\"$pageValue\""
+                        "announce", "announcement" -> "${app.packageName}://announcement/\"$pageValue\""
                         else -> {
                             Logger.log("存在しないページかpageKind, pageValueが不正です")
                             return

@@ -1,14 +1,19 @@
 package com.garrerex.android
 
+import android.content.Intent
+import android.net.Uri
 import androidx.datastore.preferences.core.edit
+import app.api.ApiSettings
 import app.customer.CustomerAccessTokenDao
 import app.storefront.storefrontDataStore
+import com.garrerex.android.components.MainActivity
 import com.garrerex.stub.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -63,4 +68,17 @@ class AnnouncementsTest {
         assertTrue(screen.texts().toString(), "Welcome" !in screen.texts())
         assertEquals(2, unreadCount())
     }
+
+    @Test
+    fun theAnnouncementDeepLinkOpensItByMasterIdAndAnUnknownIdOffersARetry() {
+        signIn()
+        ApiSettings.endpoint = server.url
+        fun open(masterId: String) = AppScreen(Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("com.garrerex.android://announcement/\"$masterId\""))).setup().get())
+        val screen = open("announcement-master-1").waitFor("Welcome")
+        assertTrue(screen.texts().toString(), "Thank you for installing the app." in screen.texts())
+        val missing = open("announcement-master-9").waitFor("Failed to load")
+        assertTrue(missing.texts().toString(), "Failed to load" in missing.texts())
+    }
 }
+
