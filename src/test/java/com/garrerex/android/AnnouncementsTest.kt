@@ -2,6 +2,8 @@ package com.garrerex.android
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import app.api.ApiSettings
 import app.customer.CustomerAccessTokenDao
@@ -79,6 +81,29 @@ class AnnouncementsTest {
         assertTrue(screen.texts().toString(), "Thank you for installing the app." in screen.texts())
         val missing = open("announcement-master-9").waitFor("Failed to load")
         assertTrue(missing.texts().toString(), "Failed to load" in missing.texts())
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aRaffleAnnouncementWithoutItsResultDrawsNoRowAndTheNextPageLoadsAtTheListsEnd() {
+        signIn()
+        val announcements = (server.store["customers"] as List<MutableMap<String, Any?>>)[0]["announcements"] as MutableList<Any?>
+        announcements += mutableMapOf("__typename" to "ShopifyAnnouncementRaffleLose", "id" to "announcement-lose", "publishTime" to "2026-12-02T10:00:00Z",
+            "isRead" to false, "content" to mapOf("id" to "content-lose", "title" to "Raffle lost", "applicant" to mapOf("id" to "applicant-lose", "loserResult" to null)))
+        repeat(20) { i ->
+            announcements += mutableMapOf("__typename" to "ShopifyAnnouncementText", "id" to "announcement-old-$i", "publishTime" to "2026-10-%02dT09:00:00Z".format(30 - i),
+                "isRead" to true, "content" to mapOf("id" to "content-old-$i", "title" to "Older $i", "imageURL" to null, "message" to "Old news $i"))
+        }
+        val screen = AppScreen.start(server).tap("News").waitFor("Winter sale")
+        assertTrue(screen.texts().toString(), "Raffle lost" !in screen.texts() && "You won the raffle" in screen.texts())
+        // 24 announcements: the first page holds 20; showing its last row asks for the rest
+        fun scrollTo(index: Int) {
+            screen.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            screen.idle()
+        }
+        scrollTo(19)
+        scrollTo(23)
+        assertTrue(screen.waitFor("Older 19").texts().toString(), "Older 19" in screen.texts())
     }
 }
 
