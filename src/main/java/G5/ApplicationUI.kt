@@ -58,7 +58,6 @@ import app.navigation.Announcements
 import app.navigation.EndpointPair
 import app.navigation.SerializableNavType
 import androidx.navigation.navDeepLink
-import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
 import screens.show as showAnnouncement
@@ -66,13 +65,15 @@ import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
-import app.ui.show as showHome
+import app.ui.HomeScreens
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
+import app.navigation.ResourcePage
+import screens.show as showResourcePage
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -130,11 +131,14 @@ fun ApplicationUI(activity: ComponentActivity) {
                             deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
                         ) { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementByMasterId>()) }
                         composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
-                        composable<Home> { showHome(actions) }
+                        composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
                     }
                 }
             }
