@@ -140,6 +140,20 @@ class BackendServer(seed: String = read("data.json")) {
                 customer
             }
         }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("announcementByAnnouncementMasterID") { env ->
+                val masterId = env.getArgument<String>("announcementMasterID")
+                objs(env.getSource<Obj>()!!["announcements"]).firstOrNull { a -> a["announcementMasterID"] == masterId }
+                    ?: throw GraphQLException("no announcement of master id $masterId")
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("updateAllShopifyAnnouncementsToAlreadyRead") { env ->
+                val announcements = objs(signedIn(env)["announcements"])
+                announcements.forEach { a -> a["isRead"] = true }
+                mapOf("announcementUnreadCount" to announcements.count { a -> a["isRead"] != true })
+            }
+        }
         .type("Mutation") {
             it.dataFetcher("registerPushNotificationToken") { env ->
                 @Suppress("UNCHECKED_CAST")
