@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
 import app.customer.CustomerAccessTokenDao
@@ -32,8 +33,10 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.navigation.EndpointPair
+import app.navigation.Favorite
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.show as showFavorites
 import app.ui.theme.AppTheme
 import com.garrerex.android.R
 import timber.log.Timber
@@ -76,6 +79,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold { padding ->
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        composable<Favorite> { entry -> showFavorites(actions, entry.toRoute<Favorite>()) }
                     }
                 }
             }

@@ -1,16 +1,16 @@
 package app.api
 
-import mapping.FieldMapper
+import com.apollographql.apollo.api.Adapter as FieldMapper
 import schema.AddShopifyCustomerFavoriteOfflineStoreInput
 import schema.MutationRootFields
 import inputs.InputAdapters
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import app.announcements.query.AddShopifyCustomerFavoriteOfflineStoreSelections
 import app.graphql.adapters2.AddShopifyCustomerFavoriteOfflineStoreMutationAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.selections.CompiledField as Field2
 import com.apollographql.apollo.api.CompiledField as Field2
-import app.track.core.FieldMappers
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Mutation
 
 /**
@@ -18,10 +18,10 @@ import com.apollographql.apollo.api.Mutation
  */
 data class AddShopifyCustomerFavoriteOfflineStoreMutation(
     val input: AddShopifyCustomerFavoriteOfflineStoreInput
-) : Mutation {
+) : Mutation<AddFavoriteOfflineStoreData> {
     override fun name(): String = "AddShopifyCustomerFavoriteOfflineStore"
 
-    override fun operationId(): String =
+    override fun id(): String =
         "5b2e8617c127a5f0d2dbcdaf071ccd370de6969620ad5f927aadfee0a769d579"
 
     /**
@@ -31,16 +31,16 @@ data class AddShopifyCustomerFavoriteOfflineStoreMutation(
     override fun document(): String =
         "mutation AddShopifyCustomerFavoriteOfflineStore(\$input: AddShopifyCustomerFavoriteOfflineStoreInput!) { addShopifyCustomerFavoriteOfflineStore(input: \$input) { offlineStore { __typename id ...OfflineStoreFavoriteButtonFragment } } }  fragment OfflineStoreFavoriteButtonFragment on ShopifyOfflineStore { id isFavorite }"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The written name must match the $input variable declared in document().
-        writer.writeName("input")
-        FieldMappers.obj(InputAdapters.addShopifyCustomerFavoriteOfflineStoreInput)
+        writer.name("input")
+        InputAdapters.addShopifyCustomerFavoriteOfflineStoreInput.obj()
             .toJson(writer, customScalarAdapters, input)
     }
 
 
 
-    override fun adapter(): FieldMapper = FieldMappers.obj(AddShopifyCustomerFavoriteOfflineStoreMutationAdapter)
+    override fun adapter(): FieldMapper<AddFavoriteOfflineStoreData> = AddShopifyCustomerFavoriteOfflineStoreMutationAdapter.obj()
 
     /**
      * The root field is always named "data", with no alias, condition or arguments.

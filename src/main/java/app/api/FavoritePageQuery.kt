@@ -1,24 +1,24 @@
 package app.api
 
-import mapping.FieldMapper
-import schema.QueryRootFields
-import json.ResponseWriter
+import com.apollographql.apollo.api.Adapter as FieldMapper
+import app.schema.QueryRootFields
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import app.announcements.query.FavoritePageSelections
 import app.graphql.adapters2.FavoritePageQueryAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.selections.CompiledField as Field2
 import com.apollographql.apollo.api.CompiledField as Field2
-import app.track.core.FieldMappers
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
 
 /**
  * A plain class rather than a data class, since it has no fields; equals and hashCode below make
  * all instances equal.
  */
-class FavoritePageQuery : Query {
+class FavoritePageQuery : Query<FavoritePageData> {
     override fun name(): String = "GarrerexFavoritePage"
 
-    override fun operationId(): String =
+    override fun id(): String =
         "04b0ee974335d2f2e398aaa1ac44d887e0e5a9dc6e9a11c71d5b19322ba8313f"
 
     override fun document(): String =
@@ -27,10 +27,10 @@ class FavoritePageQuery : Query {
     /**
      * Empty because document() declares no variables.
      */
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun adapter(): FieldMapper = FieldMappers.obj(FavoritePageQueryAdapter)
+    override fun adapter(): FieldMapper<FavoritePageData> = FavoritePageQueryAdapter.obj()
 
     override fun rootField(): Field2 {
         // name, type, alias, condition, arguments, selections

@@ -2,8 +2,8 @@ package app.selections;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import scalars.BooleanType;
-import scalars.IdType;
+import app.type.BooleanType;
+import app.type.IdType;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNamedType;
 
@@ -18,7 +18,7 @@ public abstract class FavoriteFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // isFavorite uses BooleanType, and both entries share the same null and empty lists.
-      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("isFavorite", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.instance, "isFavorite", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.Companion.getType(), "id", "name", "type"), null, empty, empty, empty), new CompiledField("isFavorite", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.Companion.getType(), "isFavorite", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

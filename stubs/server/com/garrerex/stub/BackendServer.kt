@@ -107,6 +107,29 @@ class BackendServer(seed: String = read("data.json")) {
                 mapOf("segmentCustomerInterestCondition" to condition)
             }
         }
+        .favorites()
+
+    /** The favourites page: the customer's favourite products (from `products`) and offline stores, and removing a store. */
+    private fun RuntimeWiring.Builder.favorites() = this
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("favoriteProducts") { env -> mapOf("nodes" to ids(env.getSource(), "favoriteProductIDs").map { id -> find(store["products"], id) }) }
+                .dataFetcher("favoriteOfflineStores") { env ->
+                    mapOf("nodes" to ids(env.getSource(), "favoriteOfflineStoreIDs").map { id -> find(store["offlineStores"], id) })
+                }
+        }
+        .type("ShopifyProduct") {
+            it.dataFetcher("customerFavoriteCount") { env ->
+                objs(store["customers"]).count { c -> env.getSource<Obj>()!!["id"] in ids(c, "favoriteProductIDs") }
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("removeShopifyCustomerFavoriteOfflineStore") { env ->
+                val id = input(env)["offlineStoreID"]
+                val offlineStore = find(store["offlineStores"], id)
+                ids(signedIn(env), "favoriteOfflineStoreIDs").remove(id)
+                mapOf("offlineStore" to offlineStore)
+            }
+        }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()

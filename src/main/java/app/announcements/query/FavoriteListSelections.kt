@@ -1,0 +1,73 @@
+package app.announcements.query
+
+import app.selections.SchemaHelpers
+import app.selections.types.FavoriteOfflineStoresType
+import app.selections.types.FavoriteProductsType
+import app.selections.types.OfflineStoreType
+import app.selections.types.ShopifyProductType
+import app.type.BooleanType
+import app.type.IdType
+import app.type.StringType
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import scalars.FloatType2
+import schema.Application2
+import schema.MobileApp
+import schema.Viewer
+import types.CustomerType
+
+/**
+ * The root selections of the GarrerexFavoriteList query, as its document reads:
+ * viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id
+ * favoriteProducts { nodes { .. } } favoriteOfflineStores { nodes { .. } } } } } }.
+ */
+object FavoriteListSelections {
+    private val id = CompiledField.Builder("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type")).build()
+
+    val root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("viewer", SchemaHelpers.nullableField(Viewer.type, "viewer", "name", "type")).selections(
+            listOf(
+                id,
+                CompiledField.Builder("application", SchemaHelpers.nullableField(Application2.type, "application", "name", "type")).selections(
+                    listOf(
+                        id,
+                        CompiledField.Builder("mobileApp", MobileApp.type).selections(
+                            listOf(
+                                id,
+                                // customer is null for a guest
+                                CompiledField.Builder("customerWithoutStorefrontAPI", CustomerType.type).alias("customer").selections(
+                                    listOf(
+                                        id,
+                                        CompiledField.Builder("favoriteProducts", SchemaHelpers.nullableField(FavoriteProductsType.type, "favoriteProducts", "name", "type")).selections(
+                                            listOf(
+                                                CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductType.type, "nodes", "name", "type")).selections(
+                                                    listOf(
+                                                        id,
+                                                        CompiledField.Builder("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type")).build(),
+                                                        CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build(),
+                                                        CompiledField.Builder("customerFavoriteCount", SchemaHelpers.scalarField(FloatType2.type, "customerFavoriteCount", "name", "type")).build(),
+                                                    )
+                                                ).build(),
+                                            )
+                                        ).build(),
+                                        CompiledField.Builder("favoriteOfflineStores", SchemaHelpers.nullableField(FavoriteOfflineStoresType.type, "favoriteOfflineStores", "name", "type")).selections(
+                                            listOf(
+                                                CompiledField.Builder("nodes", SchemaHelpers.optionalListField(OfflineStoreType.type, "nodes", "name", "type")).selections(
+                                                    listOf(
+                                                        id,
+                                                        CompiledField.Builder("name", SchemaHelpers.scalarField(StringType.type, "name", "name", "type")).build(),
+                                                        CompiledField.Builder("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type")).build(),
+                                                    )
+                                                ).build(),
+                                            )
+                                        ).build(),
+                                    )
+                                ).build(),
+                            )
+                        ).build(),
+                    )
+                ).build(),
+            )
+        ).build(),
+    )
+}

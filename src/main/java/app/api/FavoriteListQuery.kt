@@ -1,0 +1,49 @@
+package app.api
+
+import com.apollographql.apollo.api.Adapter as FieldMapper
+import app.schema.QueryRootFields
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import app.announcements.query.FavoriteListSelections
+import app.graphql.adapters2.FavoriteListQueryAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import app.selections.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Query
+
+/**
+ * The favourites page's lists: the signed-in customer's favourite products and favourite offline
+ * stores (the customer is null for a guest). Stateless, so all instances are equal.
+ */
+class FavoriteListQuery : Query<FavoriteListData> {
+    override fun name(): String = "GarrerexFavoriteList"
+
+    /**
+     * The document's id is not in the code; the name stands in for it.
+     */
+    override fun id(): String = name()
+
+    override fun document(): String =
+        "query GarrerexFavoriteList { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id favoriteProducts { nodes { id shopifyAPIID title customerFavoriteCount } } favoriteOfflineStores { nodes { id name isFavorite } } } } } } }"
+
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    }
+
+    override fun adapter(): FieldMapper<FavoriteListData> = FavoriteListQueryAdapter.obj()
+
+    override fun rootField(): Field2 {
+        // name, type, alias, condition, arguments, selections
+        return Field2(
+            "data",
+            QueryRootFields.type,
+            null,
+            emptyList(),
+            emptyList(),
+            FavoriteListSelections.root
+        )
+    }
+
+    override fun equals(other: Any?): Boolean = other is FavoriteListQuery
+
+    override fun hashCode(): Int = FavoriteListQuery::class.hashCode()
+}

@@ -1,0 +1,61 @@
+package app.graphql.adapters2
+
+import app.api.FavoriteCustomer
+import app.api.FavoriteOfflineStore
+import app.api.FavoriteProduct
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+
+/**
+ * Reads and writes the customer of the GarrerexFavoriteList query; the two connections are read
+ * as their node lists.
+ */
+object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
+    val RESPONSE_NAMES = listOf("id", "favoriteProducts", "favoriteOfflineStores")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteCustomer {
+        var id: String? = null
+        var favoriteProducts: List<FavoriteProduct>? = null
+        var favoriteOfflineStores: List<FavoriteOfflineStore>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> favoriteProducts = nodes(reader, customScalarAdapters, FavoriteProductAdapter.obj().list())
+                2 -> favoriteOfflineStores = nodes(reader, customScalarAdapters, FavoriteOfflineStoreAdapter.obj().list())
+                else -> break
+            }
+        }
+        return FavoriteCustomer(
+            id ?: missingField(reader, "id"),
+            favoriteProducts ?: missingField(reader, "favoriteProducts"),
+            favoriteOfflineStores ?: missingField(reader, "favoriteOfflineStores"),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteCustomer) {
+        writer.name("id").value(value.id)
+        writer.name("favoriteProducts").beginObject().name("nodes")
+        FavoriteProductAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteProducts)
+        writer.endObject()
+        writer.name("favoriteOfflineStores").beginObject().name("nodes")
+        FavoriteOfflineStoreAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteOfflineStores)
+        writer.endObject()
+    }
+
+    /** The nodes of a connection { nodes [..] }. */
+    private fun <T> nodes(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, adapter: Adapter<List<T>>): List<T> {
+        var nodes: List<T>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            if (reader.nextName() == "nodes") nodes = adapter.fromJson(reader, customScalarAdapters) else reader.skipValue()
+        }
+        reader.endObject()
+        return nodes ?: missingField(reader, "nodes")
+    }
+}

@@ -1,0 +1,213 @@
+@file:JvmName("MyPageBody")
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.unit.dp
+import app.api.DesignFavoriteSetting
+import app.api.FavoriteCustomer
+import app.api.FavoriteListData
+import app.api.FavoriteListQuery
+import app.api.FavoriteOfflineStore
+import app.api.RemoveShopifyCustomerFavoriteOfflineStoreMutation
+import app.membercard.ui.ErrorRetryView
+import app.mypage.MyPageActions
+import app.navigation.EndpointPair
+import app.navigation.Favorite
+import app.navigation.ShopifyCustomerLogin
+import app.strings.MyPageItemKey
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import kotlinx.coroutines.launch
+import schema.RemoveShopifyCustomerFavoriteOfflineStoreInput
+import timber.log.Timber
+
+/**
+ * The favourites page (route Favorite): one tab for the favourite products and one for the
+ * favourite offline stores, each shown and titled as the design's favourite setting says. The
+ * lists are the signed-in customer's; a guest is asked to log in. The back button shows only when
+ * the route asks for it (the footer tab opens the page without).
+ */
+@Composable
+fun show(navigator: MyPageActions, route: Favorite) {
+    val setting = EndpointPair.primary.current.designFavoriteSetting
+    var data by remember { mutableStateOf<FavoriteListData?>(null) }
+    var failed by remember { mutableStateOf(false) }
+    // Bumped to load the lists again: after a retry and after a store was removed.
+    var attempt by remember { mutableIntStateOf(0) }
+    LaunchedEffect(attempt) {
+        try {
+            // Always from the backend: the favourites change on other pages.
+            data = navigator.client.query(FavoriteListQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
+        } catch (e: Exception) {
+            Timber.e(e, "GarrerexFavoriteList failed")
+            failed = true
+        }
+    }
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = { Text(MyPageItemKey.MyPageItemFavoriteProducts.toString()) },
+            navigationIcon = {
+                if (route.backButtonEnabled) {
+                    IconButton(onClick = { navigator.channel.goBack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            },
+        )
+        val loaded = data
+        when {
+            failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })
+            loaded == null -> Unit
+            loaded.customer == null -> LoginPrompt(navigator)
+            else -> FavoriteTabs(navigator, setting, loaded.customer, onChanged = { attempt++ }, onError = { failed = true })
+        }
+    }
+}
+
+/** Asks a guest to log in; the button opens the login page. */
+@Composable
+private fun LoginPrompt(navigator: MyPageActions) {
+    Column(
+        Modifier.fillMaxSize().padding(24.dp),
+        Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        Alignment.CenterHorizontally,
+    ) {
+        Text(MyPageItemKey.FavoritePageLoginMessage.toString())
+        Button(onClick = { navigator.channel.send(ShopifyCustomerLogin.INSTANCE) }) {
+            Text(MyPageItemKey.FavoritePageLogin.toString())
+        }
+    }
+}
+
+/**
+ * The tabs the setting turns on, products first. Titles are the setting's Japanese ones unless the
+ * language is English.
+ */
+@Composable
+private fun FavoriteTabs(
+    navigator: MyPageActions,
+    setting: DesignFavoriteSetting,
+    customer: FavoriteCustomer,
+    onChanged: () -> Unit,
+    onError: () -> Unit,
+) {
+    val english = Locale.current.language == "en"
+    val tabs = buildList {
+        if (setting.isDisplayProductFavorite) {
+            add(if (english) setting.productFavoriteDisplayTitleEnglish else setting.productFavoriteDisplayTitleJapan)
+        }
+        if (setting.isDisplayOfflineStoreFavorite) {
+            add(if (english) setting.offlineStoreFavoriteDisplayTitleEnglish else setting.offlineStoreFavoriteDisplayTitleJapan)
+        }
+    }
+    if (tabs.isEmpty()) return
+    var selected by remember { mutableIntStateOf(0) }
+    if (tabs.size > 1) {
+        TabRow(selectedTabIndex = selected) {
+            tabs.forEachIndexed { index, title ->
+                Tab(selected = selected == index, onClick = { selected = index }, text = { Text(title) })
+            }
+        }
+    }
+    // With the product tab off, the only tab is the stores'.
+    val showsProducts = setting.isDisplayProductFavorite && selected == 0
+    if (showsProducts) {
+        FavoriteProductList(setting, customer)
+    } else {
+        FavoriteStoreList(navigator, customer.favoriteOfflineStores, onChanged, onError)
+    }
+}
+
+/** The favourite products; with isDisplayProductFavoriteCount, each with how many customers marked it. */
+@Composable
+private fun FavoriteProductList(setting: DesignFavoriteSetting, customer: FavoriteCustomer) {
+    if (customer.favoriteProducts.isEmpty()) {
+        EmptyFavorites()
+        return
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(customer.favoriteProducts, key = { it.id }) { product ->
+            Row(Modifier.fillMaxWidth().padding(16.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Text(product.title, Modifier.weight(1f))
+                if (setting.isDisplayProductFavoriteCount) {
+                    Text(product.customerFavoriteCount.toString())
+                }
+            }
+            HorizontalDivider()
+        }
+    }
+}
+
+/** The favourite offline stores; removing one takes it off the customer's favourites and reloads the lists. */
+@Composable
+private fun FavoriteStoreList(
+    navigator: MyPageActions,
+    stores: List<FavoriteOfflineStore>,
+    onChanged: () -> Unit,
+    onError: () -> Unit,
+) {
+    if (stores.isEmpty()) {
+        EmptyFavorites()
+        return
+    }
+    val scope = rememberCoroutineScope()
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(stores, key = { it.id.value }) { store ->
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Text(store.name, Modifier.weight(1f))
+                TextButton(onClick = {
+                    scope.launch {
+                        try {
+                            val input = RemoveShopifyCustomerFavoriteOfflineStoreInput(store.id)
+                            navigator.client.mutation(RemoveShopifyCustomerFavoriteOfflineStoreMutation(input)).execute().dataOrThrow()
+                            onChanged()
+                        } catch (e: Exception) {
+                            Timber.e(e, "RemoveShopifyCustomerFavoriteOfflineStore failed")
+                            onError()
+                        }
+                    }
+                }) {
+                    Text(MyPageItemKey.FavoritePageRemove.toString())
+                }
+            }
+            HorizontalDivider()
+        }
+    }
+}
+
+@Composable
+private fun EmptyFavorites() {
+    Text(MyPageItemKey.FavoritePageEmpty.toString(), Modifier.fillMaxWidth().padding(24.dp))
+}

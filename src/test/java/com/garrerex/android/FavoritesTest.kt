@@ -1,0 +1,137 @@
+package com.garrerex.android
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.api.AddShopifyCustomerFavoriteOfflineStoreMutation
+import app.api.ApiSettings
+import app.api.GarrerexAppQuery
+import app.customer.CustomerAccessTokenDao
+import app.device.MobileAppInstallationIdDao
+import app.device.settingsDataStore
+import app.ids.AnnouncementMasterId
+import app.membercard.ui.createApiClient
+import app.mypage.MyPageActions
+import app.navigation.EndpointPair
+import app.navigation.Favorite
+import app.storefront.storefrontDataStore
+import app.ui.show as showFavorites
+import app.ui.theme.AppTheme
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.garrerex.stub.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import schema.AddShopifyCustomerFavoriteOfflineStoreInput
+
+/** The favourites page (route Favorite) against the backend stand-in, as a guest and as the seeded customer. */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+    private val server = BackendServer().start()
+
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
+    @After
+    fun stop() {
+        activities.forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    private val client by lazy {
+        ApiSettings.endpoint = server.url
+        val context = ApplicationProvider.getApplicationContext<App>()
+        createApiClient(MobileAppInstallationIdDao(context.settingsDataStore), CustomerAccessTokenDao(context.storefrontDataStore))
+    }
+
+    private fun signIn() = runBlocking {
+        ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit {
+            it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-customer-1"
+        }
+    }
+
+    /** The page as the Favorite route's destination shows it, with the app config from the stand-in. */
+    private fun open(route: Favorite = Favorite(false)): AppScreen {
+        val app = runBlocking { client.query(GarrerexAppQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow().viewer.application.mobileApp!! }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activities += controller
+        val activity = controller.get()
+        activity.setContent {
+            val navigator = rememberNavController()
+            val actions = remember { MyPageActions(navigator, client) }
+            AppTheme { CompositionLocalProvider(EndpointPair.primary provides app) { showFavorites(actions, route) } }
+        }
+        // the title alone shows while the lists load
+        return AppScreen(activity).until { it.size > 1 }
+    }
+
+    /** Idles until the texts on the screen are [done] (at most some 20 seconds). */
+    private fun AppScreen.until(done: (List<String>) -> Boolean) = apply {
+        repeat(40) { if (done(texts())) return@apply else idle() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val favoriteSetting get() =
+        ((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>).let { application ->
+            (application["mobileApp"] as Map<String, Any?>)["designFavoriteSetting"] as MutableMap<String, Any?>
+        }
+
+    @Test
+    fun theCustomerSeesTheFavouriteProductsAndStoresTabs() {
+        signIn()
+        val texts = open().texts()
+        for (text in listOf("Products", "Stores", "Wool coat", "Linen shirt")) assertTrue("$text not in $texts", text in texts)
+        // isDisplayProductFavoriteCount is off in the seed
+        assertFalse(texts.toString(), "1" in texts)
+    }
+
+    @Test
+    fun aStoreAddedShowsInTheStoresTabAndRemoveTakesItOff() {
+        signIn()
+        runBlocking {
+            client.mutation(AddShopifyCustomerFavoriteOfflineStoreMutation(AddShopifyCustomerFavoriteOfflineStoreInput(AnnouncementMasterId("offline-store-2"))))
+                .execute().dataOrThrow()
+        }
+        val screen = open().tap("Stores")
+        assertTrue(screen.texts().toString(), "Garrerex Osaka" in screen.texts())
+        assertFalse(screen.texts().toString(), "Garrerex Shibuya" in screen.texts())
+
+        val texts = screen.tap("Remove").until { "Garrerex Osaka" !in it }.texts()
+        assertFalse(texts.toString(), "Garrerex Osaka" in texts)
+        assertTrue(texts.toString(), "No favorites yet" in texts)
+        val stored = server.execute("{ viewer { application { mobileApp { customerWithoutStorefrontAPI { favoriteOfflineStores { nodes { id } } } } } } }",
+            token = "token-customer-1")
+        assertFalse(stored.toString(), "offline-store-2" in stored.toString())
+    }
+
+    @Test
+    fun aGuestIsAskedToLogIn() {
+        runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.clear() } }
+        val texts = open().texts()
+        assertTrue(texts.toString(), "Log in to see your favorites" in texts && "Log in" in texts)
+        assertFalse(texts.toString(), "Wool coat" in texts)
+    }
+
+    @Test
+    fun theDesignSettingChoosesTheTabsAndTheFavouriteCount() {
+        signIn()
+        favoriteSetting["isDisplayProductFavoriteCount"] = true
+        val withCount = open().texts()
+        assertTrue(withCount.toString(), "Wool coat" in withCount && "1" in withCount)
+
+        // with the product tab off, the stores list is the page, without tabs
+        favoriteSetting["isDisplayProductFavorite"] = false
+        val storesOnly = open().texts()
+        assertFalse(storesOnly.toString(), "Products" in storesOnly || "Stores" in storesOnly || "Wool coat" in storesOnly)
+        assertTrue(storesOnly.toString(), "No favorites yet" in storesOnly)
+    }
+}
