@@ -6,11 +6,25 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -18,12 +32,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import app.api.FooterTab
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
 import app.customer.CustomerAccessTokenDao
@@ -32,19 +49,32 @@ import app.device.settingsDataStore
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
+import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.Favorite
+import app.navigation.Home
+import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.show as showHome
 import app.ui.show as showFavorites
+import app.navigation.Localization
+import app.navigation.NotificationSetting
+import app.navigation.Setting
+import app.ui.LocalizationScreens
+import app.ui.NotificationScreens
+import app.ui.SettingsScreens
 import app.ui.theme.AppTheme
+import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
+import pages.show as showMemberCard
+import types.IconType
 import timber.log.Timber
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
  * builder receives, the app config (GarrerexApp query) provided to the screens, and the NavHost with
- * the app's destinations.
+ * the app's destinations, which starts at Home once the config has loaded.
  */
 @Composable
 fun ApplicationUI(activity: ComponentActivity) {
@@ -58,7 +88,12 @@ fun ApplicationUI(activity: ComponentActivity) {
     }
     LaunchedEffect(actions) {
         for (request in actions.channel.requests) {
-            if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            // A route whose destination is not in the NavHost yet is logged and dropped.
+            try {
+                if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            } catch (e: IllegalArgumentException) {
+                Timber.e(e, "no destination for $request")
+            }
         }
     }
     var mobileApp by remember { mutableStateOf<MobileApp2?>(null) }
@@ -76,9 +111,15 @@ fun ApplicationUI(activity: ComponentActivity) {
         val app = mobileApp
         when {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
-                Scaffold { padding ->
-                    NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
+                val selected = remember(app) { mutableStateOf(app.footerTabs.nodes.first()) }
+                Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
+                    NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        composable<Home> { showHome(actions) }
+                        composable<Setting> { SettingsScreens.show(actions) }
+                        composable<NotificationSetting> { NotificationScreens.show(actions) }
+                        composable<Localization> { LocalizationScreens.show(actions) }
+                        composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                         composable<Favorite> { entry -> showFavorites(actions, entry.toRoute<Favorite>()) }
                     }
                 }
@@ -88,6 +129,40 @@ fun ApplicationUI(activity: ComponentActivity) {
         }
     }
 }
+
+/**
+ * The footer tabs of the app config, in their colours; a tap selects the tab and, through
+ * FooterTabAction and TabRouteNavigator, opens its page.
+ */
+@Composable
+private fun FooterBar(app: MobileApp2, actions: MyPageActions, selected: MutableState<FooterTab>) {
+    val context = LocalContext.current
+    val navigate = remember(actions, app) { TabRouteNavigator(actions, app) }
+    val iconColor = Color(android.graphics.Color.parseColor(app.footerColor.iconColor))
+    NavigationBar(containerColor = Color(android.graphics.Color.parseColor(app.footerColor.backgroundColor))) {
+        for (tab in app.footerTabs.nodes) {
+            NavigationBarItem(
+                selected = tab == selected.value,
+                onClick = FooterTabAction(tab, context, null, navigate, selected),
+                icon = { Icon(tab.icon.vector, contentDescription = null) },
+                label = { Text(tab.titleEnglish) },
+                colors = NavigationBarItemDefaults.colors(unselectedIconColor = iconColor, unselectedTextColor = iconColor),
+            )
+        }
+    }
+}
+
+private val IconType.vector
+    get() = when (this) {
+        IconType.HOME -> Icons.Filled.Home
+        IconType.SEARCH -> Icons.Filled.Search
+        IconType.FAVORITE -> Icons.Filled.Favorite
+        IconType.CART -> Icons.Filled.ShoppingCart
+        IconType.ANNOUNCEMENT -> Icons.Filled.Notifications
+        IconType.MY_PAGE -> Icons.Filled.Person
+        IconType.MEMBER_CARD -> Icons.Filled.AccountBox
+        IconType.UNKNOWN__ -> Icons.Filled.Star
+    }
 
 /** Shown while the app starts: the logo and the app's name. */
 @Composable

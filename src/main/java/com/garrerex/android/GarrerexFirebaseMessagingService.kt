@@ -22,11 +22,11 @@ import timber.log.Timber
 import app.analytics.AnalyticsSettings
 import app.api.loadBitmap
 import app.api.registerToken
-import s6.SettingsRepository
-import s6.settingsDataStore
-import app.storefront.StorefrontRepository
+import app.device.MobileAppInstallationIdDao as SettingsRepository
+import app.device.settingsDataStore
+import app.customer.CustomerAccessTokenDao as StorefrontRepository
 import app.storefront.storefrontDataStore
-import app.membercard.ui.ListScreens
+import app.membercard.ui.createApiClient
 
 class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner {
     override val coroutineContext = createScope()
@@ -105,7 +105,7 @@ class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner 
     override fun onNewToken(token: String) {
         Timber.d("Refreshed token")
         val dataStore = SettingsRepository(settingsDataStore)
-        val apiClient = ListScreens.createApiClient(
+        val apiClient = createApiClient(
             dataStore,
             StorefrontRepository(storefrontDataStore)
         )

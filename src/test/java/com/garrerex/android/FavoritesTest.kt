@@ -86,9 +86,9 @@ class FavoritesTest {
         }
 
     @Test
-    fun theCustomerSeesTheFavouriteProductsAndStoresTabs() {
+    fun theFavoritesFooterTabShowsTheCustomersFavouriteProducts() {
         signIn()
-        val texts = open().texts()
+        val texts = AppScreen.start(server).tap("Favorites").until { "Wool coat" in it }.texts()
         for (text in listOf("Products", "Stores", "Wool coat", "Linen shirt")) assertTrue("$text not in $texts", text in texts)
         // isDisplayProductFavoriteCount is off in the seed
         assertFalse(texts.toString(), "1" in texts)
