@@ -1,7 +1,8 @@
 package app.api
 
 /**
- * A product on the favourites page; customerFavoriteCount is how many customers marked it.
+ * A product (or product variant) on the favourites page; customerFavoriteCount is how many
+ * customers marked it.
  */
 data class FavoriteProduct(
     val id: String,

@@ -40,12 +40,15 @@ import app.api.FavoriteCustomer
 import app.api.FavoriteListData
 import app.api.FavoriteListQuery
 import app.api.FavoriteOfflineStore
+import app.api.FavoritePageQuery
+import app.api.FavoriteProduct
 import app.api.RemoveShopifyCustomerFavoriteOfflineStoreMutation
 import app.membercard.ui.ErrorRetryView
 import app.mypage.MyPageActions
 import app.navigation.EndpointPair
 import app.navigation.Favorite
 import app.navigation.ShopifyCustomerLogin
+import app.schema.FavoriteType
 import app.strings.MyPageItemKey
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
@@ -54,21 +57,25 @@ import schema.RemoveShopifyCustomerFavoriteOfflineStoreInput
 import timber.log.Timber
 
 /**
- * The favourites page (route Favorite): one tab for the favourite products and one for the
- * favourite offline stores, each shown and titled as the design's favourite setting says. The
- * lists are the signed-in customer's; a guest is asked to log in. The back button shows only when
- * the route asks for it (the footer tab opens the page without).
+ * The favourites page (route Favorite): one tab for the favourite products (or product variants,
+ * as the GarrerexFavoritePage query's favoriteType says) and one for the favourite offline stores,
+ * each shown and titled as the design's favourite setting says. The lists are the signed-in
+ * customer's; a guest is asked to log in. The back button shows only when the route asks for it
+ * (the footer tab opens the page without).
  */
 @Composable
 fun show(navigator: MyPageActions, route: Favorite) {
     val setting = EndpointPair.primary.current.designFavoriteSetting
     var data by remember { mutableStateOf<FavoriteListData?>(null) }
+    var favoriteType by remember { mutableStateOf(FavoriteType.PRODUCT) }
     var failed by remember { mutableStateOf(false) }
     // Bumped to load the lists again: after a retry and after a store was removed.
     var attempt by remember { mutableIntStateOf(0) }
     LaunchedEffect(attempt) {
         try {
             // Always from the backend: the favourites change on other pages.
+            val setting = navigator.client.query(FavoritePageQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
+            favoriteType = setting.productFavoriteSetting?.favoriteType ?: FavoriteType.PRODUCT
             data = navigator.client.query(FavoriteListQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
         } catch (e: Exception) {
             Timber.e(e, "GarrerexFavoriteList failed")
@@ -91,7 +98,7 @@ fun show(navigator: MyPageActions, route: Favorite) {
             failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })
             loaded == null -> Unit
             loaded.customer == null -> LoginPrompt(navigator)
-            else -> FavoriteTabs(navigator, setting, loaded.customer, onChanged = { attempt++ }, onError = { failed = true })
+            else -> FavoriteTabs(navigator, setting, favoriteType, loaded.customer, onChanged = { attempt++ }, onError = { failed = true })
         }
     }
 }
@@ -119,6 +126,7 @@ private fun LoginPrompt(navigator: MyPageActions) {
 private fun FavoriteTabs(
     navigator: MyPageActions,
     setting: DesignFavoriteSetting,
+    favoriteType: FavoriteType,
     customer: FavoriteCustomer,
     onChanged: () -> Unit,
     onError: () -> Unit,
@@ -144,21 +152,23 @@ private fun FavoriteTabs(
     // With the product tab off, the only tab is the stores'.
     val showsProducts = setting.isDisplayProductFavorite && selected == 0
     if (showsProducts) {
-        FavoriteProductList(setting, customer)
+        // The shop's product favourite setting says whether customers mark products or variants.
+        val products = if (favoriteType == FavoriteType.PRODUCT_VARIANT) customer.favoriteProductVariants else customer.favoriteProducts
+        FavoriteProductList(setting, products)
     } else {
         FavoriteStoreList(navigator, customer.favoriteOfflineStores, onChanged, onError)
     }
 }
 
-/** The favourite products; with isDisplayProductFavoriteCount, each with how many customers marked it. */
+/** The favourite products or variants; with isDisplayProductFavoriteCount, each with how many customers marked it. */
 @Composable
-private fun FavoriteProductList(setting: DesignFavoriteSetting, customer: FavoriteCustomer) {
-    if (customer.favoriteProducts.isEmpty()) {
+private fun FavoriteProductList(setting: DesignFavoriteSetting, products: List<FavoriteProduct>) {
+    if (products.isEmpty()) {
         EmptyFavorites()
         return
     }
     LazyColumn(Modifier.fillMaxSize()) {
-        items(customer.favoriteProducts, key = { it.id }) { product ->
+        items(products, key = { it.id }) { product ->
             Row(Modifier.fillMaxWidth().padding(16.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                 Text(product.title, Modifier.weight(1f))
                 if (setting.isDisplayProductFavoriteCount) {

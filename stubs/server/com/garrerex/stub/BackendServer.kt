@@ -155,19 +155,18 @@ class BackendServer(seed: String = read("data.json")) {
 
         .favorites()
 
-    /** The favourites page: the customer's favourite products (from `products`) and offline stores, and removing a store. */
+    /**
+     * The favourites page: the customer's favourite products, product variants and offline stores (the records of
+     * `products`, `productVariants` and `offlineStores` whose ids the customer keeps), and removing a store.
+     */
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
-            it.dataFetcher("favoriteProducts") { env -> mapOf("nodes" to ids(env.getSource(), "favoriteProductIDs").map { id -> find(store["products"], id) }) }
-                .dataFetcher("favoriteOfflineStores") { env ->
-                    mapOf("nodes" to ids(env.getSource(), "favoriteOfflineStoreIDs").map { id -> find(store["offlineStores"], id) })
-                }
+            it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "products") }
+                .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
+                .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
         }
-        .type("ShopifyProduct") {
-            it.dataFetcher("customerFavoriteCount") { env ->
-                objs(store["customers"]).count { c -> env.getSource<Obj>()!!["id"] in ids(c, "favoriteProductIDs") }
-            }
-        }
+        .type("ShopifyProduct") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductIDs") } }
+        .type("ShopifyProductVariant") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductVariantIDs") } }
         .type("Mutation") {
             it.dataFetcher("removeShopifyCustomerFavoriteOfflineStore") { env ->
                 val id = input(env)["offlineStoreID"]
@@ -176,6 +175,14 @@ class BackendServer(seed: String = read("data.json")) {
                 mapOf("offlineStore" to offlineStore)
             }
         }
+
+    /** The records of the store's list [records] whose ids the customer (the source) keeps under [key], as a connection. */
+    private fun favoriteNodes(env: DataFetchingEnvironment, key: String, records: String) =
+        mapOf("nodes" to ids(env.getSource(), key).map { id -> find(store[records], id) })
+
+    /** How many customers keep the source's id under [key]. */
+    private fun favoriteCount(env: DataFetchingEnvironment, key: String) =
+        objs(store["customers"]).count { c -> env.getSource<Obj>()!!["id"] in ids(c, key) }
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj

@@ -2,8 +2,10 @@ package app.announcements.query
 
 import app.selections.SchemaHelpers
 import app.selections.types.FavoriteOfflineStoresType
+import app.selections.types.FavoriteProductVariantsType
 import app.selections.types.FavoriteProductsType
 import app.selections.types.OfflineStoreType
+import app.selections.types.ShopifyProductVariantType
 import app.selections.types.ShopifyProductType
 import app.type.BooleanType
 import app.type.IdType
@@ -19,7 +21,7 @@ import types.CustomerType
 /**
  * The root selections of the GarrerexFavoriteList query, as its document reads:
  * viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id
- * favoriteProducts { nodes { .. } } favoriteOfflineStores { nodes { .. } } } } } }.
+ * favoriteProducts { nodes { .. } } favoriteProductVariants { nodes { .. } } favoriteOfflineStores { nodes { .. } } } } } }.
  */
 object FavoriteListSelections {
     private val id = CompiledField.Builder("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type")).build()
@@ -41,6 +43,18 @@ object FavoriteListSelections {
                                         CompiledField.Builder("favoriteProducts", SchemaHelpers.nullableField(FavoriteProductsType.type, "favoriteProducts", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductType.type, "nodes", "name", "type")).selections(
+                                                    listOf(
+                                                        id,
+                                                        CompiledField.Builder("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type")).build(),
+                                                        CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build(),
+                                                        CompiledField.Builder("customerFavoriteCount", SchemaHelpers.scalarField(FloatType2.type, "customerFavoriteCount", "name", "type")).build(),
+                                                    )
+                                                ).build(),
+                                            )
+                                        ).build(),
+                                        CompiledField.Builder("favoriteProductVariants", SchemaHelpers.nullableField(FavoriteProductVariantsType.type, "favoriteProductVariants", "name", "type")).selections(
+                                            listOf(
+                                                CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductVariantType.type, "nodes", "name", "type")).selections(
                                                     listOf(
                                                         id,
                                                         CompiledField.Builder("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type")).build(),

@@ -13,27 +13,30 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 /**
- * Reads and writes the customer of the GarrerexFavoriteList query; the two connections are read
+ * Reads and writes the customer of the GarrerexFavoriteList query; the three connections are read
  * as their node lists.
  */
 object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
-    val RESPONSE_NAMES = listOf("id", "favoriteProducts", "favoriteOfflineStores")
+    val RESPONSE_NAMES = listOf("id", "favoriteProducts", "favoriteProductVariants", "favoriteOfflineStores")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteCustomer {
         var id: String? = null
         var favoriteProducts: List<FavoriteProduct>? = null
+        var favoriteProductVariants: List<FavoriteProduct>? = null
         var favoriteOfflineStores: List<FavoriteOfflineStore>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> favoriteProducts = nodes(reader, customScalarAdapters, FavoriteProductAdapter.obj().list())
-                2 -> favoriteOfflineStores = nodes(reader, customScalarAdapters, FavoriteOfflineStoreAdapter.obj().list())
+                2 -> favoriteProductVariants = nodes(reader, customScalarAdapters, FavoriteProductAdapter.obj().list())
+                3 -> favoriteOfflineStores = nodes(reader, customScalarAdapters, FavoriteOfflineStoreAdapter.obj().list())
                 else -> break
             }
         }
         return FavoriteCustomer(
             id ?: missingField(reader, "id"),
             favoriteProducts ?: missingField(reader, "favoriteProducts"),
+            favoriteProductVariants ?: missingField(reader, "favoriteProductVariants"),
             favoriteOfflineStores ?: missingField(reader, "favoriteOfflineStores"),
         )
     }
@@ -42,6 +45,9 @@ object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
         writer.name("id").value(value.id)
         writer.name("favoriteProducts").beginObject().name("nodes")
         FavoriteProductAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteProducts)
+        writer.endObject()
+        writer.name("favoriteProductVariants").beginObject().name("nodes")
+        FavoriteProductAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteProductVariants)
         writer.endObject()
         writer.name("favoriteOfflineStores").beginObject().name("nodes")
         FavoriteOfflineStoreAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteOfflineStores)

@@ -80,10 +80,12 @@ class FavoritesTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val favoriteSetting get() =
+    private fun mobileApp(key: String) =
         ((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>).let { application ->
-            (application["mobileApp"] as Map<String, Any?>)["designFavoriteSetting"] as MutableMap<String, Any?>
+            (application["mobileApp"] as Map<String, Any?>)[key] as MutableMap<String, Any?>
         }
+
+    private val favoriteSetting get() = mobileApp("designFavoriteSetting")
 
     @Test
     fun theFavoritesFooterTabShowsTheCustomersFavouriteProducts() {
@@ -133,5 +135,14 @@ class FavoritesTest {
         val storesOnly = open().texts()
         assertFalse(storesOnly.toString(), "Products" in storesOnly || "Stores" in storesOnly || "Wool coat" in storesOnly)
         assertTrue(storesOnly.toString(), "No favorites yet" in storesOnly)
+    }
+
+    @Test
+    fun aShopWhoseCustomersMarkVariantsListsTheFavouriteVariants() {
+        signIn()
+        mobileApp("productFavoriteSetting")["favoriteType"] = "PRODUCT_VARIANT"
+        val texts = open().texts()
+        assertTrue(texts.toString(), "Wool coat / M" in texts)
+        assertFalse(texts.toString(), "Wool coat" in texts || "Linen shirt" in texts)
     }
 }
