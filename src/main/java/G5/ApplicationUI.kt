@@ -56,14 +56,20 @@ import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
-import app.ui.show as showHome
-import app.ui.show as showFavorites
+import app.ui.HomeScreens
+import app.ui.MyPageBody
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
+import app.navigation.ResourcePage
+import app.navigation.SerializableNavType
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import screens.show as showResourcePage
+import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -115,12 +121,15 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
-                        composable<Home> { showHome(actions) }
+                        composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
-                        composable<Favorite> { entry -> showFavorites(actions, entry.toRoute<Favorite>()) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
+                        composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                     }
                 }
             }

@@ -1,5 +1,3 @@
-@file:JvmName("HomeScreens")
-
 package app.ui
 
 import android.content.Intent
@@ -42,6 +40,7 @@ import app.navigation.EndpointPair
 import app.navigation.ResourcePage
 import app.navigation.WebPage
 import app.schema.WebPageType
+import app.ui.theme.AppColors
 import app.ui.theme.appTypography
 import coil3.compose.AsyncImage
 import java.util.Locale
@@ -53,27 +52,35 @@ import timber.log.Timber
  * banners). A header tab with a design page shows that page in place; the other tabs and the taps on
  * banners and collections open their routes.
  */
-@Composable
-fun show(navigator: MyPageActions) {
-    val homeTab = EndpointPair.primary.current.footerTabs.nodes.firstOrNull { it.page == WebPageType.HOME }
-    val designPageID = homeTab?.designPage?.id
-    if (designPageID == null) {
-        Timber.e("the Home footer tab names no design page")
-        return
+object HomeScreens {
+    @JvmStatic
+    @Composable
+    fun show(navigator: MyPageActions) {
+        val homeTab = EndpointPair.primary.current.footerTabs.nodes.firstOrNull { it.page == WebPageType.HOME }
+        val designPageID = homeTab?.designPage?.id
+        if (designPageID == null) {
+            Timber.e("the Home footer tab names no design page")
+            return
+        }
+        DesignPageContent(navigator, designPageID)
     }
-    DesignPageContent(navigator, designPageID)
 }
 
-/** The design page [designPageID], loaded through the app's client. */
+/**
+ * The design page [designPageID], loaded through the app's client. Its header tabs stay while a tab's
+ * design page shows below them in place of its own blocks.
+ */
 @Composable
 fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
     var shownPageID by remember(designPageID) { mutableStateOf(designPageID) }
-    var data by remember(shownPageID) { mutableStateOf<DesignPageData?>(null) }
+    var data by remember(designPageID) { mutableStateOf<DesignPageData?>(null) }
+    var shownData by remember(shownPageID) { mutableStateOf<DesignPageData?>(null) }
     var failed by remember(shownPageID) { mutableStateOf(false) }
     var attempt by remember { mutableIntStateOf(0) }
     LaunchedEffect(shownPageID, attempt) {
         try {
-            data = navigator.client.query(DesignPageQuery(shownPageID)).execute().dataOrThrow()
+            if (data == null) data = navigator.client.query(DesignPageQuery(designPageID)).execute().dataOrThrow()
+            shownData = if (shownPageID == designPageID) data else navigator.client.query(DesignPageQuery(shownPageID)).execute().dataOrThrow()
         } catch (e: Exception) {
             Timber.e(e, "DesignPage failed")
             failed = true
@@ -82,7 +89,7 @@ fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
     val mobileApp = data?.viewer?.application?.mobileApp
     when {
         failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })
-        data == null -> LoadingIndicator()
+        shownData == null -> LoadingIndicator()
         else -> LazyColumn(Modifier.fillMaxSize()) {
             mobileApp?.pageInformationBanner?.text?.let { text ->
                 item { PageInformationBanner(text, mobileApp.pageInformationBanner) }
@@ -106,7 +113,8 @@ fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
                     }
                 }
             }
-            items(page?.blocks.orEmpty(), key = { it.id }) { block -> Block(navigator, block) }
+            val shownPage = shownData?.viewer?.application?.mobileApp?.design?.page
+            items(shownPage?.blocks.orEmpty(), key = { it.id }) { block -> Block(navigator, block) }
         }
     }
 }
@@ -159,6 +167,8 @@ private fun Block(navigator: MyPageActions, block: DesignPageData.Block) {
                         .fillParentMaxWidth()
                         // imageRatio is height over width
                         .aspectRatio(1f / (block.imageRatio?.toFloat()?.takeIf { it > 0f } ?: 1f))
+                        // the banner's place shows while its image loads
+                        .background(AppColors.secondary)
                         .clickable { openBanner(navigator, banner) },
                 )
             }

@@ -1,4 +1,3 @@
-@file:JvmName("MyPageBody")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.ui
@@ -56,49 +55,53 @@ import kotlinx.coroutines.launch
 import schema.RemoveShopifyCustomerFavoriteOfflineStoreInput
 import timber.log.Timber
 
-/**
- * The favourites page (route Favorite): one tab for the favourite products (or product variants,
- * as the GarrerexFavoritePage query's favoriteType says) and one for the favourite offline stores,
- * each shown and titled as the design's favourite setting says. The lists are the signed-in
- * customer's; a guest is asked to log in. The back button shows only when the route asks for it
- * (the footer tab opens the page without).
- */
-@Composable
-fun show(navigator: MyPageActions, route: Favorite) {
-    val setting = EndpointPair.primary.current.designFavoriteSetting
-    var data by remember { mutableStateOf<FavoriteListData?>(null) }
-    var favoriteType by remember { mutableStateOf(FavoriteType.PRODUCT) }
-    var failed by remember { mutableStateOf(false) }
-    // Bumped to load the lists again: after a retry and after a store was removed.
-    var attempt by remember { mutableIntStateOf(0) }
-    LaunchedEffect(attempt) {
-        try {
-            // Always from the backend: the favourites change on other pages.
-            val setting = navigator.client.query(FavoritePageQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
-            favoriteType = setting.productFavoriteSetting?.favoriteType ?: FavoriteType.PRODUCT
-            data = navigator.client.query(FavoriteListQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
-        } catch (e: Exception) {
-            Timber.e(e, "GarrerexFavoriteList failed")
-            failed = true
+/** The favourites page; RouteComposable calls show with an explicit Composer. */
+object MyPageBody {
+    /**
+     * The favourites page (route Favorite): one tab for the favourite products (or product variants,
+     * as the GarrerexFavoritePage query's favoriteType says) and one for the favourite offline stores,
+     * each shown and titled as the design's favourite setting says. The lists are the signed-in
+     * customer's; a guest is asked to log in. The back button shows only when the route asks for it
+     * (the footer tab opens the page without).
+     */
+    @JvmStatic
+    @Composable
+    fun show(navigator: MyPageActions, route: Favorite) {
+        val setting = EndpointPair.primary.current.designFavoriteSetting
+        var data by remember { mutableStateOf<FavoriteListData?>(null) }
+        var favoriteType by remember { mutableStateOf(FavoriteType.PRODUCT) }
+        var failed by remember { mutableStateOf(false) }
+        // Bumped to load the lists again: after a retry and after a store was removed.
+        var attempt by remember { mutableIntStateOf(0) }
+        LaunchedEffect(attempt) {
+            try {
+                // Always from the backend: the favourites change on other pages.
+                val page = navigator.client.query(FavoritePageQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
+                favoriteType = page.productFavoriteSetting?.favoriteType ?: FavoriteType.PRODUCT
+                data = navigator.client.query(FavoriteListQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
+            } catch (e: Exception) {
+                Timber.e(e, "GarrerexFavoriteList failed")
+                failed = true
+            }
         }
-    }
-    Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text(MyPageItemKey.MyPageItemFavoriteProducts.toString()) },
-            navigationIcon = {
-                if (route.backButtonEnabled) {
-                    IconButton(onClick = { navigator.channel.goBack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        Column(Modifier.fillMaxSize()) {
+            TopAppBar(
+                title = { Text(MyPageItemKey.MyPageItemFavoriteProducts.toString()) },
+                navigationIcon = {
+                    if (route.backButtonEnabled) {
+                        IconButton(onClick = { navigator.channel.goBack() }) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
                     }
-                }
-            },
-        )
-        val loaded = data
-        when {
-            failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })
-            loaded == null -> Unit
-            loaded.customer == null -> LoginPrompt(navigator)
-            else -> FavoriteTabs(navigator, setting, favoriteType, loaded.customer, onChanged = { attempt++ }, onError = { failed = true })
+                },
+            )
+            val loaded = data
+            when {
+                failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })
+                loaded == null -> Unit
+                loaded.customer == null -> LoginPrompt(navigator)
+                else -> FavoriteTabs(navigator, setting, favoriteType, loaded.customer, onChanged = { attempt++ }, onError = { failed = true })
+            }
         }
     }
 }

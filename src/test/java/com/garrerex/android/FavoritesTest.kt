@@ -19,7 +19,7 @@ import app.mypage.MyPageActions
 import app.navigation.EndpointPair
 import app.navigation.Favorite
 import app.storefront.storefrontDataStore
-import app.ui.show as showFavorites
+import app.ui.MyPageBody
 import app.ui.theme.AppTheme
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
@@ -68,7 +68,7 @@ class FavoritesTest {
         activity.setContent {
             val navigator = rememberNavController()
             val actions = remember { MyPageActions(navigator, client) }
-            AppTheme { CompositionLocalProvider(EndpointPair.primary provides app) { showFavorites(actions, route) } }
+            AppTheme { CompositionLocalProvider(EndpointPair.primary provides app) { MyPageBody.show(actions, route) } }
         }
         // the title alone shows while the lists load
         return AppScreen(activity).until { it.size > 1 }
