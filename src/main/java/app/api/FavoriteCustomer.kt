@@ -1,11 +1,12 @@
 package app.api
 
 /**
- * The customer's favourite products, favourite product variants and favourite offline stores.
+ * The customer's favourite products, product variants, offline stores and resource page blocks.
  */
 data class FavoriteCustomer(
     val id: String,
     val favoriteProducts: List<FavoriteProduct>,
     val favoriteProductVariants: List<FavoriteProduct>,
     val favoriteOfflineStores: List<FavoriteOfflineStore>,
+    val favoriteResourcePageBlocks: List<FavoriteResourcePageBlock>,
 )

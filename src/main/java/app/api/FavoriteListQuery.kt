@@ -13,7 +13,8 @@ import com.apollographql.apollo.api.Query
 
 /**
  * The favourites page's lists: the signed-in customer's favourite products, favourite product
- * variants and favourite offline stores (the customer is null for a guest). Stateless, so all instances are equal.
+ * variants, favourite offline stores and favourite resource page blocks (the customer is null for a
+ * guest). Stateless, so all instances are equal.
  */
 class FavoriteListQuery : Query<FavoriteListData> {
     override fun name(): String = "GarrerexFavoriteList"
@@ -24,7 +25,7 @@ class FavoriteListQuery : Query<FavoriteListData> {
     override fun id(): String = name()
 
     override fun document(): String =
-        "query GarrerexFavoriteList { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id favoriteProducts { nodes { id shopifyAPIID title customerFavoriteCount } } favoriteProductVariants { nodes { id shopifyAPIID title customerFavoriteCount } } favoriteOfflineStores { nodes { id name isFavorite } } } } } } }"
+        "query GarrerexFavoriteList { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id favoriteProducts { nodes { id shopifyAPIID title customerFavoriteCount } } favoriteProductVariants { nodes { id shopifyAPIID title customerFavoriteCount } } favoriteOfflineStores { nodes { id name isFavorite } } favoriteResourcePageBlocks { nodes { __typename ... on MobileAppResourcePageBlockDesignPage { id title } ... on MobileAppResourcePageBlockShopifyCollection { id title } ... on MobileAppResourcePageBlockResourcePage { id title } ... on MobileAppResourcePageBlockWeb { id title } ... on MobileAppResourcePageBlockOfflineStore { id title } } } } } } } }"
 
     override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }

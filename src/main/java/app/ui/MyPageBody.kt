@@ -41,6 +41,7 @@ import app.api.FavoriteListQuery
 import app.api.FavoriteOfflineStore
 import app.api.FavoritePageQuery
 import app.api.FavoriteProduct
+import app.api.FavoriteResourcePageBlock
 import app.api.RemoveShopifyCustomerFavoriteOfflineStoreMutation
 import app.membercard.ui.ErrorRetryView
 import app.mypage.MyPageActions
@@ -59,10 +60,10 @@ import timber.log.Timber
 object MyPageBody {
     /**
      * The favourites page (route Favorite): one tab for the favourite products (or product variants,
-     * as the GarrerexFavoritePage query's favoriteType says) and one for the favourite offline stores,
-     * each shown and titled as the design's favourite setting says. The lists are the signed-in
-     * customer's; a guest is asked to log in. The back button shows only when the route asks for it
-     * (the footer tab opens the page without).
+     * as the GarrerexFavoritePage query's favoriteType says), one for the favourite offline stores and
+     * one for the favourite resource page blocks, each shown and titled as the design's favourite
+     * setting says. The lists are the signed-in customer's; a guest is asked to log in. The back
+     * button shows only when the route asks for it (the footer tab opens the page without).
      */
     @JvmStatic
     @Composable
@@ -122,8 +123,8 @@ private fun LoginPrompt(navigator: MyPageActions) {
 }
 
 /**
- * The tabs the setting turns on, products first. Titles are the setting's Japanese ones unless the
- * language is English.
+ * The tabs the setting turns on, in the order products, stores, resource pages. Titles are the
+ * setting's Japanese ones unless the language is English.
  */
 @Composable
 private fun FavoriteTabs(
@@ -135,32 +136,37 @@ private fun FavoriteTabs(
     onError: () -> Unit,
 ) {
     val english = Locale.current.language == "en"
-    val tabs = buildList {
+    // Each tab: its title and its list.
+    val tabs = buildList<Pair<String, @Composable () -> Unit>> {
         if (setting.isDisplayProductFavorite) {
-            add(if (english) setting.productFavoriteDisplayTitleEnglish else setting.productFavoriteDisplayTitleJapan)
+            add((if (english) setting.productFavoriteDisplayTitleEnglish else setting.productFavoriteDisplayTitleJapan) to {
+                // The shop's product favourite setting says whether customers mark products or variants.
+                val products = if (favoriteType == FavoriteType.PRODUCT_VARIANT) customer.favoriteProductVariants else customer.favoriteProducts
+                FavoriteProductList(setting, products)
+            })
         }
         if (setting.isDisplayOfflineStoreFavorite) {
-            add(if (english) setting.offlineStoreFavoriteDisplayTitleEnglish else setting.offlineStoreFavoriteDisplayTitleJapan)
+            add((if (english) setting.offlineStoreFavoriteDisplayTitleEnglish else setting.offlineStoreFavoriteDisplayTitleJapan) to {
+                FavoriteStoreList(navigator, customer.favoriteOfflineStores, onChanged, onError)
+            })
+        }
+        if (setting.isDisplayResourcePage) {
+            add((if (english) setting.resourcePageDisplayTitleEnglish else setting.resourcePageDisplayTitleJapan) to {
+                FavoriteResourcePageBlockList(customer.favoriteResourcePageBlocks)
+            })
         }
     }
     if (tabs.isEmpty()) return
     var selected by remember { mutableIntStateOf(0) }
+    // A single list shows without tabs.
     if (tabs.size > 1) {
         TabRow(selectedTabIndex = selected) {
-            tabs.forEachIndexed { index, title ->
+            tabs.forEachIndexed { index, (title, _) ->
                 Tab(selected = selected == index, onClick = { selected = index }, text = { Text(title) })
             }
         }
     }
-    // With the product tab off, the only tab is the stores'.
-    val showsProducts = setting.isDisplayProductFavorite && selected == 0
-    if (showsProducts) {
-        // The shop's product favourite setting says whether customers mark products or variants.
-        val products = if (favoriteType == FavoriteType.PRODUCT_VARIANT) customer.favoriteProductVariants else customer.favoriteProducts
-        FavoriteProductList(setting, products)
-    } else {
-        FavoriteStoreList(navigator, customer.favoriteOfflineStores, onChanged, onError)
-    }
+    tabs[selected.coerceAtMost(tabs.lastIndex)].second()
 }
 
 /** The favourite products or variants; with isDisplayProductFavoriteCount, each with how many customers marked it. */
@@ -215,6 +221,21 @@ private fun FavoriteStoreList(
                     Text(MyPageItemKey.FavoritePageRemove.toString())
                 }
             }
+            HorizontalDivider()
+        }
+    }
+}
+
+/** The favourite resource page blocks, by their titles. */
+@Composable
+private fun FavoriteResourcePageBlockList(blocks: List<FavoriteResourcePageBlock>) {
+    if (blocks.isEmpty()) {
+        EmptyFavorites()
+        return
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(blocks, key = { it.id }) { block ->
+            Text(block.title, Modifier.fillMaxWidth().padding(16.dp))
             HorizontalDivider()
         }
     }

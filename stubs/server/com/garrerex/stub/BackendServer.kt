@@ -172,13 +172,18 @@ class BackendServer(seed: String = read("data.json")) {
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
-     * `products`, `productVariants` and `offlineStores` whose ids the customer keeps), and removing a store.
+     * `products`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
+     * app's `resourcePages`), and removing a store.
      */
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "products") }
                 .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
                 .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
+                .dataFetcher("favoriteResourcePageBlocks") { env ->
+                    val blocks = objs(mobileApp()["resourcePages"]).flatMap { page -> objs((page["blocks"] as Obj)["nodes"]) }
+                    mapOf("nodes" to ids(env.getSource(), "favoriteResourcePageBlockIDs").map { id -> find(blocks, id) })
+                }
         }
         .type("ShopifyProduct") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductIDs") } }
         .type("ShopifyProductVariant") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductVariantIDs") } }

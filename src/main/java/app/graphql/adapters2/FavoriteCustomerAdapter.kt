@@ -3,6 +3,7 @@ package app.graphql.adapters2
 import app.api.FavoriteCustomer
 import app.api.FavoriteOfflineStore
 import app.api.FavoriteProduct
+import app.api.FavoriteResourcePageBlock
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -13,23 +14,25 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 /**
- * Reads and writes the customer of the GarrerexFavoriteList query; the three connections are read
+ * Reads and writes the customer of the GarrerexFavoriteList query; the four connections are read
  * as their node lists.
  */
 object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
-    val RESPONSE_NAMES = listOf("id", "favoriteProducts", "favoriteProductVariants", "favoriteOfflineStores")
+    val RESPONSE_NAMES = listOf("id", "favoriteProducts", "favoriteProductVariants", "favoriteOfflineStores", "favoriteResourcePageBlocks")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteCustomer {
         var id: String? = null
         var favoriteProducts: List<FavoriteProduct>? = null
         var favoriteProductVariants: List<FavoriteProduct>? = null
         var favoriteOfflineStores: List<FavoriteOfflineStore>? = null
+        var favoriteResourcePageBlocks: List<FavoriteResourcePageBlock>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> favoriteProducts = nodes(reader, customScalarAdapters, FavoriteProductAdapter.obj().list())
                 2 -> favoriteProductVariants = nodes(reader, customScalarAdapters, FavoriteProductAdapter.obj().list())
                 3 -> favoriteOfflineStores = nodes(reader, customScalarAdapters, FavoriteOfflineStoreAdapter.obj().list())
+                4 -> favoriteResourcePageBlocks = nodes(reader, customScalarAdapters, FavoriteResourcePageBlockAdapter.obj().list())
                 else -> break
             }
         }
@@ -38,6 +41,7 @@ object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
             favoriteProducts ?: missingField(reader, "favoriteProducts"),
             favoriteProductVariants ?: missingField(reader, "favoriteProductVariants"),
             favoriteOfflineStores ?: missingField(reader, "favoriteOfflineStores"),
+            favoriteResourcePageBlocks ?: missingField(reader, "favoriteResourcePageBlocks"),
         )
     }
 
@@ -51,6 +55,9 @@ object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
         writer.endObject()
         writer.name("favoriteOfflineStores").beginObject().name("nodes")
         FavoriteOfflineStoreAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteOfflineStores)
+        writer.endObject()
+        writer.name("favoriteResourcePageBlocks").beginObject().name("nodes")
+        FavoriteResourcePageBlockAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteResourcePageBlocks)
         writer.endObject()
     }
 

@@ -135,6 +135,14 @@ class FavoritesTest {
         val storesOnly = open().texts()
         assertFalse(storesOnly.toString(), "Products" in storesOnly || "Stores" in storesOnly || "Wool coat" in storesOnly)
         assertTrue(storesOnly.toString(), "No favorites yet" in storesOnly)
+
+        // the resource page tab lists the blocks the customer keeps
+        favoriteSetting["isDisplayResourcePage"] = true
+        @Suppress("UNCHECKED_CAST")
+        (server.store["customers"] as List<MutableMap<String, Any?>>)[0]["favoriteResourcePageBlockIDs"] = mutableListOf<Any?>("resource-block-4")
+        val pages = open().tap("Pages").texts()
+        assertTrue(pages.toString(), "Stores" in pages && "Washing" in pages)
+        assertFalse(pages.toString(), "Size chart" in pages)
     }
 
     @Test
