@@ -67,11 +67,13 @@ import androidx.navigation.navDeepLink
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
 import screens.show as showAnnouncement
+import app.navigation.Favorite
 import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.HomeScreens
+import app.ui.MyPageBody
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
@@ -149,6 +151,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
+                        composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                     }
                 }
             }
