@@ -1,0 +1,30 @@
+package com.garrerex.android
+
+import com.garrerex.stub.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The footer bar comes from the app config's footer tabs, and a tab tap opens that tab's page. */
+@RunWith(RobolectricTestRunner::class)
+class FooterTabsTest {
+    @Test
+    fun showsTheConfiguredTabsAndATapOpensItsPage() {
+        val server = BackendServer()
+        @Suppress("UNCHECKED_CAST")
+        val tabs = (((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>)["mobileApp"]
+            as Map<String, Any?>)["footerTabs"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        (tabs["nodes"] as MutableList<Any?>).retainAll { (it as Map<*, *>)["titleEnglish"] in listOf("Home", "Favorites") }
+        val screen = AppScreen.start(server.start())
+
+        assertEquals(listOf("Home", "Favorites"), screen.texts().takeLast(2))
+        screen.tap("Favorites")
+        assertTrue(screen.texts().toString(), "Log in to see your favorites" in screen.texts())
+        screen.tap("Home")
+        assertTrue(screen.texts().toString(), "Collections" in screen.texts())
+        server.stop()
+    }
+}
