@@ -52,8 +52,10 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.MemberCard
+import app.navigation.ShopifyPointLog
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.showPointLogPage
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -101,6 +103,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<ShopifyPointLog> { showPointLogPage(actions) }
                     }
                 }
             }

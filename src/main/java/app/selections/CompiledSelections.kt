@@ -1,15 +1,17 @@
 package app.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledCondition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
+import com.apollographql.apollo.api.Optional
 
 /**
- * The constructors of Apollo's CompiledField and CompiledFragment are internal to Apollo. The
- * selection trees call these two functions with the constructors' arguments instead; they go
+ * The constructors of Apollo's CompiledField, CompiledFragment and CompiledArgument are internal to Apollo. The
+ * selection trees call these three functions with the constructors' arguments instead; they go
  * through the builders.
  */
 fun CompiledField(
@@ -27,3 +29,8 @@ fun CompiledFragment(
     condition: List<CompiledCondition>,
     selections: List<CompiledSelection>,
 ): CompiledFragment = CompiledFragment.Builder(typeCondition, possibleTypes).condition(condition).selections(selections).build()
+
+fun CompiledArgument(
+    definition: CompiledArgumentDefinition,
+    value: Optional.Present<*>,
+): CompiledArgument = CompiledArgument.Builder(definition).value(value.value).build()

@@ -1,5 +1,12 @@
 package app.selections
 
+import app.selections.CompiledField as j_2
+import app.selections.CompiledFragment as k
+import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.Optional.Present as K_2
+import app.selections.CompiledArgument as h_2
 import app.type.ArgumentDefinitions
 import app.type.IdType
 import app.type.PendingPointLogNodeType
@@ -12,35 +19,35 @@ object PendingPointLogsFragment {
    * match the schema's spelling exactly. PointFields.fields is paired only with
    * ShopifyVIPAppPointAddOrderPendingLog, while every node still carries __typename and id.
    */
-  val pendingPointLogsFields: List<T4.q_2> = listOf(
-      T4.j_2("id",
-              T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-      T4.j_2(
+  val pendingPointLogsFields: List<q_2> = listOf(
+      j_2("id",
+              IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+      j_2(
           "pendingPointLogs",
-          T4.m_2.b(PendingPointLogsType.type),
+          PendingPointLogsType.type.notNull(),
           null,
           emptyList(),
           listOf(
-              T4.h_2(ArgumentDefinitions.pendingPointLogsFirst, T4.K_2(200)),
-              T4.h_2(ArgumentDefinitions.pendingPointLogsOrderBy, T4.K_2(mapOf(
+              h_2(ArgumentDefinitions.pendingPointLogsFirst, K_2(200)),
+              h_2(ArgumentDefinitions.pendingPointLogsOrderBy, K_2(mapOf(
                   "field" to "CREATED_AT",
                   "direction" to "DESC"
               )))
           ),
           listOf(
-              T4.j_2(
+              j_2(
                   "nodes",
-                  T4.m_2.b(T4.m_2.a(T4.m_2.b(PendingPointLogNodeType.type))),
+                  PendingPointLogNodeType.type.notNull().list().notNull(),
                   null,
                   emptyList(),
                   emptyList(),
-                  listOf<T4.q_2>(
-                      T4.j_2("__typename",
-                              T4.m_2.b(StringType.type), null, emptyList(), emptyList(),
+                  listOf<q_2>(
+                      j_2("__typename",
+                              StringType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList()),
-                      T4.j_2("id",
-                              T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-                      T4.k("ShopifyVIPAppPointAddOrderPendingLog",
+                      j_2("id",
+                              IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                      k("ShopifyVIPAppPointAddOrderPendingLog",
                           listOf("ShopifyVIPAppPointAddOrderPendingLog"),
                           emptyList(),
                           PointFields.fields

@@ -1,5 +1,8 @@
 package app.selections
 
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.notNull
 import app.type.BooleanType
 import app.type.DateField
 import app.type.FloatType
@@ -8,44 +11,44 @@ import app.type.StringType
 
 object PointLogSummaryFragment {
   /**
-   * displayExpiredAt is the only entry here whose type is passed bare instead of through T4.m_2.b.
+   * displayExpiredAt is the only entry here whose type is passed bare instead of through notNull().
    * Keep that difference when copying entries. PointLogsFragment reuses this list for every point
    * log type it names.
    */
-  val pointLogSummaryFields: List<T4.q_2> = listOf(
-      T4.j_2(
+  val pointLogSummaryFields: List<q_2> = listOf(
+      j_2(
           "id",
-          T4.m_2.b(IdType.type),
+          IdType.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           emptyList()
       ),
-      T4.j_2(
+      j_2(
           "title",
-          T4.m_2.b(StringType.type),
+          StringType.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           emptyList()
       ),
-      T4.j_2(
+      j_2(
           "point",
-          T4.m_2.b(FloatType.type),
+          FloatType.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           emptyList()
       ),
-      T4.j_2(
+      j_2(
           "createdAt",
-          T4.m_2.b(DateField.type),
+          DateField.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           emptyList()
       ),
-      T4.j_2(
+      j_2(
           "displayExpiredAt",
           DateField.type,
           null,
@@ -53,9 +56,9 @@ object PointLogSummaryFragment {
           emptyList(),
           emptyList()
       ),
-      T4.j_2(
+      j_2(
           "isExpired",
-          T4.m_2.b(BooleanType.type),
+          BooleanType.type.notNull(),
           null,
           emptyList(),
           emptyList(),

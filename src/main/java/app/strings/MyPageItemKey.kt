@@ -42,7 +42,7 @@ enum class MyPageItemKey(private val text: String) {
     PointLogDetailTitleLabel("Point log detail title label"),
     PointLogUseCaseExpirationDate("Expires in %s days"),
     PointLogUseCaseExpired("Point log use case expired"),
-    PointLogUseCasePoint("Point log use case point"),
+    PointLogUseCasePoint("%s %s"),
     ProductPageAssociatedProductTitle("Product page associated product title"),
     ProductPageContactTitle("Product page contact title"),
     ProductPageDescriptionTitle("Product page description title"),

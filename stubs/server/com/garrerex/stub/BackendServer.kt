@@ -133,7 +133,21 @@ class BackendServer(seed: String = read("data.json")) {
                         .sumOf { e -> (e["point"] as Number).toDouble() }
                 }
                 .dataFetcher("erpAppCustomerRank") { env -> rank(env.getSource<Obj>()!!) }
+                .dataFetcher("pointLogs") { env ->
+                    logs(env, ledger(env.getSource<Obj>()!!)).map { e ->
+                        e + mapOf("displayExpiredAt" to e["expiresAt"],
+                            "isExpired" to (e["expiresAt"] as String?)?.let { at -> java.time.Instant.parse(at).isBefore(java.time.Instant.now()) }.let { it == true })
+                    }.let { nodes -> mapOf("nodes" to nodes) }
+                }
+                .dataFetcher("pendingPointLogs") { env -> mapOf("nodes" to logs(env, objs(member(env.getSource<Obj>()!!)["pendingPointLogs"]))) }
         }
+
+    /** [entries] by createdAt, newest first unless the order is ASC, the `first` of them. */
+    private fun logs(env: DataFetchingEnvironment, entries: List<Obj>): List<Obj> {
+        val sorted = entries.sortedBy { e -> e["createdAt"] as String }
+            .let { if (env.getArgument<Map<String, Any?>>("orderBy")?.get("direction") == "ASC") it else it.reversed() }
+        return sorted.take(env.getArgument<Int>("first") ?: sorted.size)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj

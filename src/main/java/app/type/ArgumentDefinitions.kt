@@ -1,0 +1,13 @@
+package app.type
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+
+/**
+ * The argument definitions the compiled selections bind values to.
+ */
+object ArgumentDefinitions {
+    val pointLogsFirst: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pointLogs.first").build()
+    val pointLogsOrderBy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pointLogs.orderBy").build()
+    val pendingPointLogsFirst: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.first").build()
+    val pendingPointLogsOrderBy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.orderBy").build()
+}
