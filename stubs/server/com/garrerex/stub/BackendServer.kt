@@ -69,6 +69,11 @@ class BackendServer(seed: String = read("data.json")) {
         ex.responseBody.write(bytes)
     }
 
+    /** The stored design pages (the app's design `pages`), which footer tabs name by `designPageID`. */
+    @Suppress("UNCHECKED_CAST")
+    private fun designPages(): Any? =
+        (((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj).let { (it["design"] as Obj)["pages"] }
+
     private fun customer(env: DataFetchingEnvironment): Obj? {
         val token = env.graphQlContext.get<String>(TOKEN_HEADER) ?: ""
         return objs(store["customers"]).firstOrNull { token.isNotEmpty() && it["accessToken"] == token }
@@ -86,9 +91,11 @@ class BackendServer(seed: String = read("data.json")) {
         }
         .type("Design") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
         .type("DesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }
+        .type("ShopifyDesignFooterTab") { it.dataFetcher("designPage") { env -> env.getSource<Obj>()!!["designPageID"]?.let { id -> find(designPages(), id) } } }
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
                 .dataFetcher("announcements", ::announcements)
+                .dataFetcher("segmentCustomerInterestConditions") { env -> mapOf("nodes" to objs(env.getSource<Obj>()!!["interestConditions"])) }
         }
         .type("DesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
         .type("ShopifyOfflineStore") {
@@ -105,6 +112,17 @@ class BackendServer(seed: String = read("data.json")) {
                 val condition = find(signedIn(env)["interestConditions"], input(env)["id"])
                 condition["isEnabled"] = input(env)["isEnabled"]
                 mapOf("segmentCustomerInterestCondition" to condition)
+            }.dataFetcher("requestDeleteShopifyCustomer") { env ->
+                // the customer's one request: made on the first call, the same one afterwards
+                val customer = signedIn(env)
+                val request = customer["customerDeleteRequest"]
+                    ?: mutableMapOf<String, Any?>("id" to "customer-delete-request-${customer["id"]}").also { customer["customerDeleteRequest"] = it }
+                mapOf("customerDeleteRequest" to request)
+            }.dataFetcher("updatePushSetting") { env ->
+                val customer = signedIn(env)
+                @Suppress("UNCHECKED_CAST")
+                (customer["pushSetting"] as Obj)["isEnabled"] = input(env)["isEnabled"]
+                customer
             }
         }
         .type("Mutation") {
