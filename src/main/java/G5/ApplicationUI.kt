@@ -52,7 +52,9 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.Home
+import app.navigation.Coupon
 import app.navigation.MemberCard
+import app.navigation.OfflineCoupon
 import app.navigation.ShopifyPointLog
 import app.navigation.Start
 import app.storefront.storefrontDataStore
@@ -68,6 +70,12 @@ import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
+import app.membercard.ui.show as showCoupons
+import app.ui.show as showOfflineCoupon
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import app.navigation.SerializableNavType
+import kotlin.reflect.typeOf
 import types.IconType
 import timber.log.Timber
 
@@ -121,6 +129,10 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                         composable<ShopifyPointLog> { showPointLogPage(actions) }
+                        composable<Coupon> { showCoupons(actions) }
+                        composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showOfflineCoupon(actions, entry.toRoute<OfflineCoupon>())
+                        }
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.api
 
-import dates.DateTime
-import ids.AnnouncementMasterId
+import kotlin.time.Instant as DateTime
+import app.ids.AnnouncementMasterId
 
 /**
  * endsAt is nullable, so a coupon may carry no end time at all.

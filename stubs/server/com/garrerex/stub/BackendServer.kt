@@ -158,6 +158,7 @@ class BackendServer(seed: String = read("data.json")) {
                     }.let { nodes -> mapOf("nodes" to nodes) }
                 }
                 .dataFetcher("pendingPointLogs") { env -> mapOf("nodes" to logs(env, objs(member(env.getSource<Obj>()!!)["pendingPointLogs"]))) }
+                .dataFetcher("coupons") { env -> mapOf("nodes" to objs(member(env.getSource<Obj>()!!)["coupons"])) }
         }
 
     /** [entries] by createdAt, newest first unless the order is ASC, the `first` of them. */
