@@ -50,7 +50,13 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
+import app.navigation.Account
 import app.navigation.EndpointPair
+import app.navigation.ErpAccount
+import app.navigation.MyPage
+import app.navigation.ShopifyCustomerLogin
+import app.ui.CustomerLoginForm
+import app.membercard.ui.pointsHeader
 import app.navigation.Home
 import app.navigation.Coupon
 import app.navigation.MemberCard
@@ -59,23 +65,25 @@ import app.navigation.ShopifyPointLog
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.showPointLogPage
-import app.ui.show as showHome
+import app.ui.HomeScreens
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
+import app.navigation.ResourcePage
+import app.navigation.SerializableNavType
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import screens.show as showResourcePage
+import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
 import app.membercard.ui.show as showCoupons
 import app.ui.show as showOfflineCoupon
-import app.ids.AnnouncementMasterId
-import app.ids.AnnouncementMasterIdSerializer
-import app.navigation.SerializableNavType
-import kotlin.reflect.typeOf
 import types.IconType
 import timber.log.Timber
 
@@ -123,7 +131,11 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
-                        composable<Home> { showHome(actions) }
+                        composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
+                        composable<MyPage> { with(actions) { pointsHeader() } }
+                        composable<Account> { with(actions) { pointsHeader() } }
+                        composable<ErpAccount> { with(actions) { pointsHeader() } }
+                        composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
@@ -132,6 +144,9 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Coupon> { showCoupons(actions) }
                         composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showOfflineCoupon(actions, entry.toRoute<OfflineCoupon>())
+                        }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
                     }
                 }
