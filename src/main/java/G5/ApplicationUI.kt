@@ -82,8 +82,8 @@ import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
-import app.membercard.ui.show as showCoupons
-import app.ui.show as showOfflineCoupon
+import app.membercard.ui.CouponScreens
+import app.ui.FormScreens
 import types.IconType
 import timber.log.Timber
 
@@ -141,9 +141,9 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                         composable<ShopifyPointLog> { showPointLogPage(actions) }
-                        composable<Coupon> { showCoupons(actions) }
+                        composable<Coupon> { CouponScreens.show(actions) }
                         composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
-                            showOfflineCoupon(actions, entry.toRoute<OfflineCoupon>())
+                            FormScreens.show(actions, entry.toRoute<OfflineCoupon>())
                         }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())

@@ -1,5 +1,3 @@
-@file:JvmName("FormScreens")
-
 package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -29,43 +27,46 @@ import app.result.ErrorResult
 import app.result.SuccessResult
 import app.ui.theme.AppColors
 
-/**
- * One coupon to show at a store (ComposableRouteBuilder kind 2, OfflineCoupon): its title, its
- * redeem code large, its description and end date. A coupon the customer no longer has shows nothing.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun show(navigator: MyPageActions, route: OfflineCoupon) {
-    val result = rememberQuery(navigator.client, CouponsQuery())
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {},
-                navigationIcon = {
-                    IconButton(onClick = { navigator.channel.goBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-                },
-            )
-        },
-    ) { padding ->
-        when (result) {
-            is SuccessResult -> {
-                val coupon = result.data.coupons.orEmpty().firstOrNull { it.id == route.couponId } ?: return@Scaffold
-                Column(
-                    Modifier.padding(padding).padding(24.dp).fillMaxSize(),
-                    Arrangement.spacedBy(16.dp),
-                    Alignment.CenterHorizontally,
-                ) {
-                    Text(coupon.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-                    Text(coupon.redeemCode, style = MaterialTheme.typography.displaySmall)
-                    Text(coupon.description, style = MaterialTheme.typography.bodyMedium)
-                    val endsAt = coupon.endsAt
-                    if (endsAt != null) {
-                        Text("~ " + formatDate(endsAt), color = AppColors.subText, style = MaterialTheme.typography.bodySmall)
+object FormScreens {
+    /**
+     * One coupon to show at a store (ComposableRouteBuilder kind 2, OfflineCoupon): its title, its
+     * redeem code large, its description and end date. A coupon the customer no longer has shows nothing.
+     */
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun show(navigator: MyPageActions, route: OfflineCoupon) {
+        val result = rememberQuery(navigator.client, CouponsQuery())
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = {},
+                    navigationIcon = {
+                        IconButton(onClick = { navigator.channel.goBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+                    },
+                )
+            },
+        ) { padding ->
+            when (result) {
+                is SuccessResult -> {
+                    val coupon = result.data.coupons.orEmpty().firstOrNull { it.id == route.couponId } ?: return@Scaffold
+                    Column(
+                        Modifier.padding(padding).padding(24.dp).fillMaxSize(),
+                        Arrangement.spacedBy(16.dp),
+                        Alignment.CenterHorizontally,
+                    ) {
+                        Text(coupon.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+                        Text(coupon.redeemCode, style = MaterialTheme.typography.displaySmall)
+                        Text(coupon.description, style = MaterialTheme.typography.bodyMedium)
+                        val endsAt = coupon.endsAt
+                        if (endsAt != null) {
+                            Text("~ " + formatDate(endsAt), color = AppColors.subText, style = MaterialTheme.typography.bodySmall)
+                        }
                     }
                 }
+                is ErrorResult -> ErrorRetryView(onRetry = { result.refetch() })
+                else -> {}
             }
-            is ErrorResult -> ErrorRetryView(onRetry = { result.refetch() })
-            else -> {}
         }
     }
 }

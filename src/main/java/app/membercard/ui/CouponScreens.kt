@@ -1,5 +1,3 @@
-@file:JvmName("CouponScreens")
-
 package app.membercard.ui
 
 import androidx.compose.foundation.clickable
@@ -36,32 +34,35 @@ import app.result.SuccessResult
 import app.ui.formatDate
 import app.ui.theme.AppColors
 
-/**
- * The customer's coupons (ComposableRouteBuilder kind 21): each with its description, end date and
- * redeem code. Tapping the code copies it; tapping the coupon opens it as an offline coupon.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun show(navigator: MyPageActions) {
-    val result = rememberQuery(navigator.client, CouponsQuery())
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {},
-                navigationIcon = {
-                    IconButton(onClick = { navigator.channel.goBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-                },
-            )
-        },
-    ) { padding ->
-        when (result) {
-            is SuccessResult -> LazyColumn(Modifier.padding(padding)) {
-                items(result.data.coupons.orEmpty()) { coupon ->
-                    CouponRow(coupon, onClick = { navigator.channel.send(OfflineCoupon(coupon.id)) })
+object CouponScreens {
+    /**
+     * The customer's coupons (ComposableRouteBuilder kind 21): each with its description, end date and
+     * redeem code. Tapping the code copies it; tapping the coupon opens it as an offline coupon.
+     */
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun show(navigator: MyPageActions) {
+        val result = rememberQuery(navigator.client, CouponsQuery())
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = {},
+                    navigationIcon = {
+                        IconButton(onClick = { navigator.channel.goBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+                    },
+                )
+            },
+        ) { padding ->
+            when (result) {
+                is SuccessResult -> LazyColumn(Modifier.padding(padding)) {
+                    items(result.data.coupons.orEmpty()) { coupon ->
+                        CouponRow(coupon, onClick = { navigator.channel.send(OfflineCoupon(coupon.id)) })
+                    }
                 }
+                is ErrorResult -> ErrorRetryView(onRetry = { result.refetch() })
+                else -> {}
             }
-            is ErrorResult -> ErrorRetryView(onRetry = { result.refetch() })
-            else -> {}
         }
     }
 }

@@ -24,15 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import app.membercard.ui.show as showCoupons
-import app.ui.show as showOfflineCoupon
+import app.membercard.ui.CouponScreens
+import app.ui.FormScreens
 
 /** The coupon list (not reachable by taps yet) and the offline coupon it opens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CouponScreensTest {
     @Test
     fun listsTheCustomersCouponsAndCopiesACode() {
-        val screen = open { actions -> showCoupons(actions) }
+        val screen = open { actions -> CouponScreens.show(actions) }
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("10% off", "WINTER10", "Free gift wrapping", "WRAPFREE")))
         // only the coupon that ends shows its end date
@@ -44,10 +44,10 @@ class CouponScreensTest {
 
     @Test
     fun anOfflineCouponShowsItsCodeAndAnUnknownOneNothing() {
-        val texts = open { actions -> showOfflineCoupon(actions, OfflineCoupon(AnnouncementMasterId("coupon-2"))) }.texts()
+        val texts = open { actions -> FormScreens.show(actions, OfflineCoupon(AnnouncementMasterId("coupon-2"))) }.texts()
         assertTrue(texts.toString(), "Free gift wrapping" in texts && "WRAPFREE" in texts)
         assertFalse(texts.toString(), texts.any { it.startsWith("~ ") })
-        val none = open { actions -> showOfflineCoupon(actions, OfflineCoupon(AnnouncementMasterId("coupon-9"))) }.texts()
+        val none = open { actions -> FormScreens.show(actions, OfflineCoupon(AnnouncementMasterId("coupon-9"))) }.texts()
         assertFalse(none.toString(), "WINTER10" in none || "WRAPFREE" in none)
     }
 
