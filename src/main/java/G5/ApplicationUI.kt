@@ -57,6 +57,17 @@ import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
 import app.membercard.ui.pointsHeader
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import app.navigation.AnnouncementByMasterId
+import app.navigation.AnnouncementText
+import app.navigation.Announcements
+import app.navigation.SerializableNavType
+import androidx.navigation.navDeepLink
+import kotlin.reflect.typeOf
+import app.ui.show as showAnnouncements
+import screens.show as showAnnouncement
+import app.navigation.Favorite
 import app.navigation.Home
 import app.navigation.Coupon
 import app.navigation.MemberCard
@@ -66,6 +77,7 @@ import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.showPointLogPage
 import app.ui.HomeScreens
+import app.ui.MyPageBody
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
@@ -73,11 +85,7 @@ import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
 import app.navigation.ResourcePage
-import app.navigation.SerializableNavType
-import app.ids.AnnouncementMasterId
-import app.ids.AnnouncementMasterIdSerializer
 import screens.show as showResourcePage
-import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -135,6 +143,12 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<MyPage> { with(actions) { pointsHeader() } }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }
+                        composable<Announcements> { entry -> showAnnouncements(actions, entry.toRoute<Announcements>()) }
+                        composable<AnnouncementByMasterId>(
+                            typeMap = announcementMasterIdType,
+                            deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
+                        ) { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementByMasterId>()) }
+                        composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
                         composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
@@ -148,6 +162,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
+                        composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                     }
                 }
             }
@@ -190,6 +205,9 @@ private val IconType.vector
         IconType.MEMBER_CARD -> Icons.Filled.AccountBox
         IconType.UNKNOWN__ -> Icons.Filled.Star
     }
+
+/** The route argument of type AnnouncementMasterId, carried as JSON. */
+private val announcementMasterIdType = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))
 
 /** Shown while the app starts: the logo and the app's name. */
 @Composable

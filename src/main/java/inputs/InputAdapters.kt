@@ -6,6 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import schema.AddShopifyCustomerFavoriteOfflineStoreInput
+import schema.RemoveShopifyCustomerFavoriteOfflineStoreInput
 import schema.UpdatePushSettingInput
 import schema.UpdateShopifySegmentCustomerInterestConditionInput
 
@@ -32,6 +34,26 @@ object InputAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePushSettingInput) {
             writer.name("isEnabled")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
+        }
+    }
+
+    val addShopifyCustomerFavoriteOfflineStoreInput = object : Adapter<AddShopifyCustomerFavoriteOfflineStoreInput> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+            throw IllegalStateException("Input type used in output position")
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddShopifyCustomerFavoriteOfflineStoreInput) {
+            writer.name("offlineStoreID")
+            StringAdapter.toJson(writer, customScalarAdapters, value.offlineStoreID.value)
+        }
+    }
+
+    val removeShopifyCustomerFavoriteOfflineStoreInput = object : Adapter<RemoveShopifyCustomerFavoriteOfflineStoreInput> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+            throw IllegalStateException("Input type used in output position")
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveShopifyCustomerFavoriteOfflineStoreInput) {
+            writer.name("offlineStoreID")
+            StringAdapter.toJson(writer, customScalarAdapters, value.offlineStoreID.value)
         }
     }
 }

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.Optional
 
 /**
- * The constructors of Apollo's CompiledField, CompiledFragment and CompiledArgument are internal to Apollo. The
- * selection trees call these three functions with the constructors' arguments instead; they go
+ * The constructors of Apollo's CompiledField, CompiledFragment and CompiledArgument are internal to
+ * Apollo. The selection trees call these functions with the constructors' arguments instead; they go
  * through the builders.
  */
 fun CompiledField(
@@ -30,7 +30,8 @@ fun CompiledFragment(
     selections: List<CompiledSelection>,
 ): CompiledFragment = CompiledFragment.Builder(typeCondition, possibleTypes).condition(condition).selections(selections).build()
 
-fun CompiledArgument(
-    definition: CompiledArgumentDefinition,
-    value: Optional.Present<*>,
-): CompiledArgument = CompiledArgument.Builder(definition).value(value.value).build()
+fun CompiledArgument(definition: CompiledArgumentDefinition, value: Optional<*>): CompiledArgument =
+    CompiledArgument.Builder(definition).value(value.getOrNull()).build()
+
+/** A condition on a variable: the selection is kept when the variable is true (not inverted). */
+fun CompiledCondition(name: String): CompiledCondition = CompiledCondition(name, false)
