@@ -52,8 +52,11 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
 import app.navigation.Home
+import app.navigation.LinkEvent
 import app.navigation.MemberCard
 import app.navigation.Start
+import app.navigation.WebPage
+import app.membercard.ui.show as showWebPage
 import app.storefront.storefrontDataStore
 import app.ui.show as showHome
 import app.navigation.Localization
@@ -118,6 +121,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<WebPage> { entry -> showWebPage(actions, entry.toRoute<WebPage>()) }
+                        composable<LinkEvent> { entry -> showWebPage(actions, entry.toRoute<LinkEvent>()) }
                     }
                 }
             }

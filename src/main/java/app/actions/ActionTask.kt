@@ -259,13 +259,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 manager9.navController.navigateUp()
                 return Unit
             }
-            10 -> {
-                // Going back is gated on the observed state; a missing WebView is skipped.
-                if ((target as BrowserState).canGoBack.value) {
-                    ((arg as BrowserContent).webView.value as WebView?)?.goBack()
-                }
-                return Unit
-            }
+            10 -> return WebBackAction(target, arg)()
             11 -> {
                 val storeLocation = target as StoreLocationCard
                 val distributor2 = storeLocation.storeId

@@ -206,7 +206,7 @@ public final class ComposableRouteBuilder implements we.m_2 {
                 }
                 // Kind 20 repeats this branch exactly: same route type, same screen. A change made
                 // here has to be copied there, or the two kinds will start to differ.
-                ListState route = (ListState) S3.c_2.b(ListState.Companion.serializer(), arguments, typeMap);
+                WebPage route = (WebPage) S3.c_2.b(WebPage.Companion.serializer(), arguments, typeMap);
                 DetailScreens.show(navigator, route, composer, 0);
                 return Unit.a;
             }
@@ -340,7 +340,7 @@ public final class ComposableRouteBuilder implements we.m_2 {
                     typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
                 }
                 // Same decoding and same screen as kind 9.
-                ListState route = (ListState) S3.c_2.b(ListState.Companion.serializer(), arguments, typeMap);
+                WebPage route = (WebPage) S3.c_2.b(WebPage.Companion.serializer(), arguments, typeMap);
                 DetailScreens.show(navigator, route, composer, 0);
                 return Unit.a;
             }

@@ -26,7 +26,7 @@ import app.navigation.ErpAccount
 import app.navigation.ErrorEvent
 import app.navigation.Favorite
 import app.navigation.LinkEvent
-import app.navigation.ListState
+import app.navigation.WebPage as ListState
 import app.navigation.NoteEvent
 import app.navigation.OfflineStoreAreas
 import app.navigation.OfflineStoreBrands
@@ -103,7 +103,7 @@ class ActionDispatcher(
             3 -> {
                 val a = target as MyPageActions
                 val c = arg as String
-                a.channel.send(ListState(c, 6))
+                a.channel.send(ListState(c))
                 a.inspector.reportTrackEvent(UrlEvent((payload as ShareEvent).url))
                 return Unit
             }
@@ -151,14 +151,14 @@ class ActionDispatcher(
             6 -> {
                 val a = target as MyPageActions
                 val c = arg as String
-                a.channel.send(ListState(c, 6))
+                a.channel.send(ListState(c))
                 a.inspector.reportTrackEvent(UrlEvent((payload as TitleEvent).trackingUrl))
                 return Unit
             }
             7 -> {
                 val c = (arg as BannerInfo).link
                 val a = target as MyPageActions
-                a.channel.send(ListState(c, 6))
+                a.channel.send(ListState(c))
                 a.inspector.reportTrackEvent(UrlEvent((payload as ExtraEvent).trackingUrl))
                 return Unit
             }

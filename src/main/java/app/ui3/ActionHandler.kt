@@ -40,15 +40,7 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
                 p1 as String
                 Unit
             }
-            3 -> {
-                val map = p1 as Map<*, *>
-                // Restores a page state from a saved map. Any missing key leaves its field null.
-                PageStateHolder(NavigatorOnlyContent).apply {
-                pageTitle.value = map["pagetitle"] as String?
-                lastLoadedUrl.value = map["lastloaded"] as String?
-                viewState = map["bundle"] as Bundle?
-                }
-            }
+            3 -> PageStateRestore()(p1)
             4 -> {
                 p1 as WebView
                 Unit
@@ -57,26 +49,7 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
                 p1 as WebView
                 Unit
             }
-            6 -> {
-                val webView = p1 as WebView
-                // Third-party cookie acceptance is set per WebView, so the WebView is passed in.
-                // The logged values are read back after they are set, and flush() comes last so
-                // the stored cookies are written out.
-                CookieManager.getInstance().apply {
-                    setAcceptCookie(true)
-                    setAcceptThirdPartyCookies(webView, true)
-                    with(gh.b_2.a) {
-                        c("accept cookies : ${acceptCookie()}")
-                        c("third party cookies : ${acceptThirdPartyCookies(webView)}")
-                    }
-                    flush()
-                }
-                // JavaScript and DOM storage are switched on before the page is scrolled back to
-                // the top.
-                webView.settings.javaScriptEnabled = true
-                webView.settings.domStorageEnabled = true
-                webView.scrollTo(0, 0)
-            }
+            6 -> WebViewSetup()(p1)
             7 -> (p1 as ChannelOperation).getDefaultOperation()
             8 -> {
                 val builder = p1 as pg.a_2
