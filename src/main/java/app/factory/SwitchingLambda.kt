@@ -5,6 +5,7 @@ import app.dispatch.ComposeRuntimeKt
 import app.api.LinkPayload
 import app.layout.NodeGeometry
 import app.layout.PlacedNode
+import app.ui3.FileChooserResult
 import app.ui3.FileChooserState
 import app.membercard.ui.Account
 import app.membercard.ui.ByteFormatter
@@ -271,33 +272,7 @@ class SwitchingLambda(
                 }
                 return Unit
             }
-            24 -> {
-                val result = p1 as PickerResult
-                val holder2 = target as FileChooserState
-                // Only a result code of -1 yields URIs. Intent data takes priority over the
-                // captured URI, and when neither exists the result is null.
-                val uri: Array<Uri>? = when {
-                    result.resultCode == -1 -> {
-                        when {
-                            result.intent?.data != null -> {
-                                arrayOf(result.intent!!.data!!)
-                            }
-                            holder2.capturedUri.value != null -> {
-                                arrayOf(holder2.capturedUri.value!!)
-                            }
-                            else -> null
-                        }
-                    }
-                    else -> null
-                }
-                // The callback receives null on cancel or empty result. Both holders are cleared
-                // afterwards, so a stored callback is answered at most once and a stale captured
-                // URI is not reused.
-                holder2.filePathCallback.value?.onReceiveValue(uri)
-                holder2.filePathCallback.value = null
-                holder2.capturedUri.value = null
-                return Unit
-            }
+            24 -> return FileChooserResult(target)(p1)
             25 -> {
                 val p = p1 as DescriptorBuilder
                 val enumDescriptor: AnnotatedCodec = target as AnnotatedCodec

@@ -40,19 +40,7 @@ class SettingsContextAction(private val context: Context, private val kind: Int)
                 }
                 return Unit
             }
-            else -> {
-                val now = Clock.System.now()
-                val timeStamp = now.formatDate(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))
-                val storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                // Yields null when the file cannot be created, so callers must handle a missing
-                // file.
-                val image = try {
-                    File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
-                } catch (e: IOException) {
-                    null
-                }
-                return image
-            }
+            else -> return ImageFileCreator(context)()
         }
     }
 }

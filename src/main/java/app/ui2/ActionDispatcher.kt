@@ -273,38 +273,7 @@ class ActionDispatcher(
                 (payload as f0_2<Boolean>).value = false
                 return Unit
             }
-            20 -> {
-                // When no temp file is available, the camera intent carries no output URI.
-                val tmp = (arg as () -> File?)()
-                var f = arrayOf<Intent>()
-                val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                var uri: Uri? = null
-                if (tmp != null) {
-                    val authority = (target as Context).packageName + ".provider"
-                    // The authority must match the provider declared for this package, or
-                    // getUriForFile throws IllegalArgumentException.
-                    val fileUri: Uri = FileProvider.getUriForFile(target, authority, tmp)
-                    (payload as PageStateHolder).capturedImageUri.value = fileUri
-                    uri = fileUri
-                }
-                if (uri != null) {
-                    intent.putExtra("output", uri)
-                }
-                val intent2 = Intent("android.intent.action.GET_CONTENT")
-                intent2.addCategory("android.intent.category.OPENABLE")
-                intent2.setType("*/*")
-                intent2.putExtra("android.intent.extra.MIME_TYPES", arrayOf("image/*", "video/*"))
-                // The camera is offered only if some activity can handle it; otherwise the chooser
-                // shows just the file picker.
-                if (intent.resolveActivity((target as Context).packageManager) != null) {
-                    f = arrayOf(intent)
-                }
-                val chooser = Intent("android.intent.action.CHOOSER")
-                chooser.putExtra("android.intent.extra.INTENT", intent2)
-                chooser.putExtra("android.intent.extra.TITLE", "ファイルを選択")
-                chooser.putExtra("android.intent.extra.INITIAL_INTENTS", f)
-                return chooser
-            }
+            20 -> return FileChooserIntent(target, arg, payload)()
             21 -> {
                 val text = v1.e_2(6, (payload as CouponNode).redeemCode, null)
                 ((target as d0_2) as n1.g_2).a(text)

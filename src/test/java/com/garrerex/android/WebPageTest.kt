@@ -1,10 +1,18 @@
 package com.garrerex.android
 
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.api.ApiSettings
@@ -12,8 +20,11 @@ import com.garrerex.android.components.MainActivity
 import com.garrerex.stub.BackendServer
 import com.garrerex.stub.Obj
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +37,12 @@ class WebPageTest {
     private val news = "https://shop.example/news"
     private val sale = "https://shop.example/sale"
     private val winter = "https://shop.example/pages/winter"
+
+    /** Robolectric gives each test a new external folder, while FileProvider keeps the roots it read first in a static cache. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test
     fun theWebTabLoadsItsFirstLinkWithJavaScriptAndCookiesOn() {
@@ -96,6 +113,65 @@ class WebPageTest {
         assertEquals("$winter/coats", newWebView.url)
         // the route's url was not loaded anew
         assertEquals("$winter/coats", shadowOf(newWebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFileInputOfThePageGetsTheFileChosenInTheChooserAndNothingWhenCancelled() {
+        val screen = AppScreen.start(serverWithWebTab()).tap("Shop")
+        val answers = mutableListOf<Array<Uri>?>()
+        val chooser = screen.showFileChooser { answers += it }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("ファイルを選択", chooser.getStringExtra(Intent.EXTRA_TITLE))
+        val files = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, files.action)
+        assertArrayEquals(arrayOf("image/*", "video/*"), files.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
+        // no camera app here: the chooser offers the files alone
+        assertEquals(0, chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.size)
+        screen.answer(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/1")))
+        assertEquals(listOf("content://files/1"), answers.single()!!.map { it.toString() })
+
+        screen.answer(screen.showFileChooser { answers += it }, Activity.RESULT_CANCELED, null)
+        assertNull(answers[1])
+    }
+
+    @Test
+    fun aPhotoTakenForTheFileInputIsItsAnswerWhenNoFileIsChosen() {
+        val screen = AppScreen.start(serverWithWebTab()).tap("Shop")
+        val camera = ComponentName("com.example.camera", "com.example.camera.Camera")
+        shadowOf(screen.activity.packageManager).apply {
+            addActivityIfNotPresent(camera)
+            addIntentFilterForActivity(camera, IntentFilter("android.media.action.IMAGE_CAPTURE").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        val answers = mutableListOf<Array<Uri>?>()
+        val chooser = screen.showFileChooser { answers += it }
+        val capture = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+        val photo = capture.getParcelableExtra("output", Uri::class.java)!!
+        // a new JPEG in the app's Pictures folder, handed out through the app's file provider
+        assertEquals("com.garrerex.android.provider", photo.authority)
+        assertTrue(photo.toString(), photo.lastPathSegment!!.startsWith("JPEG_") && photo.lastPathSegment!!.endsWith(".jpg"))
+        screen.answer(chooser, Activity.RESULT_OK, null)
+        assertEquals(listOf(photo), answers.single()!!.toList())
+    }
+
+    /** Has the page's file input ask for files, as the WebView does, and returns the chooser the app starts. */
+    private fun AppScreen.showFileChooser(callback: (Array<Uri>?) -> Unit): Intent {
+        val webView = webView()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        assertTrue(shadowOf(webView).webChromeClient.onShowFileChooser(webView, ValueCallback { callback(it) }, params))
+        idle()
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    private fun AppScreen.answer(chooser: Intent, resultCode: Int, data: Intent?) = apply {
+        shadowOf(activity).receiveResult(chooser, resultCode, data)
+        idle()
     }
 
     private fun serverWithWebTab(): BackendServer {
