@@ -50,7 +50,13 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
+import app.navigation.Account
 import app.navigation.EndpointPair
+import app.navigation.ErpAccount
+import app.navigation.MyPage
+import app.navigation.ShopifyCustomerLogin
+import app.ui.CustomerLoginForm
+import app.membercard.ui.pointsHeader
 import app.navigation.Home
 import app.navigation.LinkEvent
 import app.navigation.MemberCard
@@ -58,13 +64,19 @@ import app.navigation.Start
 import app.navigation.WebPage
 import app.membercard.ui.show as showWebPage
 import app.storefront.storefrontDataStore
-import app.ui.show as showHome
+import app.ui.HomeScreens
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
+import app.navigation.ResourcePage
+import app.navigation.SerializableNavType
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import screens.show as showResourcePage
+import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -116,13 +128,20 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
-                        composable<Home> { showHome(actions) }
+                        composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
+                        composable<MyPage> { with(actions) { pointsHeader() } }
+                        composable<Account> { with(actions) { pointsHeader() } }
+                        composable<ErpAccount> { with(actions) { pointsHeader() } }
+                        composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                         composable<WebPage> { entry -> showWebPage(actions, entry.toRoute<WebPage>()) }
                         composable<LinkEvent> { entry -> showWebPage(actions, entry.toRoute<LinkEvent>()) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
                     }
                 }
             }
