@@ -38,6 +38,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.api.FooterTab
@@ -125,7 +127,10 @@ fun ApplicationUI(activity: ComponentActivity) {
         when {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
                 val selected = remember(app) { mutableStateOf(app.footerTabs.nodes.first()) }
-                Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
+                // A web page shows the footer only when its route asks for it.
+                val entry by navController.currentBackStackEntryAsState()
+                val showsFooter = entry?.let { if (it.destination.hasRoute<WebPage>()) it.toRoute<WebPage>().showsFooter else null } ?: true
+                Scaffold(bottomBar = { if (showsFooter) FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }

@@ -55,6 +55,7 @@ class WebPageTest {
         // the tab's links over the page; a footer tab's page has no back button
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("News", "Sale")))
         assertFalse(screen.hasBackButton())
+        assertTrue("Favorites" in screen.texts()) // the footer
     }
 
     @Test
@@ -86,8 +87,9 @@ class WebPageTest {
         shadowOf(webView).webChromeClient.onReceivedTitle(webView, "Winter sale")
         screen.idle()
         assertTrue(screen.texts().toString(), "Winter sale" in screen.texts())
-        // no tab's bar holds the url: no links over the page
+        // no tab's bar holds the url: no links over the page; no footer either
         assertFalse("News" in screen.texts())
+        assertFalse("Favorites" in screen.texts())
         screen.tapBackButton()
         assertTrue(screen.texts().toString(), "Featured" in screen.texts())
     }
