@@ -15,7 +15,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.mapSaver
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.settings.ImageFileCreator
 import app.ui2.FileChooserIntent
@@ -58,7 +57,6 @@ val PageStateSaver: Saver<PageStateHolder, Any> = mapSaver(
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun PageWebView(state: PageStateHolder, url: String, modifier: Modifier, onCreated: (WebView) -> Any?) {
-    val context = LocalContext.current
     val chooser = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { FileChooserResult(state)(it) }
     AndroidView(
         factory = { context ->
