@@ -1,6 +1,11 @@
 package com.garrerex.android
 
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.customer.CustomerAccessTokenDao
+import app.storefront.storefrontDataStore
 import com.garrerex.stub.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +23,8 @@ class FooterTabsTest {
             as Map<String, Any?>)["footerTabs"] as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         (tabs["nodes"] as MutableList<Any?>).retainAll { (it as Map<*, *>)["titleEnglish"] in listOf("Home", "Favorites") }
+        // signed out: the DataStore of an earlier test (FavoritesTest) may still hold a customer token
+        runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY) } }
         val screen = AppScreen.start(server.start())
 
         assertEquals(listOf("Home", "Favorites"), screen.texts().takeLast(2))
