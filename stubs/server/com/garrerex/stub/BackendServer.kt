@@ -140,12 +140,36 @@ class BackendServer(seed: String = read("data.json")) {
                 customer
             }
         }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("announcementByAnnouncementMasterID") { env ->
+                val masterId = env.getArgument<String>("announcementMasterID")
+                objs(env.getSource<Obj>()!!["announcements"]).firstOrNull { a -> a["announcementMasterID"] == masterId }
+                    ?: throw GraphQLException("no announcement of master id $masterId")
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("updateAllShopifyAnnouncementsToAlreadyRead") { env ->
+                val announcements = objs(signedIn(env)["announcements"])
+                announcements.forEach { a -> a["isRead"] = true }
+                mapOf("announcementUnreadCount" to announcements.count { a -> a["isRead"] != true })
+            }
+        }
         .type("Mutation") {
             it.dataFetcher("registerPushNotificationToken") { env ->
                 @Suppress("UNCHECKED_CAST")
                 val tokens = store.getOrPut("pushTokens") { ArrayList<Any?>() } as MutableList<Any?>
                 env.getArgument<String>("token").let { token -> if (token !in tokens) tokens += token }
                 true
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("customerAccessTokenCreate") { env ->
+                val customer = objs(store["customers"]).firstOrNull { c -> c["email"] == input(env)["email"] && c["password"] == input(env)["password"] }
+                if (customer == null) {
+                    mapOf("customerAccessToken" to null, "customerUserErrors" to listOf(mapOf("message" to "Unidentified customer")))
+                } else {
+                    mapOf("customerAccessToken" to mapOf("accessToken" to customer["accessToken"]), "customerUserErrors" to emptyList<Any>())
+                }
             }
         }
         // Member card: the Storefront customer by its token; points and rank from memberProgram.

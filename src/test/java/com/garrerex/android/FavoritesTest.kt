@@ -116,11 +116,14 @@ class FavoritesTest {
     }
 
     @Test
-    fun aGuestIsAskedToLogIn() {
+    fun aGuestIsAskedToLogInAndThenSeesTheirFavourites() {
         runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.clear() } }
-        val texts = open().texts()
-        assertTrue(texts.toString(), "Log in to see your favorites" in texts && "Log in" in texts)
-        assertFalse(texts.toString(), "Wool coat" in texts)
+        val screen = AppScreen.start(server).tap("Favorites").waitFor("Log in to see your favorites")
+        assertFalse(screen.texts().toString(), "Wool coat" in screen.texts())
+
+        screen.tap("Log in").waitFor("Email").type("Email", "hana@example.com").type("Password", "garrerex").tap("Log in")
+        val texts = screen.until { "Wool coat" in it }.texts()
+        assertTrue(texts.toString(), "Wool coat" in texts && "Log in to see your favorites" !in texts)
     }
 
     @Test
