@@ -52,7 +52,6 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.Account
 import app.navigation.EndpointPair
-import app.navigation.Favorite
 import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
@@ -68,6 +67,7 @@ import androidx.navigation.navDeepLink
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
 import screens.show as showAnnouncement
+import app.navigation.Favorite
 import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
