@@ -81,7 +81,7 @@ object MyPageBody {
                 favoriteType = page.productFavoriteSetting?.favoriteType ?: FavoriteType.PRODUCT
                 data = navigator.client.query(FavoriteListQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
             } catch (e: Exception) {
-                Timber.e(e, "GarrerexFavoriteList failed")
+                Timber.e(e, "The favourites page failed to load")
                 failed = true
             }
         }

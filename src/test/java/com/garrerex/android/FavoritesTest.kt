@@ -156,4 +156,23 @@ class FavoritesTest {
         assertTrue(texts.toString(), "Wool coat / M" in texts)
         assertFalse(texts.toString(), "Wool coat" in texts || "Linen shirt" in texts)
     }
+
+    @Test
+    fun aRemovalThatFailsOffersARetryWhichLoadsTheListsAgain() {
+        signIn()
+        runBlocking {
+            client.mutation(AddShopifyCustomerFavoriteOfflineStoreMutation(AddShopifyCustomerFavoriteOfflineStoreInput(AnnouncementMasterId("offline-store-1"))))
+                .execute().dataOrThrow()
+        }
+        val screen = open().tap("Stores")
+        val port = java.net.URI(server.url).port
+        server.stop()
+        screen.tap("Remove").waitFor("Retry")
+        assertFalse(screen.texts().toString(), "Garrerex Shibuya" in screen.texts())
+
+        server.start(port)
+        val texts = screen.tap("Retry").until { "Wool coat" in it }.texts()
+        assertTrue(texts.toString(), "Wool coat" in texts)
+        assertTrue(texts.toString(), "Garrerex Shibuya" in screen.tap("Stores").texts())
+    }
 }
