@@ -41,10 +41,12 @@ class FavoritesTest {
 
     private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
 
+    /** Ends the pages and signs out again: the app's DataStores outlive a test. */
     @After
     fun stop() {
         activities.forEach { it.pause().stop().destroy() }
         server.stop()
+        runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.clear() } }
     }
 
     private val client by lazy {
