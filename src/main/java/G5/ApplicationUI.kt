@@ -59,6 +59,8 @@ import app.ui.show as showHome
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
+import app.navigation.CustomerQRCodeScanPage
+import app.ui.QrScanScreen
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
@@ -118,6 +120,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                     }
                 }
             }

@@ -95,13 +95,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 (target as (ContentItem) -> Unit).invoke(arg as ContentItem)
                 return Unit
             }
-            3 -> {
-                // The flag is only raised when the value is null and is never cleared here.
-                if ((target as ObservableState<String?>).value == null) {
-                    (arg as ObservableState<Boolean>).value = true
-                }
-                return Unit
-            }
+            3 -> return PendingAction(kind, target, arg)()
             4 -> {
                 (target as Context).startActivity(arg as Intent)
                 return Unit

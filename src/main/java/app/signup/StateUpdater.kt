@@ -8,7 +8,6 @@ import P3.G_2
 import android.opengl.GLSurfaceView
 import androidx.lifecycle.Lifecycle
 import g0.f_2
-import keys.MyPageItemKey
 import listing.ListContentLambdas
 import listing.ListItemContent
 import results.ResultEvent
@@ -25,13 +24,7 @@ class StateUpdater(val state: f0_2<Any?>, val caseIndex: Int) : (Any?) -> Unit {
                 p0 as ResultEvent
                 state.value = false
             }
-            1 -> {
-                p0 as Throwable
-                state.value = MyPageItemKey.CustomerScanReadingHasBeenFailed.toString()
-            }
-            2 -> {
-                state.value = p0 as String?
-            }
+            1, 2 -> ScanStateUpdater(state, caseIndex)(p0)
             3 -> {
                 state.value = null
             }

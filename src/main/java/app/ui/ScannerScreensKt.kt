@@ -1,16 +1,8 @@
 @file:JvmName("ScannerScreensKt")
 package app.ui
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,22 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.actions.PendingAction
 import app.actions.PermissionDialogConfirmButton
 import app.actions.ScanUpdateLambda
 import app.analytics.PageView
 import app.analytics.trackPageView as logPageView
-import app.api.HostFragment
 import app.api.ScanInputState
 import app.camera.ScanCallbackLambda
-import app.notify.ActionLambda
 import app.components.rememberMutationState
-import app.effects.ScanDisposeLambda
 import app.input.TextValue
-import app.locals.LocalMobileApp
-import app.menu.FragmentButtonContent
 import app.navigation.actions.NavigationCallback
 import app.result.ScanResultConfirmButton
 import app.scan.CancelScanButton
@@ -45,27 +31,26 @@ import app.ui2.ScanContentLambdas
 import app.scan.ScanMutationCallbacks
 import app.scan.ScanResultText
 import app.product.ui.ScanUpdateLambdaX
-import app.screen.MyPageActions
-import app.signup.StateUpdater
-import app.ui.theme.AppColors
+import app.mypage.MyPageActions
+import app.signup.ScanStateUpdater as StateUpdater
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 
-context(MyPageActions)
+context(actions: MyPageActions)
 @Composable
 fun ContextScaffold() {
     val ctx = LocalContext.current
     // Rebuilt only when the receiver changes, so the dismiss callback stays the same object across
     // recompositions.
-    val openBtn = remember(this@MyPageActions) {
-        NavigationCallback(this@MyPageActions, 2)
+    val openBtn = remember(actions) {
+        NavigationCallback(actions, 2)
     }
 
     AlertDialog(
         onDismissRequest = openBtn,
-        confirmButton = { PermissionDialogConfirmButton(this@MyPageActions) },
+        confirmButton = { PermissionDialogConfirmButton(actions) },
         dismissButton = { PermissionDialogDismissButton(ctx) },
         title = ScanContentLambdas.permissionDialogTitle,
         text = ScanContentLambdas.permissionDialogText,
@@ -99,7 +84,7 @@ fun AndroidViewHost(
     )
 }
 
-context(MyPageActions)
+context(actions: MyPageActions)
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun QrScanScreen() {
@@ -144,7 +129,7 @@ fun QrScanScreen() {
         )
     }
     val mutation = rememberMutationState(
-        apiClient,
+        actions.client,
         mutationInput,
         ScanMutationCallbacks.onStart,
         null,
@@ -170,7 +155,7 @@ fun QrScanScreen() {
     if (resultMessage.value.isNotEmpty()) {
         AlertDialog(
             onDismissRequest = reset,
-            confirmButton = { ScanResultConfirmButton(this@MyPageActions, reset, scanSucceeded) },
+            confirmButton = { ScanResultConfirmButton(actions, reset, scanSucceeded) },
             title = ScanContentLambdas.resultDialogTitle,
             text = { ScanResultText(resultMessage) },
             tonalElevation = 0.dp,
@@ -209,48 +194,5 @@ fun QrScanScreen() {
         SideEffect(onRequestPermission)
     } else {
         ContextScaffold()
-    }
-}
-
-@Composable
-fun LifecycleEffect(
-    lifecycleOwner: LifecycleOwner,
-    onResume: (Any) -> Unit,
-    onPause: () -> Unit,
-) {
-    val observer = remember(
-        lifecycleOwner,
-        onResume,
-        onPause,
-    ) { ScanDisposeLambda(lifecycleOwner, onResume, onPause, 21) }
-    // Keyed only on lifecycleOwner. A new owner disposes the running effect and runs observer
-    // again. A new observer by itself does not restart it.
-    DisposableEffect(lifecycleOwner, observer)
-}
-
-context(MyPageActions)
-@Composable
-fun FragmentScreen(
-    fragment: HostFragment,
-) {
-    val app = LocalMobileApp.current
-    val modifier = Modifier.fillMaxWidth().height(90.dp).padding(horizontal = 16.dp)
-
-    val backClick = remember(
-        this@MyPageActions,
-        fragment,
-    ) { ActionLambda(2, this@MyPageActions, fragment) }
-
-    // The height is fixed at 90dp. Zero vertical content padding lets the content use all of it,
-    // and a null elevation drops the shadow.
-    Button(
-        onClick = backClick,
-        modifier = modifier,
-        shape = RoundedCornerShape(2.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonBackground),
-        elevation = null,
-        contentPadding = PaddingValues(vertical = 0.dp),
-    ) {
-        FragmentButtonContent(this@MyPageActions, fragment, app)
     }
 }

@@ -16,32 +16,7 @@ class TaskRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val owner = viewModel as androidx.lifecycle.u_2
-                val preview = state as B.e0_2
-                val analysis = viewModel2 as B.G_2
-                val cameraProvider = (function as G.b_2).get() as Q.f_2?
-                val cameraSelector = B.s_2.c
-                // An exception from unbinding or binding goes to the viewModel3 callback and does
-                // not propagate.
-                try {
-                    checkNotNull(cameraProvider)
-                    Trace.beginSection(A7.z.g("CX:unbindAll"))
-                    try {
-                        A7.S2_2.c()
-                        Q.f_2.b(cameraProvider, 0)
-                        cameraProvider.d.p0()
-                    } finally {
-                        // Ending the section in finally keeps the trace balanced when unbinding
-                        // throws.
-                        Trace.endSection()
-                    }
-                    cameraProvider.c(owner, cameraSelector, preview, analysis)
-                } catch (e: Exception) {
-                    // Binding failed: report through the error callback.
-                    (viewModel3 as Function0<*>).invoke()
-                }
-            }
+            0 -> CameraBindTask(function, viewModel, state, viewModel2, viewModel3).run()
 
             else -> {
                 val audioTrack = function as AudioTrack

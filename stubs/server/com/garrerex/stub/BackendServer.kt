@@ -152,6 +152,27 @@ class BackendServer(seed: String = read("data.json")) {
                 }
                 .dataFetcher("erpAppCustomerRank") { env -> rank(env.getSource<Obj>()!!) }
         }
+        // QR scan: a promotion's code adds its points to the signed-in customer's ledger, once per customer.
+        .type("Mutation") {
+            it.dataFetcher("readQRCodePromotion") { env ->
+                val customer = signedIn(env)
+                val code = input(env)["code"]
+                @Suppress("UNCHECKED_CAST")
+                val promotion = objs((store["qrCodePromotions"] as Obj)["promotions"]).firstOrNull { p -> p["code"] == code }
+                    ?: throw GraphQLException("not a QR code promotion: $code")
+                val readBy = ids(promotion, "readBy")
+                if (customer["id"] in readBy) throw GraphQLException("already read: $code")
+                readBy += customer["id"]
+                val now = java.time.Instant.now()
+                @Suppress("UNCHECKED_CAST")
+                val ledger = member(customer).getOrPut("pointLedger") { ArrayList<Obj>() } as MutableList<Obj>
+                ledger += mutableMapOf<String, Any?>("id" to "point-log-${promotion["id"]}-${customer["id"]}", "title" to promotion["title"],
+                    "point" to promotion["point"], "createdAt" to now.toString(), "expiresAt" to now.plus(java.time.Duration.ofDays(365)).toString())
+                @Suppress("UNCHECKED_CAST")
+                val unit = (((((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["design"] as Obj)["point"] as Obj)["pointUnitName"]
+                mapOf("message" to "${promotion["title"]}: ${promotion["point"]} $unit added")
+            }
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj

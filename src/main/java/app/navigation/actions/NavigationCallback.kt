@@ -1,24 +1,24 @@
 package app.navigation.actions
 
-import app.navigation.CartNote
-import app.navigation.CartNoshi
-import app.navigation.CartPageUsePoint
-import app.navigation.CartReceipt
-import app.navigation.CartRoute
-import app.navigation.CustomerProgram
-import app.navigation.CustomerQRCodeScanPage
-import app.navigation.CustomerTickets
-import app.navigation.ErpAppCustomerPointChangeActivities
-import app.navigation.ErpAppCustomerProgram
-import app.navigation.ErpCartPageUsePoint
+import app.navigation.CartNote.INSTANCE as CartNote
+import app.navigation.CartNoshi.INSTANCE as CartNoshi
+import app.navigation.CartPageUsePoint.INSTANCE as CartPageUsePoint
+import app.navigation.CartReceipt.INSTANCE as CartReceipt
+import app.navigation.Cart as CartRoute
+import app.navigation.CustomerProgram.INSTANCE as CustomerProgram
+import app.navigation.CustomerQRCodeScanPage.INSTANCE as CustomerQRCodeScanPage
+import app.navigation.CustomerTickets.INSTANCE as CustomerTickets
+import app.navigation.ErpAppCustomerPointChangeActivities.INSTANCE as ErpAppCustomerPointChangeActivities
+import app.navigation.ErpAppCustomerProgram.INSTANCE as ErpAppCustomerProgram
+import app.navigation.ErpCartPageUsePoint.INSTANCE as ErpCartPageUsePoint
 import app.navigation.ErrorEvent
 import app.navigation.Favorite
-import app.navigation.Localization
-import app.navigation.NotificationSetting
-import app.navigation.PhoneNumberCountryPicker
+import app.navigation.Localization.INSTANCE as Localization
+import app.navigation.NotificationSetting.INSTANCE as NotificationSetting
+import app.navigation.PhoneNumberCountryPicker.INSTANCE as PhoneNumberCountryPicker
 import app.navigation.Search
-import app.navigation.ShopifyCustomerLogin
-import mypage.MyPageActions
+import app.navigation.ShopifyCustomerLogin.INSTANCE as ShopifyCustomerLogin
+import app.mypage.MyPageActions
 
 /**
  * Each instance stands for one UI action. The integer id picks the navigation step, so an id only

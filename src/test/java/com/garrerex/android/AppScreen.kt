@@ -18,6 +18,7 @@ import com.garrerex.stub.BackendServer
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity (or any activity showing Compose content) running under Robolectric, read and driven through its semantics tree. */
 class AppScreen(val activity: ComponentActivity) {
@@ -45,10 +46,13 @@ class AppScreen(val activity: ComponentActivity) {
         while (text !in texts() && System.currentTimeMillis() < deadline) idle()
     }
 
+    /** The nodes of the activity's window and of the dialogs shown over it (Compose's AlertDialog has a window of its own). */
     fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.rootSemanticsNode)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { findRoot(it.window!!.decorView) }
+            .forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 
@@ -102,7 +106,11 @@ class AppScreen(val activity: ComponentActivity) {
         /** Starts MainActivity against [server], a backend stand-in of its own unless one is given. */
         fun start(server: BackendServer = BackendServer().start()): AppScreen {
             ApiSettings.endpoint = server.url
-            return AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).idle()
+            val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).idle()
+            // Waits out the app config: a test that ends while its answer is on the way leaves the next
+            // test's app without answers.
+            repeat(100) { if (screen.texts() == listOf(screen.activity.getString(R.string.app_name))) screen.idle() }
+            return screen
         }
     }
 }

@@ -1,0 +1,125 @@
+package com.garrerex.android
+
+import android.Manifest
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.api.ApiSettings
+import app.customer.CustomerAccessTokenDao
+import app.device.MobileAppInstallationIdDao
+import app.device.settingsDataStore
+import app.membercard.ui.createApiClient
+import app.mypage.MyPageActions
+import app.navigation.CustomerQRCodeScanPage
+import app.navigation.Start
+import app.storefront.storefrontDataStore
+import app.strings.MyPageItemKey
+import app.ui.QrScanScreen
+import com.garrerex.stub.BackendServer
+import com.garrerex.stub.Obj
+import com.garrerex.stub.camera.QrCodeSource
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The QR scan screen (route CustomerQRCodeScanPage) against the backend stand-in, as the signed-in customer: opened
+ * from a first page in a NavHost that carries out the route channel as ApplicationUI does (no tap leads to it yet),
+ * with the camera permission granted, refused, or refused with a rationale due. Codes come from QrCodeSource.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QrScanTest {
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() {
+        server.stop()
+        while (QrCodeSource.next() != null) Unit
+    }
+
+    private fun open(granted: Boolean, rationale: Boolean = false): AppScreen {
+        ApiSettings.endpoint = server.url
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking { activity.storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-customer-1" } }
+        if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        else shadowOf(activity.application).denyPermissions(Manifest.permission.CAMERA)
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale)
+        activity.setContent {
+            val navController = rememberNavController()
+            val actions = remember {
+                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
+            }
+            LaunchedEffect(actions) {
+                for (request in actions.channel.requests) {
+                    if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+                }
+            }
+            NavHost(navController, startDestination = Start.INSTANCE) {
+                composable<Start> { Text("first page") }
+                composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
+            }
+            LaunchedEffect(Unit) { actions.channel.send(CustomerQRCodeScanPage.INSTANCE) }
+        }
+        return AppScreen(activity).idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ledgerTitles() = (((server.store["memberProgram"] as Obj)["customers"] as Obj)["customer-1"] as Obj)["pointLedger"]
+        .let { it as List<Obj> }.map { it["title"] }
+
+    private val ok = MyPageItemKey.Ok.toString()
+
+    @Test
+    fun confirmingAScannedPromotionAddsItsPointsAndShowsTheMessage() {
+        val screen = open(granted = true)
+        assertFalse(ok in screen.texts())
+        QrCodeSource.put("GARREREX-SHIBUYA-VISIT")
+        screen.tap(ok)
+        screen.waitFor("Shibuya store visit: 100 Points added")
+        assertTrue("Shibuya store visit" in ledgerTitles())
+        // after a success, closing the result leaves the scanner
+        screen.tap(ok)
+        assertEquals(listOf("first page"), screen.texts())
+    }
+
+    @Test
+    fun aFailedReadingShowsTheFailureAndKeepsTheScannerOpen() {
+        val screen = open(granted = true)
+        val failed = MyPageItemKey.CustomerScanReadingHasBeenFailed.toString()
+        QrCodeSource.put("NOT-A-PROMOTION")
+        screen.tap(ok).waitFor(failed)
+        screen.tap(ok)
+        assertFalse(failed in screen.texts())
+        assertFalse("first page" in screen.texts())
+        // the reset forgot the code: the next one asks for confirmation again
+        QrCodeSource.put("GARREREX-WINTER-EVENT")
+        screen.tap(ok).waitFor("Winter event: 300 Points added")
+    }
+
+    @Test
+    fun withoutTheCameraPermissionTheScreenAsksForIt() {
+        // refused for good: the dialog that sends the user to the settings; cancelling leaves the screen
+        val refused = open(granted = false)
+        assertTrue(MyPageItemKey.CustomerScanCameraAuthorizationOpenSettingsMessage.toString() in refused.texts())
+        refused.tap(MyPageItemKey.Cancel.toString())
+        assertEquals(listOf("first page"), refused.texts())
+        // a rationale due: the permission is requested again
+        val rationale = open(granted = false, rationale = true)
+        assertFalse(MyPageItemKey.CustomerScanCameraAuthorizationOpenSettingsMessage.toString() in rationale.texts())
+        val request = shadowOf(rationale.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+    }
+}
