@@ -42,7 +42,7 @@ context(actions: MyPageActions)
 @Composable
 fun ContextScaffold() {
     val ctx = LocalContext.current
-    // Rebuilt only when the receiver changes, so the dismiss callback stays the same object across
+    // Rebuilt only when the screen context changes, so the dismiss callback stays the same object across
     // recompositions.
     val openBtn = remember(actions) {
         NavigationCallback(actions, 2)
