@@ -50,12 +50,28 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
+import app.navigation.Account
 import app.navigation.EndpointPair
+import app.navigation.ErpAccount
+import app.navigation.MyPage
+import app.navigation.ShopifyCustomerLogin
+import app.ui.CustomerLoginForm
+import app.membercard.ui.pointsHeader
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import app.navigation.AnnouncementByMasterId
+import app.navigation.AnnouncementText
+import app.navigation.Announcements
+import app.navigation.SerializableNavType
+import androidx.navigation.navDeepLink
+import kotlin.reflect.typeOf
+import app.ui.show as showAnnouncements
+import screens.show as showAnnouncement
 import app.navigation.Home
 import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
-import app.ui.show as showHome
+import app.ui.HomeScreens
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
@@ -64,6 +80,8 @@ import app.ui.QrScanScreen
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
+import app.navigation.ResourcePage
+import screens.show as showResourcePage
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -115,11 +133,24 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
-                        composable<Home> { showHome(actions) }
+                        composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
+                        composable<MyPage> { with(actions) { pointsHeader() } }
+                        composable<Account> { with(actions) { pointsHeader() } }
+                        composable<ErpAccount> { with(actions) { pointsHeader() } }
+                        composable<Announcements> { entry -> showAnnouncements(actions, entry.toRoute<Announcements>()) }
+                        composable<AnnouncementByMasterId>(
+                            typeMap = announcementMasterIdType,
+                            deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
+                        ) { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementByMasterId>()) }
+                        composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
+                        composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                     }
                 }
@@ -163,6 +194,9 @@ private val IconType.vector
         IconType.MEMBER_CARD -> Icons.Filled.AccountBox
         IconType.UNKNOWN__ -> Icons.Filled.Star
     }
+
+/** The route argument of type AnnouncementMasterId, carried as JSON. */
+private val announcementMasterIdType = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))
 
 /** Shown while the app starts: the logo and the app's name. */
 @Composable

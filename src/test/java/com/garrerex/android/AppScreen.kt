@@ -40,9 +40,9 @@ class AppScreen(val activity: ComponentActivity) {
         }
     }
 
-    /** Idles until [text] shows (10 s at most). */
-    fun waitFor(text: String) = apply {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Idles until [text] shows (answers from the stand-in come on other threads), [seconds] at most. */
+    fun waitFor(text: String, seconds: Int = 30) = apply {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
         while (text !in texts() && System.currentTimeMillis() < deadline) idle()
     }
 
