@@ -21,8 +21,8 @@ import app.strings.MyPageItemKey
 import kotlinx.coroutines.flow.map
 
 /**
- * The my-page list inside its scaffold: a signed-in customer (one with an access token) gets the
- * logout row, a guest the row that opens the login.
+ * The my-page list inside its scaffold: a signed-in customer (one with an access token) gets the QR
+ * scan and logout rows, a guest the row that opens the login.
  */
 @Composable
 fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
@@ -30,6 +30,12 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
     val token by remember(dataStore) { dataStore.data.map { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] } }.collectAsState(null)
     LazyColumn(modifier) {
         if (token != null) {
+            // the QR scan row (MyPageLambda kind 10), for the signed-in customer whose points a shop's QR code adds to
+            item {
+                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 25)).padding(16.dp)) {
+                    Text(MyPageItemKey.MyPageItemScan.toString(), style = MaterialTheme.typography.bodyMedium)
+                }
+            }
             item { actions.LogoutItem() }
         } else {
             item {

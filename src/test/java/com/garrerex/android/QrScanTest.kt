@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
 import app.api.ApiSettings
 import app.customer.CustomerAccessTokenDao
 import app.device.MobileAppInstallationIdDao
@@ -36,9 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The QR scan screen (route CustomerQRCodeScanPage) against the backend stand-in, as the signed-in customer: opened
- * from a first page in a NavHost that carries out the route channel as ApplicationUI does (no tap leads to it yet),
- * with the camera permission granted, refused, or refused with a rationale due. Codes come from QrCodeSource.
+ * The QR scan screen (route CustomerQRCodeScanPage) against the backend stand-in, as the signed-in customer: from the
+ * my page in the app, then opened from a first page in a NavHost that carries out the route channel as ApplicationUI
+ * does, with the camera permission granted, refused, or refused with a rationale due. Codes come from QrCodeSource.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest {
@@ -81,6 +82,23 @@ class QrScanTest {
         .let { it as List<Obj> }.map { it["title"] }
 
     private val ok = MyPageItemKey.Ok.toString()
+
+    @Test
+    fun theSignedInCustomerScansFromTheirPage() {
+        runBlocking {
+            ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-customer-1" }
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
+        @Suppress("UNCHECKED_CAST")
+        val mobileApp = ((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj
+        @Suppress("UNCHECKED_CAST")
+        ((mobileApp["footerTabs"] as Obj)["nodes"] as MutableList<Any?>) +=
+            mutableMapOf("id" to "footer-tab-9", "titleEnglish" to "My page", "titleJapanese" to "マイページ", "page" to "MY_PAGE", "icon" to "MY_PAGE")
+        val screen = AppScreen.start(server).waitFor("My page").tap("My page").tap(MyPageItemKey.MyPageItemScan.toString())
+        QrCodeSource.put("GARREREX-SHIBUYA-VISIT")
+        screen.tap(ok).waitFor("Shibuya store visit: 100 Points added")
+        assertTrue("Shibuya store visit" in ledgerTitles())
+    }
 
     @Test
     fun confirmingAScannedPromotionAddsItsPointsAndShowsTheMessage() {
