@@ -213,6 +213,42 @@ class BackendServer(seed: String = read("data.json")) {
             }
         }
 
+        .favorites()
+
+    /**
+     * The favourites page: the customer's favourite products, product variants and offline stores (the records of
+     * `products`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
+     * app's `resourcePages`), and removing a store.
+     */
+    private fun RuntimeWiring.Builder.favorites() = this
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "products") }
+                .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
+                .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
+                .dataFetcher("favoriteResourcePageBlocks") { env ->
+                    val blocks = objs(mobileApp()["resourcePages"]).flatMap { page -> objs((page["blocks"] as Obj)["nodes"]) }
+                    mapOf("nodes" to ids(env.getSource(), "favoriteResourcePageBlockIDs").map { id -> find(blocks, id) })
+                }
+        }
+        .type("ShopifyProduct") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductIDs") } }
+        .type("ShopifyProductVariant") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductVariantIDs") } }
+        .type("Mutation") {
+            it.dataFetcher("removeShopifyCustomerFavoriteOfflineStore") { env ->
+                val id = input(env)["offlineStoreID"]
+                val offlineStore = find(store["offlineStores"], id)
+                ids(signedIn(env), "favoriteOfflineStoreIDs").remove(id)
+                mapOf("offlineStore" to offlineStore)
+            }
+        }
+
+    /** The records of the store's list [records] whose ids the customer (the source) keeps under [key], as a connection. */
+    private fun favoriteNodes(env: DataFetchingEnvironment, key: String, records: String) =
+        mapOf("nodes" to ids(env.getSource(), key).map { id -> find(store[records], id) })
+
+    /** How many customers keep the source's id under [key]. */
+    private fun favoriteCount(env: DataFetchingEnvironment, key: String) =
+        objs(store["customers"]).count { c -> env.getSource<Obj>()!!["id"] in ids(c, key) }
+
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj
 

@@ -49,6 +49,8 @@ class QrScanTest {
     fun stop() {
         server.stop()
         while (QrCodeSource.next() != null) Unit
+        // the DataStore outlives a test: the next one starts as a guest
+        runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY) } }
     }
 
     private fun open(granted: Boolean, rationale: Boolean = false): AppScreen {
