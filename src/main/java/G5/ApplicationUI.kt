@@ -86,6 +86,8 @@ import app.ui.MyPageBody
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
+import app.navigation.CustomerQRCodeScanPage
+import app.ui.QrScanScreen
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
@@ -173,6 +175,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
+                        composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                     }
                 }
             }
