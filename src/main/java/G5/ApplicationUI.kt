@@ -67,6 +67,10 @@ import app.navigation.SerializableNavType
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
 import screens.show as showResourcePage
+import app.navigation.OfflineStore
+import app.navigation.OfflineStoreAreas
+import app.navigation.OfflineStoreBrands
+import app.membercard.ui.show as showOfflineStore
 import kotlin.reflect.typeOf
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
@@ -126,6 +130,13 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
+                        composable<OfflineStoreBrands> { showOfflineStore(actions, OfflineStoreBrands.INSTANCE) }
+                        composable<OfflineStoreAreas>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showOfflineStore(actions, entry.toRoute<OfflineStoreAreas>())
+                        }
+                        composable<OfflineStore>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showOfflineStore(actions, entry.toRoute<OfflineStore>())
                         }
                     }
                 }

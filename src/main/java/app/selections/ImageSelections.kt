@@ -1,23 +1,26 @@
 package app.selections
 
-import types.IdType
-import types.ImageType
-import types.StringType
-import types.UrlType
+import app.selections.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledField as j_2
+import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.type.IdType
+import app.type.ImageType
+import app.type.StringType
+import app.schema.UrlType
 
 /**
  * Named image: id and name at the top, with image nested as id and url.
  */
 object ImageSelections {
     @JvmField
-    val root: List<T4.q_2> = run {
+    val root: List<q_2> = run {
         val image = listOf(
-            T4.j_2(
+            j_2(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            j_2(
                 "url",
                 SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
@@ -26,17 +29,17 @@ object ImageSelections {
         // image passes ImageType.type directly, whereas PromotionSelections wraps its image field
         // in nullableField.
         listOf(
-            T4.j_2(
+            j_2(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            j_2(
                 "name",
                 SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2("image", ImageType.type, null, emptyList(), emptyList(), image),
+            j_2("image", ImageType.type, null, emptyList(), emptyList(), image),
         )
     }
 }

@@ -220,4 +220,8 @@ object SchemaHelpers {
 
     @JvmStatic
     public fun possibleTypesOf(typeCondition: String, possibleType: String, label: String?, rawType: String?): List<String> = listOf(possibleType)
+
+    /** The possible types of a fragment on one object type, as possibleTypesOf (ShopifyOfflineStoreBrandFields calls it so). */
+    @JvmStatic
+    public fun possibleTypes(typeCondition: String, possibleType: String, label: String?, rawType: String?): List<String> = listOf(possibleType)
 }

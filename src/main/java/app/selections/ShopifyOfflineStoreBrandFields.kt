@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.type.IdType
 import app.type.ImageType
-import app.type.ShopifyOfflineStoreBrandConnectionType
-import app.type.ShopifyOfflineStoreNodeType
+import app.schema.ShopifyOfflineStoreBrandConnectionType
+import app.schema.ShopifyOfflineStoreNodeType
 import app.type.StringType
-import app.type.UrlType
+import app.schema.UrlType
 
 /** Compiled selections for an offline store, its image and its brands. */
 object ShopifyOfflineStoreBrandFields {
@@ -19,7 +19,7 @@ object ShopifyOfflineStoreBrandFields {
    * becomes fields. Local vals are visible only after their declaration, so these lists stay above
    * the ones that use them. On nodes, __typename gives each node's concrete type, which the entry
    * conditioned on ShopifyOfflineStoreBrand relies on. That entry takes
-   * ImageSelections.selections, not the local imageSelections.
+   * ImageSelections.root, not the local imageSelections.
    */
   val fields: List<q_2> =
       run {
@@ -66,7 +66,7 @@ object ShopifyOfflineStoreBrandFields {
                         "typeCondition",
                         "possibleTypes"),
                     emptyList(),
-                    ImageSelections.selections,
+                    ImageSelections.root,
                 ),
             )
         // nodes is the only selection under brands, built with SchemaHelpers.optionalListField

@@ -89,8 +89,30 @@ class BackendServer(seed: String = read("data.json")) {
 
     private fun signedIn(env: DataFetchingEnvironment) = customer(env) ?: throw GraphQLException("sign in first: no customer for $TOKEN_HEADER")
 
+    /**
+     * Offline stores: the brands (`offlineStoreBrands`), a brand's areas (`offlineStoreAreas` holding one of its stores), the
+     * brand's stores of an area, a store by id (`offlineStores`, each naming its `brandIDs` and `areaID`) and a store's brands.
+     */
+    private fun RuntimeWiring.Builder.offlineStores() = this
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("offlineStoreBrands") { mapOf("nodes" to objs(store["offlineStoreBrands"])) }
+                .dataFetcher("offlineStoreBrand") { env -> objs(store["offlineStoreBrands"]).firstOrNull { b -> b["id"] == env.getArgument<String>("id") } }
+                .dataFetcher("offlineStore") { env -> objs(store["offlineStores"]).firstOrNull { s -> s["id"] == env.getArgument<String>("id") } }
+        }
+        .type("ShopifyOfflineStoreBrand") {
+            it.dataFetcher("areas") { env ->
+                val brandID = env.getSource<Obj>()!!["id"]
+                val stores = objs(store["offlineStores"]).filter { s -> brandID in s["brandIDs"] as List<*> }
+                mapOf("nodes" to objs(store["offlineStoreAreas"]).filter { a -> stores.any { s -> s["areaID"] == a["id"] } }
+                    .map { a -> a + ("offlineStores" to mapOf("nodes" to stores.filter { s -> s["areaID"] == a["id"] })) })
+            }
+        }
+        .type("ShopifyOfflineStore") {
+            it.dataFetcher("brands") { env -> mapOf("nodes" to (env.getSource<Obj>()!!["brandIDs"] as List<*>).map { id -> find(store["offlineStoreBrands"], id) }) }
+        }
+
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {
