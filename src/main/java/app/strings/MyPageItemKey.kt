@@ -42,6 +42,8 @@ enum class MyPageItemKey(private val text: String) {
     MyPageLanguageAndCurrency("My page language and currency"),
     NotificationSettingTitle("Notification setting title"),
     Ok("OK"),
+    OfflineStorePageAddFavorite("Add to favorites"),
+    OfflineStorePageFavorite("In favorites"),
     PointLogDetailCreatedAtLabel("Point log detail created at label"),
     PointLogDetailExpiredAtLabel("Point log detail expired at label"),
     PointLogDetailPointValue("%s %s"),

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,25 +19,33 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.api.AddShopifyCustomerFavoriteOfflineStoreMutation
 import app.api.OfflineStoreData
 import app.api.OfflineStoreQuery
+import app.api.RemoveShopifyCustomerFavoriteOfflineStoreMutation
+import app.ids.AnnouncementMasterId
 import app.mypage.MyPageActions
 import app.navigation.OfflineStore
 import coil3.compose.AsyncImage
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
+import app.strings.MyPageItemKey
+import kotlinx.coroutines.launch
+import schema.AddShopifyCustomerFavoriteOfflineStoreInput
+import schema.RemoveShopifyCustomerFavoriteOfflineStoreInput
 import timber.log.Timber
 
 /**
  * One offline store (ComposableRouteBuilder kind 12, route OfflineStore): its name with a back button,
  * image, brands, postcode and address, phone, office hours and links (map, url1, url2, opened in the
- * browser).
+ * browser), and its favourite button (OfflineStoreFavoriteButtonFragment).
  */
 @Composable
 fun show(navigator: MyPageActions, route: OfflineStore) {
@@ -60,6 +69,9 @@ fun show(navigator: MyPageActions, route: OfflineStore) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("‹", Modifier.clickable { navigator.channel.goBack() }.padding(horizontal = 8.dp))
                 Text(store?.name.orEmpty(), Modifier.weight(1f), fontWeight = FontWeight.Bold)
+                data?.favorite?.let { favorite ->
+                    FavoriteButton(navigator, favorite.id, favorite.isFavorite) { isFavorite -> data = data?.copy(favorite = favorite.copy(isFavorite = isFavorite)) }
+                }
             }
             if (store != null) {
                 store.image?.let { AsyncImage(model = it.url.value, contentDescription = null, modifier = Modifier.fillMaxWidth().height(200.dp)) }
@@ -74,5 +86,34 @@ fun show(navigator: MyPageActions, route: OfflineStore) {
                 }
             }
         }
+    }
+}
+
+/**
+ * Adds the store to the customer's favourites, or takes it off them when it is one, and hands on
+ * what the server answers; a failed mutation (a guest's, say) leaves the button as it was.
+ */
+@Composable
+private fun FavoriteButton(navigator: MyPageActions, id: AnnouncementMasterId, isFavorite: Boolean, onChanged: (Boolean) -> Unit) {
+    val scope = rememberCoroutineScope()
+    OutlinedButton(onClick = {
+        scope.launch {
+            try {
+                val offlineStore = if (isFavorite) {
+                    val input = RemoveShopifyCustomerFavoriteOfflineStoreInput(id)
+                    navigator.client.mutation(RemoveShopifyCustomerFavoriteOfflineStoreMutation(input)).execute().dataOrThrow()
+                        .removeShopifyCustomerFavoriteOfflineStore.offlineStore
+                } else {
+                    val input = AddShopifyCustomerFavoriteOfflineStoreInput(id)
+                    navigator.client.mutation(AddShopifyCustomerFavoriteOfflineStoreMutation(input)).execute().dataOrThrow()
+                        .addShopifyCustomerFavoriteOfflineStore.offlineStore
+                }
+                onChanged(offlineStore.isFavorite)
+            } catch (e: Exception) {
+                Timber.e(e, "offline store favourite failed")
+            }
+        }
+    }) {
+        Text((if (isFavorite) MyPageItemKey.OfflineStorePageFavorite else MyPageItemKey.OfflineStorePageAddFavorite).toString())
     }
 }

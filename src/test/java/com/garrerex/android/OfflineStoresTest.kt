@@ -100,4 +100,34 @@ class OfflineStoresTest {
         screen.tap("‹").waitFor("Kansai")
         screen.tap("‹").waitFor("Garrerex Outlet")
     }
+
+    /** The signed-in customer's (or a guest's) Shibuya store, reached through its brand. */
+    private fun openShibuya(token: String?): AppScreen {
+        val screen = openBrands(token).waitFor("Garrerex")
+        screen.tap("Garrerex").waitFor("Garrerex Shibuya")
+        return screen.tap("Garrerex Shibuya").waitFor("03-1234-5678")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun favoriteIDs() = (server.store["customers"] as List<Map<String, Any?>>)[0]["favoriteOfflineStoreIDs"] as List<Any?>
+
+    @Test
+    fun theFavouriteButtonStoresTheFavouriteAndASecondTapRemovesIt() {
+        val screen = openShibuya("token-customer-1")
+        screen.tap("Add to favorites").waitFor("In favorites")
+        assertTrue(screen.texts().toString(), "In favorites" in screen.texts())
+        assertTrue(favoriteIDs().toString(), favoriteIDs() == listOf("offline-store-1"))
+
+        screen.tap("In favorites").waitFor("Add to favorites")
+        assertTrue(screen.texts().toString(), "Add to favorites" in screen.texts())
+        assertTrue(favoriteIDs().toString(), favoriteIDs().isEmpty())
+    }
+
+    @Test
+    fun aGuestsFavouriteTapIsRefusedAndTheButtonStays() {
+        val screen = openShibuya(null)
+        screen.tap("Add to favorites").idle()
+        assertTrue(screen.texts().toString(), "Add to favorites" in screen.texts() && "In favorites" !in screen.texts())
+        assertTrue(favoriteIDs().toString(), favoriteIDs().isEmpty())
+    }
 }
