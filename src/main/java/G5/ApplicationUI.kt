@@ -69,9 +69,13 @@ import app.ui.show as showAnnouncements
 import screens.show as showAnnouncement
 import app.navigation.Favorite
 import app.navigation.Home
+import app.navigation.Coupon
 import app.navigation.MemberCard
+import app.navigation.OfflineCoupon
+import app.navigation.ShopifyPointLog
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.showPointLogPage
 import app.ui.HomeScreens
 import app.ui.MyPageBody
 import app.navigation.Localization
@@ -90,6 +94,8 @@ import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
+import app.membercard.ui.CouponScreens
+import app.ui.FormScreens
 import types.IconType
 import timber.log.Timber
 
@@ -152,6 +158,11 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<ShopifyPointLog> { showPointLogPage(actions) }
+                        composable<Coupon> { CouponScreens.show(actions) }
+                        composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            FormScreens.show(actions, entry.toRoute<OfflineCoupon>())
+                        }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
