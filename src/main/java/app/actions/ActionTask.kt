@@ -322,7 +322,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
             }
             16 -> {
                 val manager16 = arg as MyPageActions
-                val favoriteStoreIds = (target as StoreLocation).storeId
+                val favoriteStoreIds = (target as StoreLocation).id
                 manager16.navController.navigate(
                     OfflineStore(favoriteStoreIds)
                 )

@@ -287,7 +287,7 @@ class ActionLambda(private val kind: Int, private val owner: Any, private val ar
       23 -> {
         val owner = owner as MyPageActions
         val args = arg as ItemModel
-        owner.events.send(OfflineStore(offlineId = args.storeId))
+        owner.events.send(OfflineStore(offlineStoreId = args.storeId))
         Unit
       }
 
