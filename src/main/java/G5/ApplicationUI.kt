@@ -38,6 +38,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.api.FooterTab
@@ -70,10 +72,13 @@ import screens.show as showAnnouncement
 import app.navigation.Favorite
 import app.navigation.Home
 import app.navigation.Coupon
+import app.navigation.LinkEvent
 import app.navigation.MemberCard
 import app.navigation.OfflineCoupon
 import app.navigation.ShopifyPointLog
 import app.navigation.Start
+import app.navigation.WebPage
+import app.membercard.ui.show as showWebPage
 import app.storefront.storefrontDataStore
 import app.ui.showPointLogPage
 import app.ui.HomeScreens
@@ -140,7 +145,10 @@ fun ApplicationUI(activity: ComponentActivity) {
         when {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
                 val selected = remember(app) { mutableStateOf(app.footerTabs.nodes.first()) }
-                Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
+                // A web page shows the footer only when its route asks for it.
+                val entry by navController.currentBackStackEntryAsState()
+                val showsFooter = entry?.let { if (it.destination.hasRoute<WebPage>()) it.toRoute<WebPage>().showsFooter else null } ?: true
+                Scaffold(bottomBar = { if (showsFooter) FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
@@ -163,6 +171,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             FormScreens.show(actions, entry.toRoute<OfflineCoupon>())
                         }
+                        composable<WebPage> { entry -> showWebPage(actions, entry.toRoute<WebPage>()) }
+                        composable<LinkEvent> { entry -> showWebPage(actions, entry.toRoute<LinkEvent>()) }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
