@@ -93,6 +93,10 @@ import app.ui.NotificationScreens
 import app.ui.SettingsScreens
 import app.navigation.ResourcePage
 import screens.show as showResourcePage
+import app.navigation.OfflineStore
+import app.navigation.OfflineStoreAreas
+import app.navigation.OfflineStoreBrands
+import app.membercard.ui.show as showOfflineStore
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
@@ -173,6 +177,13 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<LinkEvent> { entry -> showWebPage(actions, entry.toRoute<LinkEvent>()) }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
+                        composable<OfflineStoreBrands> { showOfflineStore(actions, OfflineStoreBrands.INSTANCE) }
+                        composable<OfflineStoreAreas>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showOfflineStore(actions, entry.toRoute<OfflineStoreAreas>())
+                        }
+                        composable<OfflineStore>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showOfflineStore(actions, entry.toRoute<OfflineStore>())
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
