@@ -39,6 +39,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navDeepLink
+import androidx.navigation.toRoute
 import app.api.FooterTab
 import app.api.GarrerexAppQuery
 import app.api.MobileApp2
@@ -47,15 +49,22 @@ import app.device.MobileAppInstallationIdDao
 import app.device.settingsDataStore
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
+import app.membercard.ui.show
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.EndpointPair
+import app.navigation.ProductPage
+import app.navigation.ProductRestock
+import app.navigation.SerializableNavType
 import app.navigation.Start
 import app.storefront.storefrontDataStore
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import types.IconType
+import kotlin.reflect.typeOf
+import kotlinx.serialization.builtins.serializer
+import productdetail.ProductDetailScreen
 import timber.log.Timber
 
 /**
@@ -97,6 +106,14 @@ fun ApplicationUI(activity: ComponentActivity) {
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
+                        // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The deep
+                        // link (DeepLinkHandler) carries the id as a JSON-quoted query parameter, so the String id is
+                        // carried as JSON, and the pattern names the query (navDeepLink<ProductPage> would make it a path).
+                        composable<ProductPage>(
+                            typeMap = productIdType,
+                            deepLinks = listOf(navDeepLink { uriPattern = "com.garrerex.android://product?productShopifyAPIID={productShopifyAPIID}" }),
+                        ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
+                        composable<ProductRestock> { entry -> show(actions, entry.toRoute<ProductRestock>()) }
                     }
                 }
             }
@@ -105,6 +122,8 @@ fun ApplicationUI(activity: ComponentActivity) {
         }
     }
 }
+
+private val productIdType = mapOf(typeOf<String>() to SerializableNavType(String.serializer()))
 
 /**
  * The footer tabs of the app config, in their colours; a tap selects the tab and, through

@@ -51,14 +51,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.formatPrice
 import common.formatReleaseDate
-import common.formatSaleDate
 import common.openContactPage
 import common.rememberMutation
 import common.toMoney
 import components.ErrorSheet
-import components.ExpandableSection
-import components.FavoriteButton
-import components.ProductLabel
 import components.ProductRow
 import components.discountPercentage
 import components.rememberQuery
@@ -66,7 +62,6 @@ import config.AppProductQuery
 import config.AppProductResult
 import config.AppifyShopifyProduct
 import dimens.ButtonContentPadding
-import favorite.FavoriteType
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -75,7 +70,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import local.LocalAppConfig
+import app.navigation.EndpointPair.primary as LocalAppConfig
 import metafield.StorefrontMetafield
 import model.CartQuery
 import model.ProductQuery
@@ -84,18 +79,18 @@ import model.StorefrontProduct
 import model.StorefrontProductResult
 import mutation.MutationError
 import mutation.MutationLoading
-import notice.NoticeContainer
 import query.QueryLoading
 import app.ui.theme.AppColors.accent as AccentColor
 import app.ui.theme.AppColors.badgeText as BadgeTextColor
-import resources.LocalizedString
+import app.strings.MyPageItemKey as LocalizedString
 import app.ui.theme.AppColors.onAccent as OnAccentColor
 import app.ui.theme.AppColors.subText as SubTextColor
-import scope.AppScope
+import app.mypage.MyPageActions as AppScope
+import app.navigation.ProductRestock
 import timber.log.Timber
 import types.GlobalId
 
-context(AppScope)
+context(actions: AppScope)
 @Composable
 private fun PurchaseButton(
     appProductResult: AppProductResult,
@@ -108,7 +103,7 @@ private fun PurchaseButton(
     // Products flagged by the metafield with a single variant have no purchase button
     if (product.hideSingleVariantMetafield?.value.toBoolean() && product.variants.nodes.size == 1) return
 
-    val selectOptionsButtonText = LocalAppConfig.current.selectOptionsButtonText
+    val selectOptionsButtonText = LocalAppConfig.current.designButton
     val garrerexShopifyProduct = appProductResult.data.product.detail.garrerexShopifyProduct
     // Without a customer the tag set is empty, so the intersection is empty and the general
     // release date applies.
@@ -134,20 +129,21 @@ private fun PurchaseButton(
             val language = Locale.current.language
             // Any language other than "ja" or "en" gets the Japanese text.
             val buttonText = when (language) {
-                "ja" -> selectOptionsButtonText.textJa
-                "en" -> selectOptionsButtonText.textEn
-                else -> selectOptionsButtonText.textJa
+                "ja" -> selectOptionsButtonText.selectOptionsButtonNameJapanese
+                "en" -> selectOptionsButtonText.selectOptionsButtonNameEnglish
+                else -> selectOptionsButtonText.selectOptionsButtonNameJapanese
             }
             SelectOptionsButton(product, product.id, showSnackbar, buttonText.toString())
         } else if (product.tags.contains("Garrerex:Restock")) {
-            RestockButton(product.id)
+            // The restock screen takes the typed route of the product and a variant; all are sold out here, so the first.
+            RestockButton(product.id, product.variants.nodes.first().id)
         } else {
             SoldOutButton()
         }
     }
 }
 
-context(AppScope)
+context(actions: AppScope)
 @Composable
 fun SelectOptionsButton(
     storefrontProduct: StorefrontProduct,
@@ -155,6 +151,7 @@ fun SelectOptionsButton(
     showSnackbar: () -> Unit,
     selectOptionsButtonText: String,
 ) {
+    with(actions) {
     val appConfig = LocalAppConfig.current
     val language = Locale.current.language
     val coroutineScope = rememberCoroutineScope()
@@ -165,7 +162,7 @@ fun SelectOptionsButton(
     // Skipped while there is no cart id; GlobalId.Empty only fills the required argument in that
     // case.
     val cartState = rememberQuery(
-        storefrontClient,
+        client,
         CartQuery(cartId ?: GlobalId.Empty, countryCode, languageCode),
         skip = cartId == null,
     )
@@ -190,7 +187,7 @@ fun SelectOptionsButton(
             showSnackbar()
         },
         mutation = {
-            storefrontClient.addToCart(cartId, storefrontProduct, customer, countryCode, languageCode)
+            client.addToCart(cartId, storefrontProduct, customer, countryCode, languageCode)
         },
     )
     // The sheet stays up as long as the mutation remains in the error state.
@@ -212,9 +209,10 @@ fun SelectOptionsButton(
     ) {
         Text(text = selectOptionsButtonText)
     }
+    }
 }
 
-context(AppScope)
+context(actions: AppScope)
 @Composable
 fun AssociatedProducts(
     storefrontProduct: StorefrontProduct,
@@ -268,9 +266,9 @@ fun ContactSection() {
         val productDesign = design.product
         // ProductDetailScreen only calls this section when the description is non-empty. This
         // check keeps other callers from drawing an empty text.
-        if (productDesign.contactDescription.isNotEmpty()) {
+        if (productDesign.channelTalkDescription.isNotEmpty()) {
             Text(
-                text = productDesign.contactDescription,
+                text = productDesign.channelTalkDescription,
                 style = MaterialTheme.typography.bodyMedium,
             )
         }
@@ -285,7 +283,7 @@ fun ContactSection() {
     }
 }
 
-context(AppScope)
+context(actions: AppScope)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductDescription(storefrontProduct: StorefrontProduct) {
@@ -347,191 +345,23 @@ fun ProductDescription(storefrontProduct: StorefrontProduct) {
     }
 }
 
-context(AppScope)
-@Composable
-fun ProductSummary(
-    garrerexShopifyProduct: AppifyShopifyProduct,
-    storefrontProduct: StorefrontProduct,
-    favoriteType: FavoriteType,
-) {
-    val design = LocalAppConfig.current.design
-    Column(
-        modifier = Modifier.padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(20.dp),
-    ) {
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Column(
-                modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(2.dp),
-            ) {
-                if (design.product.showVendor) {
-                    Text(
-                        text = storefrontProduct.vendor,
-                        textAlign = TextAlign.Start,
-                        style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-                    )
-                }
-                Text(
-                    text = storefrontProduct.title,
-                    textAlign = TextAlign.Start,
-                    maxLines = 2,
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-                // With the Garrerex:DisableSoldOutUI tag, an unavailable product shows its price row
-                // instead of the sold-out text.
-                if (!storefrontProduct.availableForSale &&
-                    !storefrontProduct.tags.contains("Garrerex:DisableSoldOutUI")
-                ) {
-                    Text(
-                        text = LocalizedString.ProductUseCaseSoldOut.toString(),
-                        color = SubTextColor,
-                        textAlign = TextAlign.Start,
-                        style = MaterialTheme.typography.bodyMedium,
-                    )
-                } else {
-                    Row(
-                        horizontalArrangement = Arrangement.spacedBy(4.dp),
-                        verticalAlignment = Alignment.Bottom,
-                    ) {
-                        // Only the exact string "true" turns on the sale badge, unlike the
-                        // case-insensitive toBoolean check in PurchaseButton. Both branches draw
-                        // the same price and tax text.
-                        if (storefrontProduct.saleMetafield?.value == "true") {
-                            Box(
-                                modifier = Modifier
-                                    .background(Color.Red, RoundedCornerShape(4.dp))
-                                    .padding(horizontal = 6.dp, vertical = 2.dp),
-                            ) {
-                                Text(
-                                    text = LocalizedString.ProductUseCaseSaleBadge.toString(),
-                                    style = MaterialTheme.typography.bodySmall.copy(
-                                        color = BadgeTextColor,
-                                        fontWeight = FontWeight.Bold,
-                                    ),
-                                )
-                            }
-                            ProductPrice(storefrontProduct)
-                            Text(
-                                text = LocalizedString.ProductPageTaxIncluded.toString(),
-                                style = MaterialTheme.typography.bodyMedium.copy(color = SubTextColor),
-                            )
-                        } else {
-                            ProductPrice(storefrontProduct)
-                            Text(
-                                text = LocalizedString.ProductPageTaxIncluded.toString(),
-                                style = MaterialTheme.typography.bodyMedium.copy(color = SubTextColor),
-                            )
-                        }
-                        // The metafield must hold an ISO-8601 instant, since Instant.parse throws
-                        // on anything else. The date shown is one day after the stored instant.
-                        storefrontProduct.saleStartMetafield?.let { saleStart ->
-                            Text(
-                                text = LocalizedString.ProductPageSaleStartedAt.toString().format(
-                                    formatSaleDate(Instant.parse(saleStart.value).plus(1.days)),
-                                ),
-                                style = MaterialTheme.typography.bodyMedium,
-                            )
-                        }
-                    }
-                }
-            }
-            FavoriteButton(
-                garrerexShopifyProduct = garrerexShopifyProduct,
-                storefrontProduct = storefrontProduct,
-                favoriteType = favoriteType,
-            )
-        }
-
-        val labels = storefrontProduct.labelsMetafield?.value
-        if (labels != null) {
-            // The labels metafield must be a JSON array of strings. Anything else is logged and no
-            // label row is drawn; an empty array draws an empty row.
-            runCatching {
-                Json.decodeFromString(ListSerializer(String.serializer()), labels)
-            }.onSuccess { labelList ->
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .horizontalScroll(rememberScrollState()),
-                    horizontalArrangement = Arrangement.spacedBy(4.dp),
-                ) {
-                    labelList.forEach { label ->
-                        ProductLabel(
-                            text = label,
-                            colorCode = storefrontProduct.labelColorMetafield?.value,
-                            isOutlined = storefrontProduct.labelOutlinedMetafield?.let { it.value == "true" },
-                        )
-                    }
-                }
-            }.onFailure {
-                Timber.e(it)
-            }
-        }
-
-        storefrontProduct.noticeMetafield?.value?.let { notice ->
-            if (notice.isNotEmpty()) {
-                NoticeContainer(
-                    modifier = Modifier
-                        .background(AccentColor, RoundedCornerShape(4.dp))
-                        .padding(16.dp),
-                ) {
-                    Text(text = notice)
-                }
-            }
-        }
-    }
-}
-
-context(AppScope)
-@Composable
-fun MetafieldLinkSection(storefrontMetafield: StorefrontMetafield) {
-    val uriHandler = LocalUriHandler.current
-    // A value that isn't valid link JSON is logged, and the whole section, divider included, is
-    // skipped.
-    val link = try {
-        Json.decodeFromString(MetafieldLink.serializer(), storefrontMetafield.value)
-    } catch (e: SerializationException) {
-        Timber.e(e)
-        null
-    } ?: return
-
-    // Opening happens during composition. The flag is cleared right after opening, so each tap
-    // opens the link once; with a null url the tap opens nothing.
-    var shouldOpenUrl by remember { mutableStateOf(false) }
-    if (shouldOpenUrl) {
-        val url = link.url
-        if (url != null) {
-            uriHandler.openUri(url)
-            shouldOpenUrl = false
-        }
-    }
-    ExpandableSection(title = link.title) {
-        TextButton(onClick = { shouldOpenUrl = true }) {
-            Text(text = link.title)
-        }
-    }
-    HorizontalDivider()
-}
-
-context(AppScope)
+context(actions: AppScope)
 @Composable
 fun ProductDetailScreen(productShopifyApiId: String) {
+    with(actions) {
     val snackbarHostState = remember { SnackbarHostState() }
     val design = LocalAppConfig.current.design
     val countryCode = countryHolder.observe()
     val languageCode = languageHolder.observe()
     val customer = customerHolder.observe()
     val productQuery = ProductQuery(countryCode, languageCode, productShopifyApiId, customer?.accessToken ?: "")
-    val productState = rememberQuery(storefrontClient, productQuery)
+    val productState = rememberQuery(client, productQuery)
     // Empty until the product loads, or when the metafield is absent or malformed. The skip below
     // keeps an empty ID list from being queried.
     val associatedProductIds = productState.data?.product?.let { associatedProductIds(it) } ?: emptyList()
-    val appProductState = rememberQuery(appClient, AppProductQuery(productShopifyApiId))
+    val appProductState = rememberQuery(client, AppProductQuery(productShopifyApiId))
     val associatedProductsState = rememberQuery(
-        storefrontClient,
+        client,
         ProductsByIdsQuery(associatedProductIds, countryCode, languageCode),
         skip = associatedProductIds.isEmpty(),
     )
@@ -587,7 +417,7 @@ fun ProductDetailScreen(productShopifyApiId: String) {
                 ProductDescription(product)
                 associatedProductsState.data?.let { AssociatedProducts(product, it) }
                 ProductRecommendations(productResult)
-                if (design.product.contactDescription.isNotEmpty()) {
+                if (design.product.channelTalkDescription.isNotEmpty()) {
                     ContactSection()
                 }
                 // The callback only raises the local flag; the snackbar effect above shows the
@@ -595,6 +425,7 @@ fun ProductDetailScreen(productShopifyApiId: String) {
                 PurchaseButton(appProductResult, productResult) { isSnackbarVisible = true }
             }
         }
+    }
     }
 }
 
@@ -607,9 +438,9 @@ fun ProductPrice(storefrontProduct: StorefrontProduct) {
             val priceRange = storefrontProduct.priceRange
             // Sale products skip the strike-through price and the rate badge; ProductSummary shows
             // its own sale badge for them instead.
-            if (productDesign.showCompareAtPrice && !isSale) {
+            if (productDesign.isDisplayComparedAtPrice && !isSale) {
                 val compareAtPriceRange = storefrontProduct.compareAtPriceRange
-                if (productDesign.showDiscountRate) {
+                if (productDesign.isShowDiscountPercentage) {
                     Box(
                         modifier = Modifier
                             .background(Color.Red, RoundedCornerShape(4.dp))
@@ -630,12 +461,12 @@ fun ProductPrice(storefrontProduct: StorefrontProduct) {
                     }
                 }
                 Text(
-                    text = formatPrice(compareAtPriceRange.maxVariantPrice.toMoney(), productDesign.showCurrencyCode),
+                    text = formatPrice(compareAtPriceRange.maxVariantPrice.toMoney(), false),
                     style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.LineThrough),
                 )
             }
             Text(
-                text = formatPrice(priceRange.minVariantPrice.toMoney(), productDesign.showCurrencyCode),
+                text = formatPrice(priceRange.minVariantPrice.toMoney(), false),
                 color = Color.Red,
                 style = MaterialTheme.typography.bodyMedium,
             )
@@ -648,19 +479,19 @@ fun ProductPrice(storefrontProduct: StorefrontProduct) {
         // the formatted 1000 and then " ~".
         if (minPrice.toMoney().amount != maxPrice.toMoney().amount) {
             Text(
-                text = formatPrice(minPrice.toMoney(), productDesign.showCurrencyCode) + " ~",
+                text = formatPrice(minPrice.toMoney(), false) + " ~",
                 style = MaterialTheme.typography.bodyMedium,
             )
         } else {
             Text(
-                text = formatPrice(minPrice.toMoney(), productDesign.showCurrencyCode),
+                text = formatPrice(minPrice.toMoney(), false),
                 style = MaterialTheme.typography.bodyMedium,
             )
         }
     }
 }
 
-context(AppScope)
+context(actions: AppScope)
 @Composable
 fun ProductRecommendations(storefrontProductRecommendations: StorefrontProductResult) {
     val appConfig = LocalAppConfig.current
@@ -669,9 +500,9 @@ fun ProductRecommendations(storefrontProductRecommendations: StorefrontProductRe
         val language = Locale.current.language
         Text(
             text = when (language) {
-                "ja" -> appConfig.recommendationsTitle.textJa
-                "en" -> appConfig.recommendationsTitle.textEn
-                else -> appConfig.recommendationsTitle.textJa
+                "ja" -> appConfig.designProductRecommendation.recommendationTitleJapanese
+                "en" -> appConfig.designProductRecommendation.recommendationTitleEnglish
+                else -> appConfig.designProductRecommendation.recommendationTitleJapanese
             },
             textAlign = TextAlign.Start,
             style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
@@ -686,48 +517,17 @@ fun ProductRecommendations(storefrontProductRecommendations: StorefrontProductRe
     }
 }
 
-context(AppScope)
+context(actions: AppScope)
 @Composable
-fun RestockButton(productShopifyApiId: String) {
+fun RestockButton(productShopifyApiId: String, productVariantShopifyApiId: String) {
+    with(actions) {
     Button(
-        onClick = { navController.navigate("restock/$productShopifyApiId") },
+        onClick = { navController.navigate(ProductRestock(productShopifyApiId, productVariantShopifyApiId)) },
         modifier = Modifier.fillMaxWidth().height(44.dp),
         colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = OnAccentColor),
     ) {
         Text(text = LocalizedString.ProductUseCaseSoldOut.toString())
     }
-}
-
-@Composable
-fun ShippingPolicySection(url: String) {
-    val uriHandler = LocalUriHandler.current
-    ExpandableSection(title = LocalizedString.ProductPageShippingPolicyTitle.toString()) {
-        TextButton(onClick = { uriHandler.openUri(url) }) {
-            Text(text = url)
-        }
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun SizeChartSection(htmlString: String) {
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var showSheet by remember { mutableStateOf(false) }
-    if (showSheet) {
-        ModalBottomSheet(
-            onDismissRequest = { showSheet = false },
-            sheetState = sheetState,
-        ) {
-            Text(
-                text = AnnotatedString.fromHtml(htmlString),
-                modifier = Modifier.padding(16.dp),
-            )
-        }
-    }
-    ExpandableSection(title = LocalizedString.ProductPageSizeChartTitle.toString()) {
-        TextButton(onClick = { showSheet = true }) {
-            Text(text = LocalizedString.ProductPageSizeChartTitle.toString())
-        }
     }
 }
 
@@ -756,14 +556,6 @@ fun CompactProductInfo(storefrontProduct: StorefrontProduct) {
     }
 }
 
-context(AppScope)
-@Composable
-fun ShippingVendorSection(storefrontProduct: StorefrontProduct) {
-    ExpandableSection(title = LocalizedString.ProductPageShippingVendorTitle.toString()) {
-        Text(text = storefrontProduct.vendor)
-    }
-}
-
 @Composable
 fun SoldOutButton() {
     Button(
@@ -782,11 +574,11 @@ fun CompactProductPrice(storefrontProduct: StorefrontProduct) {
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start)) {
             val isSale = storefrontProduct.saleMetafield?.value == "true"
             // Same sale rule as ProductPrice, but this compact form never shows a rate badge.
-            if (productDesign.showCompareAtPrice && !isSale) {
+            if (productDesign.isDisplayComparedAtPrice && !isSale) {
                 Text(
                     text = formatPrice(
                         storefrontProduct.compareAtPriceRange.maxVariantPrice.toMoney(),
-                        productDesign.showCurrencyCode,
+                        false,
                     ),
                     style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.LineThrough),
                 )
@@ -794,7 +586,7 @@ fun CompactProductPrice(storefrontProduct: StorefrontProduct) {
             Text(
                 text = formatPrice(
                     storefrontProduct.priceRange.minVariantPrice.toMoney(),
-                    productDesign.showCurrencyCode,
+                    false,
                 ),
                 style = MaterialTheme.typography.bodyMedium,
             )
@@ -805,12 +597,12 @@ fun CompactProductPrice(storefrontProduct: StorefrontProduct) {
         val maxPrice = priceRange.maxVariantPrice
         if (minPrice.toMoney().amount != maxPrice.toMoney().amount) {
             Text(
-                text = formatPrice(minPrice.toMoney(), productDesign.showCurrencyCode) + " ~",
+                text = formatPrice(minPrice.toMoney(), false) + " ~",
                 style = MaterialTheme.typography.bodyMedium,
             )
         } else {
             Text(
-                text = formatPrice(minPrice.toMoney(), productDesign.showCurrencyCode),
+                text = formatPrice(minPrice.toMoney(), false),
                 style = MaterialTheme.typography.bodyMedium,
             )
         }

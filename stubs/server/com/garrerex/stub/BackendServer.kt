@@ -115,6 +115,91 @@ class BackendServer(seed: String = read("data.json")) {
                 true
             }
         }
+        .let(::productWiring)
+
+    /** Job 5: the Storefront product (prices and availability from its variants), customer and cart; the app's product and restock requests. */
+    private fun productWiring(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("Query") {
+            it.dataFetcher("product") { env -> objs(store["products"]).firstOrNull { p -> p["id"] == env.getArgument("id") } }
+                .dataFetcher("productRecommendations") { env -> objs(store["products"]).filter { p -> p["id"] != env.getArgument("productId") } }
+                .dataFetcher("nodes") { env -> env.getArgument<List<String>>("ids")!!.map { id -> objs(store["products"]).firstOrNull { p -> p["id"] == id } } }
+                .dataFetcher("customer") { env ->
+                    objs(store["customers"]).firstOrNull { c -> c["accessToken"] == env.getArgument("customerAccessToken") }
+                        ?.let { c -> mapOf("id" to c["id"], "tags" to (c["tags"] ?: emptyList<String>())) }
+                }
+                .dataFetcher("cart") { env -> objs(store["carts"]).firstOrNull { c -> c["id"] == env.getArgument("id") } }
+        }
+        .type("Product") {
+            it.dataFetcher("availableForSale") { env -> variants(env).any { v -> v["availableForSale"] == true } }
+                .dataFetcher("priceRange") { env -> priceRange(variants(env).map { v -> v["price"] }) }
+                .dataFetcher("compareAtPriceRange") { env -> priceRange(variants(env).map { v -> v["compareAtPrice"] ?: v["price"] }) }
+                .dataFetcher("variants") { env -> mapOf("nodes" to variants(env).take(env.getArgument<Int>("first") ?: Int.MAX_VALUE)) }
+                .dataFetcher("metafield") { env ->
+                    @Suppress("UNCHECKED_CAST")
+                    val metafields = env.getSource<Obj>()!!["metafields"] as Map<String, Any?>? ?: emptyMap()
+                    metafields["${env.getArgument<String>("namespace")}.${env.getArgument<String>("key")}"]?.let { v -> mapOf("value" to v) }
+                }
+        }
+        .type("ProductVariant") { it.dataFetcher("price") { env -> money(env.getSource<Obj>()!!["price"]) } }
+        .type("Cart") {
+            it.dataFetcher("totalQuantity") { env -> objs(env.getSource<Obj>()!!["lines"]).sumOf { l -> l["quantity"] as Int } }
+                .dataFetcher("lines") { env ->
+                    mapOf("nodes" to objs(env.getSource<Obj>()!!["lines"]).map { l -> l + ("merchandise" to variant(l["merchandiseId"])) })
+                }
+        }
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("productWithoutStorefrontAPI") { env ->
+                objs(store["appProducts"]).firstOrNull { p -> p["shopifyAPIID"] == env.getArgument("shopifyAPIID") }
+                    ?: throw GraphQLException("no product ${env.getArgument<String>("shopifyAPIID")}")
+            }
+        }
+        .type("ShopifyProduct") {
+            it.dataFetcher("isProductRestockPushNotificationRequested") { env ->
+                objs(store["restockRequests"]).any { r ->
+                    r["productShopifyAPIID"] == env.getSource<Obj>()!!["shopifyAPIID"] &&
+                        r["productVariantShopifyAPIID"] == env.getArgument("productVariantShopifyAPIID")
+                }
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("cartCreate") { env ->
+                val input = env.getArgument<Map<String, Any?>>("input") ?: emptyMap()
+                val token = (input["buyerIdentity"] as Map<*, *>?)?.get("customerAccessToken")
+                val cart: Obj = linkedMapOf("id" to "gid://shopify/Cart/${objs(store["carts"]).size + 1}", "lines" to ArrayList<Obj>(),
+                    "customerId" to objs(store["customers"]).firstOrNull { c -> token != null && c["accessToken"] == token }?.get("id"))
+                @Suppress("UNCHECKED_CAST")
+                addLines(cart, input["lines"] as List<Map<String, Any?>>? ?: emptyList())
+                objs(store["carts"]) += cart
+                mapOf("cart" to cart)
+            }.dataFetcher("cartLinesAdd") { env ->
+                val cart = find(store["carts"], env.getArgument("cartId"))
+                addLines(cart, env.getArgument<List<Map<String, Any?>>>("lines")!!)
+                mapOf("cart" to cart)
+            }.dataFetcher("mobileAppProductRestockPushNotificationRequestCreate") { env ->
+                val productId = input(env)["productShopifyAPIID"]
+                val product = objs(store["appProducts"]).firstOrNull { p -> p["shopifyAPIID"] == productId } ?: throw GraphQLException("no product $productId")
+                val request = mapOf("productShopifyAPIID" to productId, "productVariantShopifyAPIID" to input(env)["productVariantShopifyAPIID"])
+                if (request !in objs(store["restockRequests"])) objs(store["restockRequests"]) += request.toMutableMap()
+                mapOf("productWithoutStorefrontAPI" to product)
+            }
+        }
+
+    private fun variants(env: DataFetchingEnvironment) = objs(env.getSource<Obj>()!!["variants"])
+
+    private fun variant(id: Any?) = objs(store["products"]).flatMap { p -> objs(p["variants"]) }.firstOrNull { v -> v["id"] == id }
+        ?: throw GraphQLException("no product variant $id")
+
+    /** Adds each line's quantity (1 when not given) to the cart's line of that variant; a sold-out variant cannot be added. */
+    private fun addLines(cart: Obj, lines: List<Map<String, Any?>>) {
+        for (line in lines) {
+            val variant = variant(line["merchandiseId"])
+            if (variant["availableForSale"] != true) throw GraphQLException("sold out: ${variant["id"]}")
+            val existing = objs(cart["lines"]).firstOrNull { l -> l["merchandiseId"] == variant["id"] }
+            val quantity = line["quantity"] as Int? ?: 1
+            if (existing != null) existing["quantity"] = existing["quantity"] as Int + quantity
+            else objs(cart["lines"]) += linkedMapOf("id" to "${cart["id"]}/line/${objs(cart["lines"]).size + 1}", "merchandiseId" to variant["id"], "quantity" to quantity)
+        }
+    }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()
@@ -140,6 +225,12 @@ class BackendServer(seed: String = read("data.json")) {
 
         private fun stringScalar(name: String) =
             GraphQLScalarType.newScalar().name(name).coercing(Scalars.GraphQLString.coercing).build()
+
+        private fun money(amount: Any?) = mapOf("amount" to amount, "currencyCode" to "JPY")
+
+        private fun priceRange(amounts: List<Any?>) = amounts.map { (it as String).toDouble() }.let { prices ->
+            mapOf("minVariantPrice" to money(prices.min().toLong().toString()), "maxVariantPrice" to money(prices.max().toLong().toString()))
+        }
 
         private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message)))
 

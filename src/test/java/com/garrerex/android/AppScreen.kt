@@ -86,7 +86,11 @@ class AppScreen(val activity: ComponentActivity) {
         /** Starts MainActivity against [server], a backend stand-in of its own unless one is given. */
         fun start(server: BackendServer = BackendServer().start()): AppScreen {
             ApiSettings.endpoint = server.url
-            return AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).idle()
+            val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).idle()
+            // The start screen alone (the app's name) shows until the app config is answered. Wait for it: a
+            // request still in flight when a test ends stalls Compose's main dispatcher in the tests after it.
+            repeat(40) { if (screen.texts().size > 1) return screen; screen.idle() }
+            return screen
         }
     }
 }

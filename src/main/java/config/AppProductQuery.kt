@@ -1,0 +1,50 @@
+package config
+
+import app.schema.QueryRootFields
+import com.apollographql.apollo.api.Adapter as FieldMapper
+import app.selections.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+import model.JsonDataAdapter
+
+/** When the product goes on sale: customers holding one of [memberTags] get [memberReleaseAt], others [releaseAt]. */
+@Serializable
+data class ReleaseSchedule(val memberTags: List<String>, val memberReleaseAt: Instant?, val releaseAt: Instant?)
+
+/** The app backend's record of a Shopify product. */
+@Serializable
+data class AppifyShopifyProduct(val id: String, val releaseSchedule: ReleaseSchedule?)
+
+@Serializable
+data class AppProductDetail(val garrerexShopifyProduct: AppifyShopifyProduct)
+
+@Serializable
+data class AppProduct(val detail: AppProductDetail)
+
+@Serializable
+data class AppProductData(val product: AppProduct)
+
+/** AppProductQuery's data; the document aliases viewer, application and mobileApp to these names. */
+@Serializable
+data class AppProductResult(val data: AppProductData) : Query.Data
+
+/** The app backend's product of the Storefront product [productShopifyApiId] (its release schedule). */
+data class AppProductQuery(val productShopifyApiId: String) : Query<AppProductResult> {
+    override fun document(): String = "query AppProduct(\$productShopifyAPIID: String!) { data: viewer { product: application { detail: mobileApp { garrerexShopifyProduct: productWithoutStorefrontAPI(shopifyAPIID: \$productShopifyAPIID) { id releaseSchedule { memberTags memberReleaseAt releaseAt } } } } } }"
+
+    override fun id(): String = "AppProduct"
+
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("productShopifyAPIID").value(productShopifyApiId)
+    }
+
+    override fun adapter(): FieldMapper<AppProductResult> = JsonDataAdapter(AppProductResult.serializer())
+
+    override fun rootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+
+    override fun name(): String = "AppProduct"
+}

@@ -1,0 +1,90 @@
+package com.garrerex.android
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.api.ApiSettings
+import com.garrerex.android.components.MainActivity
+import com.garrerex.stub.BackendServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProductPageTest {
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun footerTabs() = ((((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>)["mobileApp"]
+        as Map<String, Any?>)["footerTabs"] as Map<String, Any?>)["nodes"] as MutableList<Any?>
+
+    /** A footer tab opening the product [id], as a shop sets one up. */
+    private fun productTab(title: String, id: String) {
+        footerTabs() += mutableMapOf("id" to "footer-tab-$title", "titleEnglish" to title, "titleJapanese" to title, "page" to "PRODUCT",
+            "icon" to "HOME", "product" to mapOf("id" to "app-$id", "shopifyAPIID" to id))
+    }
+
+    /** Idles until [text] shows (the stand-in answers on its own threads), for at most about 20 s. */
+    private fun AppScreen.waitFor(text: String) = apply {
+        repeat(40) {
+            if (text in texts()) return@apply
+            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun carts() = server.store["carts"] as List<Map<String, Any?>>
+
+    @Test
+    fun theProductTabShowsTheProductAndAddToCartFillsTheServersCart() {
+        productTab("Shirt", "gid://shopify/Product/501")
+        val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Recommended")
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Linen Shirt" in texts)
+        // S and M cost 4,800 and L 5,200: the lowest price, marked down from 6,000
+        assertTrue(texts.toString(), "¥4,800" in texts && "¥6,000" in texts)
+        assertTrue(texts.toString(), "Recommended" in texts && "Canvas Tote" in texts)
+
+        screen.tap("Select options").waitFor("Product page item added to cart")
+        assertEquals(1, carts().size)
+        assertEquals("gid://shopify/ProductVariant/5011", (carts()[0]["lines"] as List<Map<String, Any?>>)[0]["merchandiseId"])
+        assertTrue(screen.texts().toString(), "Product page item added to cart" in screen.texts())
+
+        // A second add goes to the same cart
+        screen.tap("Select options").idle()
+        assertEquals(1, carts().size)
+        assertEquals(2, (carts()[0]["lines"] as List<Map<String, Any?>>)[0]["quantity"])
+    }
+
+    @Test
+    fun aSoldOutProductWithTheRestockTagRequestsTheRestockNotice() {
+        productTab("Tote", "gid://shopify/Product/502")
+        val screen = AppScreen.start(server).waitFor("Tote").tap("Tote").waitFor("Canvas Tote")
+        assertTrue(screen.texts().toString(), "Canvas Tote" in screen.texts())
+        screen.tap("Product use case sold out").idle().waitFor("Canvas Tote")
+        assertEquals(
+            listOf(mapOf("productShopifyAPIID" to "gid://shopify/Product/502", "productVariantShopifyAPIID" to "gid://shopify/ProductVariant/5021")),
+            server.store["restockRequests"],
+        )
+        // Back on the product once the request is made
+        assertTrue(screen.texts().toString(), "Canvas Tote" in screen.texts())
+    }
+
+    @Test
+    fun theDeepLinkOpensTheProduct() {
+        ApiSettings.endpoint = server.url
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.garrerex.android://product?productShopifyAPIID=\"gid://shopify/Product/502\""))
+        val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()).waitFor("Canvas Tote")
+        assertTrue(screen.texts().toString(), "Canvas Tote" in screen.texts())
+    }
+}
