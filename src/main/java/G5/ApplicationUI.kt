@@ -39,7 +39,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.api.FooterTab
 import app.api.GarrerexAppQuery
@@ -49,20 +48,46 @@ import app.device.MobileAppInstallationIdDao
 import app.device.settingsDataStore
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
-import app.membercard.ui.show
+import app.membercard.ui.show as showRestock
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
+import app.navigation.Account
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
 import app.navigation.ProductRestock
+import app.navigation.ErpAccount
+import app.navigation.MyPage
+import app.navigation.ShopifyCustomerLogin
+import app.ui.CustomerLoginForm
+import app.membercard.ui.pointsHeader
+import app.ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterIdSerializer
+import app.navigation.AnnouncementByMasterId
+import app.navigation.AnnouncementText
+import app.navigation.Announcements
 import app.navigation.SerializableNavType
+import androidx.navigation.navDeepLink
+import kotlin.reflect.typeOf
+import app.ui.show as showAnnouncements
+import screens.show as showAnnouncement
+import app.navigation.Home
+import app.navigation.MemberCard
 import app.navigation.Start
 import app.storefront.storefrontDataStore
+import app.ui.HomeScreens
+import app.navigation.Localization
+import app.navigation.NotificationSetting
+import app.navigation.Setting
+import app.ui.LocalizationScreens
+import app.ui.NotificationScreens
+import app.ui.SettingsScreens
+import app.navigation.ResourcePage
+import screens.show as showResourcePage
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
+import pages.show as showMemberCard
 import types.IconType
-import kotlin.reflect.typeOf
 import kotlinx.serialization.builtins.serializer
 import productdetail.ProductDetailScreen
 import timber.log.Timber
@@ -70,7 +95,7 @@ import timber.log.Timber
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
  * builder receives, the app config (GarrerexApp query) provided to the screens, and the NavHost with
- * the app's destinations.
+ * the app's destinations, which starts at Home once the config has loaded.
  */
 @Composable
 fun ApplicationUI(activity: ComponentActivity) {
@@ -84,7 +109,12 @@ fun ApplicationUI(activity: ComponentActivity) {
     }
     LaunchedEffect(actions) {
         for (request in actions.channel.requests) {
-            if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            // A route whose destination is not in the NavHost yet is logged and dropped.
+            try {
+                if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+            } catch (e: IllegalArgumentException) {
+                Timber.e(e, "no destination for $request")
+            }
         }
     }
     var mobileApp by remember { mutableStateOf<MobileApp2?>(null) }
@@ -104,16 +134,33 @@ fun ApplicationUI(activity: ComponentActivity) {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
                 val selected = remember(app) { mutableStateOf(app.footerTabs.nodes.first()) }
                 Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
-                    NavHost(navController, startDestination = Start.INSTANCE, Modifier.padding(padding)) {
+                    NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
-                        // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The deep
-                        // link (DeepLinkHandler) carries the id as a JSON-quoted query parameter, so the String id is
-                        // carried as JSON, and the pattern names the query (navDeepLink<ProductPage> would make it a path).
+                        composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
+                        composable<MyPage> { with(actions) { pointsHeader() } }
+                        composable<Account> { with(actions) { pointsHeader() } }
+                        composable<ErpAccount> { with(actions) { pointsHeader() } }
+                        composable<Announcements> { entry -> showAnnouncements(actions, entry.toRoute<Announcements>()) }
+                        composable<AnnouncementByMasterId>(
+                            typeMap = announcementMasterIdType,
+                            deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
+                        ) { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementByMasterId>()) }
+                        composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
+                        composable<Home> { HomeScreens.show(actions) }
+                        composable<Setting> { SettingsScreens.show(actions) }
+                        composable<NotificationSetting> { NotificationScreens.show(actions) }
+                        composable<Localization> { LocalizationScreens.show(actions) }
+                        composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showResourcePage(actions, entry.toRoute<ResourcePage>())
+                        }
+                        // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
+                        // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
                         composable<ProductPage>(
                             typeMap = productIdType,
-                            deepLinks = listOf(navDeepLink { uriPattern = "com.garrerex.android://product?productShopifyAPIID={productShopifyAPIID}" }),
+                            deepLinks = listOf(navDeepLink<ProductPage>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
-                        composable<ProductRestock> { entry -> show(actions, entry.toRoute<ProductRestock>()) }
+                        composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                     }
                 }
             }
@@ -158,6 +205,9 @@ private val IconType.vector
         IconType.MEMBER_CARD -> Icons.Filled.AccountBox
         IconType.UNKNOWN__ -> Icons.Filled.Star
     }
+
+/** The route argument of type AnnouncementMasterId, carried as JSON. */
+private val announcementMasterIdType = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))
 
 /** Shown while the app starts: the logo and the app's name. */
 @Composable

@@ -69,6 +69,19 @@ class BackendServer(seed: String = read("data.json")) {
         ex.responseBody.write(bytes)
     }
 
+    private fun mobileApp() = ((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj
+
+    /** The stored design page that the source names by `designPageID` (the app's design `pages`). */
+    private fun designPageById(env: DataFetchingEnvironment) =
+        env.getSource<Obj>()!!["designPageID"]?.let { id -> find((mobileApp()["design"] as Obj)["pages"], id) }
+
+    /** The stored resource page that the source names by `resourcePageID` (the app's `resourcePages`). */
+    private fun resourcePageById(env: DataFetchingEnvironment) =
+        env.getSource<Obj>()!!["resourcePageID"]?.let { id -> find(mobileApp()["resourcePages"], id) }
+
+    /** Whether the customer keeps the resource page block among `favoriteResourcePageBlockIDs` (a guest keeps none). */
+    private fun favoriteBlock(env: DataFetchingEnvironment) = env.getSource<Obj>()!!["id"] in ids(customer(env), "favoriteResourcePageBlockIDs")
+
     private fun customer(env: DataFetchingEnvironment): Obj? {
         val token = env.graphQlContext.get<String>(TOKEN_HEADER) ?: ""
         return objs(store["customers"]).firstOrNull { token.isNotEmpty() && it["accessToken"] == token }
@@ -86,9 +99,18 @@ class BackendServer(seed: String = read("data.json")) {
         }
         .type("Design") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
         .type("DesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }
+        .type("ShopifyDesignFooterTab") { it.dataFetcher("designPage", ::designPageById) }
+        .type("ShopifyMobileApp") { it.dataFetcher("resourcePage") { env -> byKey(env, "resourcePages", "id") } }
+        .type("MobileAppDesignPageHeaderTabContentResourcePage") { it.dataFetcher("resourcePage", ::resourcePageById) }
+        .type("MobileAppResourcePageBlockDesignPage") { it.dataFetcher("designPage", ::designPageById).dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockResourcePage") { it.dataFetcher("resourcePage", ::resourcePageById).dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockShopifyCollection") { it.dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockWeb") { it.dataFetcher("isFavorite", ::favoriteBlock) }
+        .type("MobileAppResourcePageBlockOfflineStore") { it.dataFetcher("isFavorite", ::favoriteBlock) }
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("announcementUnreadCount") { env -> objs(env.getSource<Obj>()!!["announcements"]).count { a -> a["isRead"] != true } }
                 .dataFetcher("announcements", ::announcements)
+                .dataFetcher("segmentCustomerInterestConditions") { env -> mapOf("nodes" to objs(env.getSource<Obj>()!!["interestConditions"])) }
         }
         .type("DesignMerchantSection") { it.dataFetcher("items", ::firstNodes) }
         .type("ShopifyOfflineStore") {
@@ -105,6 +127,31 @@ class BackendServer(seed: String = read("data.json")) {
                 val condition = find(signedIn(env)["interestConditions"], input(env)["id"])
                 condition["isEnabled"] = input(env)["isEnabled"]
                 mapOf("segmentCustomerInterestCondition" to condition)
+            }.dataFetcher("requestDeleteShopifyCustomer") { env ->
+                // the customer's one request: made on the first call, the same one afterwards
+                val customer = signedIn(env)
+                val request = customer["customerDeleteRequest"]
+                    ?: mutableMapOf<String, Any?>("id" to "customer-delete-request-${customer["id"]}").also { customer["customerDeleteRequest"] = it }
+                mapOf("customerDeleteRequest" to request)
+            }.dataFetcher("updatePushSetting") { env ->
+                val customer = signedIn(env)
+                @Suppress("UNCHECKED_CAST")
+                (customer["pushSetting"] as Obj)["isEnabled"] = input(env)["isEnabled"]
+                customer
+            }
+        }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("announcementByAnnouncementMasterID") { env ->
+                val masterId = env.getArgument<String>("announcementMasterID")
+                objs(env.getSource<Obj>()!!["announcements"]).firstOrNull { a -> a["announcementMasterID"] == masterId }
+                    ?: throw GraphQLException("no announcement of master id $masterId")
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("updateAllShopifyAnnouncementsToAlreadyRead") { env ->
+                val announcements = objs(signedIn(env)["announcements"])
+                announcements.forEach { a -> a["isRead"] = true }
+                mapOf("announcementUnreadCount" to announcements.count { a -> a["isRead"] != true })
             }
         }
         .type("Mutation") {
@@ -115,19 +162,81 @@ class BackendServer(seed: String = read("data.json")) {
                 true
             }
         }
+        .type("Mutation") {
+            it.dataFetcher("customerAccessTokenCreate") { env ->
+                val customer = objs(store["customers"]).firstOrNull { c -> c["email"] == input(env)["email"] && c["password"] == input(env)["password"] }
+                if (customer == null) {
+                    mapOf("customerAccessToken" to null, "customerUserErrors" to listOf(mapOf("message" to "Unidentified customer")))
+                } else {
+                    mapOf("customerAccessToken" to mapOf("accessToken" to customer["accessToken"]), "customerUserErrors" to emptyList<Any>())
+                }
+            }
+        }
+        // Member card: the Storefront customer by its token; points and rank from memberProgram.
+        .scalar(stringScalar("CountryCode")).scalar(stringScalar("LanguageCode"))
+        .type("Query") {
+            it.dataFetcher("customer") { env ->
+                val token = env.getArgument<String>("customerAccessToken")
+                objs(store["customers"]).firstOrNull { c -> c["accessToken"] == token }
+                    ?.let { c -> mapOf("id" to c["shopifyAPIID"], "displayName" to member(c)["displayName"]) }
+            }
+        }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("erpAppPointsApproved") { env -> ledger(env.getSource<Obj>()!!).sumOf { e -> (e["point"] as Number).toDouble() } }
+                .dataFetcher("erpAppPointsExpiring") { env ->
+                    val until = java.time.Instant.now().plus(java.time.Duration.ofDays(env.getArgument<Int>("days")!!.toLong()))
+                    ledger(env.getSource<Obj>()!!).filter { e -> (e["point"] as Number).toInt() > 0 && e["expiresAt"] != null }
+                        .filter { e -> java.time.Instant.parse(e["expiresAt"] as String).let { at -> at.isAfter(java.time.Instant.now()) && !at.isAfter(until) } }
+                        .sumOf { e -> (e["point"] as Number).toDouble() }
+                }
+                .dataFetcher("erpAppCustomerRank") { env -> rank(env.getSource<Obj>()!!) }
+        }
+
         .let(::productWiring)
 
-    /** Job 5: the Storefront product (prices and availability from its variants), customer and cart; the app's product and restock requests. */
+    @Suppress("UNCHECKED_CAST")
+    private fun program() = store["memberProgram"] as Obj
+
+    /** The customer's entry under memberProgram.customers (an empty one if there is none). */
+    @Suppress("UNCHECKED_CAST")
+    private fun member(customer: Obj) = ((program()["customers"] as Obj).getOrPut(customer["id"] as String) { LinkedHashMap<String, Any?>() }) as Obj
+
+    private fun ledger(customer: Obj) = objs(member(customer)["pointLedger"])
+
+    /**
+     * The highest rank the customer reached by the rule's measure (earned points = the ledger's additions, or the purchases),
+     * with what each measure still lacks for the next rank (0 at the top).
+     */
+    private fun rank(customer: Obj): Obj? {
+        val rule = program()["rule"] as Obj
+        val earned = ledger(customer).sumOf { e -> (e["point"] as Number).toInt().coerceAtLeast(0) }
+        @Suppress("UNCHECKED_CAST")
+        val purchased = (member(customer)["purchases"] as List<Number>? ?: emptyList()).sumOf { p -> p.toInt() }
+        val key = if (rule["calculationMethod"] == "PURCHASE_PRICE") "purchasePrice" else "earnedPoint"
+        val reached = if (key == "earnedPoint") earned else purchased
+        val ranks = objs(program()["ranks"]).sortedBy { r -> (r[key] as Number).toInt() }
+        val index = ranks.indexOfLast { r -> (r[key] as Number).toInt() <= reached }.takeIf { i -> i >= 0 } ?: return null
+        val next = ranks.getOrNull(index + 1)
+        fun lacking(field: String, have: Int) = next?.let { n -> ((n[field] as Number).toInt() - have).coerceAtLeast(0) } ?: 0
+        return mutableMapOf(
+            "id" to ranks[index]["id"], "name" to ranks[index]["name"],
+            "earnedPointToRankUp" to lacking("earnedPoint", earned), "purchasePriceToRankUp" to lacking("purchasePrice", purchased),
+            "calculationCondition" to mapOf("earnedPoint" to earned, "purchasePrice" to purchased, "customerRankCalculationRule" to rule),
+        )
+    }
+
+    /** Job 5: the Storefront product (prices and availability from its variants), customer's tags and cart; the app's product and restock requests. */
     private fun productWiring(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Query") {
             it.dataFetcher("product") { env -> objs(store["products"]).firstOrNull { p -> p["id"] == env.getArgument("id") } }
                 .dataFetcher("productRecommendations") { env -> objs(store["products"]).filter { p -> p["id"] != env.getArgument("productId") } }
                 .dataFetcher("nodes") { env -> env.getArgument<List<String>>("ids")!!.map { id -> objs(store["products"]).firstOrNull { p -> p["id"] == id } } }
-                .dataFetcher("customer") { env ->
-                    objs(store["customers"]).firstOrNull { c -> c["accessToken"] == env.getArgument("customerAccessToken") }
-                        ?.let { c -> mapOf("id" to c["id"], "tags" to (c["tags"] ?: emptyList<String>())) }
-                }
                 .dataFetcher("cart") { env -> objs(store["carts"]).firstOrNull { c -> c["id"] == env.getArgument("id") } }
+        }
+        .type("Customer") {
+            it.dataFetcher("tags") { env ->
+                objs(store["customers"]).firstOrNull { c -> c["shopifyAPIID"] == env.getSource<Map<String, Any?>>()!!["id"] }?.get("tags") ?: emptyList<String>()
+            }
         }
         .type("Product") {
             it.dataFetcher("availableForSale") { env -> variants(env).any { v -> v["availableForSale"] == true } }

@@ -18,22 +18,41 @@ import com.garrerex.stub.BackendServer
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity (or any activity showing Compose content) running under Robolectric, read and driven through its semantics tree. */
 class AppScreen(val activity: ComponentActivity) {
     private val root: ViewRootForTest get() = findRoot(activity.window.decorView)!!
 
+    /** Runs the main looper until the screen's texts have stayed the same for half a second (10 s at most). */
     fun idle() = apply {
-        repeat(50) {
+        val deadline = System.currentTimeMillis() + 10_000
+        var last: List<String>? = null
+        var stableSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            Thread.sleep(20)
+            val now = texts()
+            if (now != last) {
+                last = now
+                stableSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - stableSince > 500) break
         }
     }
 
+    /** Idles until [text] shows (answers from the stand-in come on other threads), [seconds] at most. */
+    fun waitFor(text: String, seconds: Int = 30) = apply {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (text !in texts() && System.currentTimeMillis() < deadline) idle()
+    }
+
+    /** The nodes of the activity's window and of the dialogs shown over it (Compose's AlertDialog has a window of its own). */
     fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.rootSemanticsNode)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { findRoot(it.window!!.decorView) }
+            .forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 
@@ -44,6 +63,7 @@ class AppScreen(val activity: ComponentActivity) {
 
     /** Taps the node showing [text] (or the nearest clickable parent of it). */
     fun tap(text: String) = apply {
+        waitFor(text)
         val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
             ?: error("no text \"$text\" on the screen: ${texts()}")
         var n: SemanticsNode? = node
@@ -87,9 +107,9 @@ class AppScreen(val activity: ComponentActivity) {
         fun start(server: BackendServer = BackendServer().start()): AppScreen {
             ApiSettings.endpoint = server.url
             val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).idle()
-            // The start screen alone (the app's name) shows until the app config is answered. Wait for it: a
-            // request still in flight when a test ends stalls Compose's main dispatcher in the tests after it.
-            repeat(40) { if (screen.texts().size > 1) return screen; screen.idle() }
+            // Waits out the app config: a test that ends while its answer is on the way leaves the next
+            // test's app without answers.
+            repeat(100) { if (screen.texts() == listOf(screen.activity.getString(R.string.app_name))) screen.idle() }
             return screen
         }
     }

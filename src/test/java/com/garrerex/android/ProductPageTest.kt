@@ -2,11 +2,9 @@ package com.garrerex.android
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.api.ApiSettings
 import com.garrerex.android.components.MainActivity
 import com.garrerex.stub.BackendServer
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProductPageTest {
@@ -31,15 +28,6 @@ class ProductPageTest {
     private fun productTab(title: String, id: String) {
         footerTabs() += mutableMapOf("id" to "footer-tab-$title", "titleEnglish" to title, "titleJapanese" to title, "page" to "PRODUCT",
             "icon" to "HOME", "product" to mapOf("id" to "app-$id", "shopifyAPIID" to id))
-    }
-
-    /** Idles until [text] shows (the stand-in answers on its own threads), for at most about 20 s. */
-    private fun AppScreen.waitFor(text: String) = apply {
-        repeat(40) {
-            if (text in texts()) return@apply
-            idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -83,7 +71,7 @@ class ProductPageTest {
     @Test
     fun theDeepLinkOpensTheProduct() {
         ApiSettings.endpoint = server.url
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.garrerex.android://product?productShopifyAPIID=\"gid://shopify/Product/502\""))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.garrerex.android://product/" + Uri.encode("\"gid://shopify/Product/502\"")))
         val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()).waitFor("Canvas Tote")
         assertTrue(screen.texts().toString(), "Canvas Tote" in screen.texts())
     }

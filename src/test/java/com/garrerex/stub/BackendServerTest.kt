@@ -46,7 +46,7 @@ class BackendServerTest {
         assertNull(answer["errors"])
         val mobileApp = answer.at("data", "viewer", "application", "mobileApp")
         val tabs = mobileApp.at("footerTabs", "nodes").jsonArray
-        assertEquals(listOf("HOME", "FAVORITE"), tabs.map { it.at("page").jsonPrimitive.content })
+        assertEquals(listOf("HOME", "FAVORITE", "ANNOUNCEMENT"), tabs.map { it.at("page").jsonPrimitive.content })
         assertEquals("ShopifyDesignFooterTab", tabs[0].at("__typename").jsonPrimitive.content)
         assertEquals(JsonNull, mobileApp.at("customer"))
     }
@@ -114,7 +114,7 @@ class BackendServerTest {
         val mobileApp = answer.at("data", "viewer", "application", "mobileApp")
         assertEquals("MobileAppPageInformationBanner", mobileApp.at("pageInformationBanner", "__typename").jsonPrimitive.content)
         val page = mobileApp.at("design", "page")
-        assertEquals(listOf("PAGE", "COLLECTION"), page.at("headerTabs", "nodes").jsonArray.map { it.at("kind").jsonPrimitive.content })
+        assertEquals(listOf("PAGE", "COLLECTION", "RESOURCE_PAGE"), page.at("headerTabs", "nodes").jsonArray.map { it.at("kind").jsonPrimitive.content })
         val blocks = page.at("blocks", "nodes").jsonArray
         assertEquals(listOf("MobileAppDesignPageBlockCarouselBanner", "MobileAppDesignPageBlockCollections", "MobileAppDesignPageBlockCollectionProducts"),
             blocks.map { it.at("__typename").jsonPrimitive.content })
