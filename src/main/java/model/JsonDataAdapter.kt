@@ -1,10 +1,13 @@
 package model
 
+import com.apollographql.apollo.annotations.ApolloInternal
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.cache.normalized.api.CacheKey
+import com.apollographql.apollo.exception.CacheMissException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -21,8 +24,16 @@ import kotlinx.serialization.json.longOrNull
  * names (the documents alias fields to them); keys the model lacks are skipped.
  */
 class JsonDataAdapter<T>(private val serializer: KSerializer<T>) : Adapter<T> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T =
-        json.decodeFromJsonElement(serializer, element(AnyAdapter.fromJson(reader, customScalarAdapters)))
+    /**
+     * The operations keep no selections for the normalized cache, so what a cache read gives is an empty
+     * object: that is a miss, and the call goes on to the network.
+     */
+    @OptIn(ApolloInternal::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T {
+        val data = AnyAdapter.fromJson(reader, customScalarAdapters)
+        if (data is Map<*, *> && data.isEmpty()) throw CacheMissException(CacheKey.rootKey().key)
+        return json.decodeFromJsonElement(serializer, element(data))
+    }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
         AnyAdapter.toJson(writer, customScalarAdapters, plain(json.encodeToJsonElement(serializer, value))!!)

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.formatPrice
+import app.common.formatPrice
 import common.formatReleaseDate
 import common.openContactPage
 import common.rememberMutation
@@ -57,7 +57,7 @@ import common.toMoney
 import components.ErrorSheet
 import components.ProductRow
 import components.discountPercentage
-import components.rememberQuery
+import app.membercard.ui.rememberQuery
 import config.AppProductQuery
 import config.AppProductResult
 import config.AppifyShopifyProduct
@@ -79,7 +79,7 @@ import model.StorefrontProduct
 import model.StorefrontProductResult
 import mutation.MutationError
 import mutation.MutationLoading
-import query.QueryLoading
+import app.result.LoadingResult as QueryLoading
 import app.ui.theme.AppColors.accent as AccentColor
 import app.ui.theme.AppColors.badgeText as BadgeTextColor
 import app.strings.MyPageItemKey as LocalizedString

@@ -40,7 +40,7 @@ class ProductPageTest {
         val texts = screen.texts()
         assertTrue(texts.toString(), "Linen Shirt" in texts)
         // S and M cost 4,800 and L 5,200: the lowest price, marked down from 6,000
-        assertTrue(texts.toString(), "¥4,800" in texts && "¥6,000" in texts)
+        assertTrue(texts.toString(), "￥4,800" in texts && "￥6,000" in texts)
         assertTrue(texts.toString(), "Recommended" in texts && "Canvas Tote" in texts)
 
         screen.tap("Select options").waitFor("Product page item added to cart")
