@@ -244,15 +244,16 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
         .favorites()
+        .let(::productWiring)
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
-     * `products`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
+     * `appProducts`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
      * app's `resourcePages`), and removing a store.
      */
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
-            it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "products") }
+            it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "appProducts") }
                 .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
                 .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
                 .dataFetcher("favoriteResourcePageBlocks") { env ->
@@ -286,7 +287,6 @@ class BackendServer(seed: String = read("data.json")) {
         return sorted.take(env.getArgument<Int>("first") ?: sorted.size)
     }
 
-        .let(::productWiring)
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj
