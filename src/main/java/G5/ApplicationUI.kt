@@ -38,6 +38,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.api.FooterTab
@@ -70,23 +72,40 @@ import androidx.navigation.navDeepLink
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
 import screens.show as showAnnouncement
+import app.navigation.Favorite
 import app.navigation.Home
+import app.navigation.Coupon
+import app.navigation.LinkEvent
 import app.navigation.MemberCard
+import app.navigation.OfflineCoupon
+import app.navigation.ShopifyPointLog
 import app.navigation.Start
+import app.navigation.WebPage
+import app.membercard.ui.show as showWebPage
 import app.storefront.storefrontDataStore
+import app.ui.showPointLogPage
 import app.ui.HomeScreens
+import app.ui.MyPageBody
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
+import app.navigation.CustomerQRCodeScanPage
+import app.ui.QrScanScreen
 import app.ui.LocalizationScreens
 import app.ui.NotificationScreens
 import app.ui.SettingsScreens
 import app.navigation.ResourcePage
 import screens.show as showResourcePage
+import app.navigation.OfflineStore
+import app.navigation.OfflineStoreAreas
+import app.navigation.OfflineStoreBrands
+import app.membercard.ui.show as showOfflineStore
 import app.ui.theme.AppTheme
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
+import app.membercard.ui.CouponScreens
+import app.ui.FormScreens
 import types.IconType
 import kotlinx.serialization.builtins.serializer
 import productdetail.ProductDetailScreen
@@ -133,7 +152,10 @@ fun ApplicationUI(activity: ComponentActivity) {
         when {
             app != null -> CompositionLocalProvider(EndpointPair.primary provides app) {
                 val selected = remember(app) { mutableStateOf(app.footerTabs.nodes.first()) }
-                Scaffold(bottomBar = { FooterBar(app, actions, selected) }) { padding ->
+                // A web page shows the footer only when its route asks for it.
+                val entry by navController.currentBackStackEntryAsState()
+                val showsFooter = entry?.let { if (it.destination.hasRoute<WebPage>()) it.toRoute<WebPage>().showsFooter else null } ?: true
+                Scaffold(bottomBar = { if (showsFooter) FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
@@ -151,9 +173,25 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<ShopifyPointLog> { showPointLogPage(actions) }
+                        composable<Coupon> { CouponScreens.show(actions) }
+                        composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            FormScreens.show(actions, entry.toRoute<OfflineCoupon>())
+                        }
+                        composable<WebPage> { entry -> showWebPage(actions, entry.toRoute<WebPage>()) }
+                        composable<LinkEvent> { entry -> showWebPage(actions, entry.toRoute<LinkEvent>()) }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
+                        composable<OfflineStoreBrands> { showOfflineStore(actions, OfflineStoreBrands.INSTANCE) }
+                        composable<OfflineStoreAreas>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showOfflineStore(actions, entry.toRoute<OfflineStoreAreas>())
+                        }
+                        composable<OfflineStore>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
+                            showOfflineStore(actions, entry.toRoute<OfflineStore>())
+                        }
+                        composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
+                        composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
                         composable<ProductPage>(

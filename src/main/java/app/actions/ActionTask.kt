@@ -95,13 +95,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 (target as (ContentItem) -> Unit).invoke(arg as ContentItem)
                 return Unit
             }
-            3 -> {
-                // The flag is only raised when the value is null and is never cleared here.
-                if ((target as ObservableState<String?>).value == null) {
-                    (arg as ObservableState<Boolean>).value = true
-                }
-                return Unit
-            }
+            3 -> return PendingAction(kind, target, arg)()
             4 -> {
                 (target as Context).startActivity(arg as Intent)
                 return Unit
@@ -259,13 +253,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 manager9.navController.navigateUp()
                 return Unit
             }
-            10 -> {
-                // Going back is gated on the observed state; a missing WebView is skipped.
-                if ((target as BrowserState).canGoBack.value) {
-                    ((arg as BrowserContent).webView.value as WebView?)?.goBack()
-                }
-                return Unit
-            }
+            10 -> return WebBackAction(target, arg)()
             11 -> {
                 val storeLocation = target as StoreLocationCard
                 val distributor2 = storeLocation.storeId
@@ -322,7 +310,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
             }
             16 -> {
                 val manager16 = arg as MyPageActions
-                val favoriteStoreIds = (target as StoreLocation).storeId
+                val favoriteStoreIds = (target as StoreLocation).id
                 manager16.navController.navigate(
                     OfflineStore(favoriteStoreIds)
                 )

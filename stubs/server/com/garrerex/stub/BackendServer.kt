@@ -89,8 +89,30 @@ class BackendServer(seed: String = read("data.json")) {
 
     private fun signedIn(env: DataFetchingEnvironment) = customer(env) ?: throw GraphQLException("sign in first: no customer for $TOKEN_HEADER")
 
+    /**
+     * Offline stores: the brands (`offlineStoreBrands`), a brand's areas (`offlineStoreAreas` holding one of its stores), the
+     * brand's stores of an area, a store by id (`offlineStores`, each naming its `brandIDs` and `areaID`) and a store's brands.
+     */
+    private fun RuntimeWiring.Builder.offlineStores() = this
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("offlineStoreBrands") { mapOf("nodes" to objs(store["offlineStoreBrands"])) }
+                .dataFetcher("offlineStoreBrand") { env -> objs(store["offlineStoreBrands"]).firstOrNull { b -> b["id"] == env.getArgument<String>("id") } }
+                .dataFetcher("offlineStore") { env -> objs(store["offlineStores"]).firstOrNull { s -> s["id"] == env.getArgument<String>("id") } }
+        }
+        .type("ShopifyOfflineStoreBrand") {
+            it.dataFetcher("areas") { env ->
+                val brandID = env.getSource<Obj>()!!["id"]
+                val stores = objs(store["offlineStores"]).filter { s -> brandID in s["brandIDs"] as List<*> }
+                mapOf("nodes" to objs(store["offlineStoreAreas"]).filter { a -> stores.any { s -> s["areaID"] == a["id"] } }
+                    .map { a -> a + ("offlineStores" to mapOf("nodes" to stores.filter { s -> s["areaID"] == a["id"] })) })
+            }
+        }
+        .type("ShopifyOfflineStore") {
+            it.dataFetcher("brands") { env -> mapOf("nodes" to (env.getSource<Obj>()!!["brandIDs"] as List<*>).map { id -> find(store["offlineStoreBrands"], id) }) }
+        }
+
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {
@@ -190,7 +212,79 @@ class BackendServer(seed: String = read("data.json")) {
                         .sumOf { e -> (e["point"] as Number).toDouble() }
                 }
                 .dataFetcher("erpAppCustomerRank") { env -> rank(env.getSource<Obj>()!!) }
+                .dataFetcher("pointLogs") { env ->
+                    logs(env, ledger(env.getSource<Obj>()!!)).map { e ->
+                        e + mapOf("displayExpiredAt" to e["expiresAt"],
+                            "isExpired" to (e["expiresAt"] as String?)?.let { at -> java.time.Instant.parse(at).isBefore(java.time.Instant.now()) }.let { it == true })
+                    }.let { nodes -> mapOf("nodes" to nodes) }
+                }
+                .dataFetcher("pendingPointLogs") { env -> mapOf("nodes" to logs(env, objs(member(env.getSource<Obj>()!!)["pendingPointLogs"]))) }
+                .dataFetcher("coupons") { env -> mapOf("nodes" to objs(member(env.getSource<Obj>()!!)["coupons"])) }
         }
+        // QR scan: a promotion's code adds its points to the signed-in customer's ledger, once per customer.
+        .type("Mutation") {
+            it.dataFetcher("readQRCodePromotion") { env ->
+                val customer = signedIn(env)
+                val code = input(env)["code"]
+                @Suppress("UNCHECKED_CAST")
+                val promotion = objs((store["qrCodePromotions"] as Obj)["promotions"]).firstOrNull { p -> p["code"] == code }
+                    ?: throw GraphQLException("not a QR code promotion: $code")
+                val readBy = ids(promotion, "readBy")
+                if (customer["id"] in readBy) throw GraphQLException("already read: $code")
+                readBy += customer["id"]
+                val now = java.time.Instant.now()
+                @Suppress("UNCHECKED_CAST")
+                val ledger = member(customer).getOrPut("pointLedger") { ArrayList<Obj>() } as MutableList<Obj>
+                ledger += mutableMapOf<String, Any?>("id" to "point-log-${promotion["id"]}-${customer["id"]}", "title" to promotion["title"],
+                    "point" to promotion["point"], "createdAt" to now.toString(), "expiresAt" to now.plus(java.time.Duration.ofDays(365)).toString())
+                @Suppress("UNCHECKED_CAST")
+                val unit = (((((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["design"] as Obj)["point"] as Obj)["pointUnitName"]
+                mapOf("message" to "${promotion["title"]}: ${promotion["point"]} $unit added")
+            }
+        }
+
+        .favorites()
+
+    /**
+     * The favourites page: the customer's favourite products, product variants and offline stores (the records of
+     * `products`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
+     * app's `resourcePages`), and removing a store.
+     */
+    private fun RuntimeWiring.Builder.favorites() = this
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "products") }
+                .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
+                .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
+                .dataFetcher("favoriteResourcePageBlocks") { env ->
+                    val blocks = objs(mobileApp()["resourcePages"]).flatMap { page -> objs((page["blocks"] as Obj)["nodes"]) }
+                    mapOf("nodes" to ids(env.getSource(), "favoriteResourcePageBlockIDs").map { id -> find(blocks, id) })
+                }
+        }
+        .type("ShopifyProduct") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductIDs") } }
+        .type("ShopifyProductVariant") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductVariantIDs") } }
+        .type("Mutation") {
+            it.dataFetcher("removeShopifyCustomerFavoriteOfflineStore") { env ->
+                val id = input(env)["offlineStoreID"]
+                val offlineStore = find(store["offlineStores"], id)
+                ids(signedIn(env), "favoriteOfflineStoreIDs").remove(id)
+                mapOf("offlineStore" to offlineStore)
+            }
+        }
+
+    /** The records of the store's list [records] whose ids the customer (the source) keeps under [key], as a connection. */
+    private fun favoriteNodes(env: DataFetchingEnvironment, key: String, records: String) =
+        mapOf("nodes" to ids(env.getSource(), key).map { id -> find(store[records], id) })
+
+    /** How many customers keep the source's id under [key]. */
+    private fun favoriteCount(env: DataFetchingEnvironment, key: String) =
+        objs(store["customers"]).count { c -> env.getSource<Obj>()!!["id"] in ids(c, key) }
+
+    /** [entries] by createdAt, newest first unless the order is ASC, the `first` of them. */
+    private fun logs(env: DataFetchingEnvironment, entries: List<Obj>): List<Obj> {
+        val sorted = entries.sortedBy { e -> e["createdAt"] as String }
+            .let { if (env.getArgument<Map<String, Any?>>("orderBy")?.get("direction") == "ASC") it else it.reversed() }
+        return sorted.take(env.getArgument<Int>("first") ?: sorted.size)
+    }
 
         .let(::productWiring)
 
