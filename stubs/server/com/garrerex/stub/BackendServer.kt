@@ -244,6 +244,7 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
         .favorites()
+        .let(::productWiring)
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
@@ -285,8 +286,6 @@ class BackendServer(seed: String = read("data.json")) {
             .let { if (env.getArgument<Map<String, Any?>>("orderBy")?.get("direction") == "ASC") it else it.reversed() }
         return sorted.take(env.getArgument<Int>("first") ?: sorted.size)
     }
-
-        .let(::productWiring)
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj
