@@ -88,6 +88,11 @@ import com.garrerex.android.R
 import pages.show as showMemberCard
 import types.IconType
 import timber.log.Timber
+import app.navigation.Search
+import app.navigation.SearchEvent
+import app.screen.ContentSource
+import app.ui.SearchPageContent
+import app.ui.SearchResultsComposable
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
@@ -152,6 +157,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
+                        composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
+                        composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
                     }
                 }
             }
@@ -206,3 +213,6 @@ private fun StartScreen() {
         Text(stringResource(R.string.app_name))
     }
 }
+
+/** The search conditions of a route, carried as JSON. */
+private val contentSourceType = mapOf(typeOf<ContentSource>() to SerializableNavType(ContentSource.serializer()))

@@ -1,4 +1,5 @@
 @file:JvmName("SearchResultsComposables")
+@file:JvmMultifileClass
 package app.ui
 
 import androidx.compose.material3.Scaffold
@@ -17,44 +18,6 @@ import kotlinx.serialization.json.Json
 
 // Packs two ints into one long, the first in the high 32 bits.
 fun packV2(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
-
-context(AppScreenContext)
-@Composable
-fun SearchResultsComposable(p: SearchEvent) {
-    // This is remember, not rememberSaveable, so the flag is lost when the composable leaves
-    // composition and the page view is tracked again on return.
-    var pageViewTracked by remember { mutableStateOf(false) }
-    if (!pageViewTracked) {
-        trackPageView(PageView.SEARCH_RESULT_PAGE)
-        pageViewTracked = true
-    }
-    val navigator = navigation.productNavigator()
-    val productStateHolder = stateHolders.productStateHolder()
-    val sourceString = Json.encodeToString(ContentSource.serializer(), p.source)
-    // A condition saved on the back stack entry takes precedence over the one in the event.
-    val conditionFlow = navController.currentBackStackEntry?.savedStateHandle
-        ?.getStateFlow("productQueryCondition", sourceString)
-    val savedValue = conditionFlow?.collectAsState()
-    // Without a back stack entry, the event's source is used.
-    val value by savedValue ?: remember { mutableStateOf(sourceString) }
-    val source = Json.decodeFromString(ContentSource.serializer(), value)
-    val request = ProductRequest(
-        query = "-Garrerex:DisableFromSearchResults ${p.query}",
-        pageSize = 20,
-        sortOrder = SortOrder.DEFAULT,
-        source = source.productList(),
-        navigator = navigator,
-        productStateHolder = productStateHolder
-    )
-    val state = productEngine.rememberQueryState(request = request)
-    Scaffold(
-        topBar = { SearchResultsTopBar() },
-        bottomBar = { AppBottomBar() },
-        content = { innerPadding ->
-            SearchResultRenderer(state, request, innerPadding)
-        }
-    )
-}
 
 /**
  * This is the text after the last "/", or the whole string if there is none. A trailing "/" gives

@@ -193,6 +193,7 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
         .favorites()
+        .search()
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
@@ -258,6 +259,53 @@ class BackendServer(seed: String = read("data.json")) {
             "calculationCondition" to mapOf("earnedPoint" to earned, "purchasePrice" to purchased, "customerRankCalculationRule" to rule),
         )
     }
+
+    /**
+     * Search (job 4): the Storefront API's `search` over the store's `storefrontProducts`. Every word of the query must
+     * occur in the title, vendor, product type or a tag (case ignored); a word with a leading `-` drops the products
+     * tagged with the rest. Product filters of one kind are or-ed, kinds are and-ed; RELEVANCE keeps the store's order,
+     * PRICE sorts by the lowest variant price.
+     */
+    private fun RuntimeWiring.Builder.search() = this
+        .type("Query") {
+            it.dataFetcher("search") { env ->
+                val words = env.getArgument<String>("query")!!.split(' ', '\u3000').filter(String::isNotBlank)
+                val filters = env.getArgument<List<Map<String, Any?>>>("productFilters").orEmpty()
+                var found = objs(store["storefrontProducts"]).filter { p -> words.all { w -> matchesWord(p, w) } }
+                    .filter { p -> filters.groupBy { f -> f.keys.single() }.values.all { group -> group.any { f -> matchesFilter(p, f) } } }
+                if (env.getArgument<String>("sortKey") == "PRICE") found = found.sortedBy(::lowestPrice)
+                if (env.getArgument<Boolean>("reverse") == true) found = found.reversed()
+                mapOf("nodes" to found.take(env.getArgument<Int>("first") ?: found.size))
+            }
+        }
+
+    private fun matchesWord(product: Obj, word: String): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val tags = product["tags"] as List<String>
+        if (word.startsWith("-")) return tags.none { t -> t.equals(word.drop(1), ignoreCase = true) }
+        return (listOf(product["title"], product["vendor"], product["productType"]) + tags).any { f -> (f as String).contains(word, ignoreCase = true) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun matchesFilter(product: Obj, filter: Map<String, Any?>): Boolean {
+        val variants = objs(product["variants"])
+        val (key, value) = filter.entries.single()
+        return when (key) {
+            "available" -> variants.any { v -> v["availableForSale"] == true } == value
+            "price" -> (value as Map<String, Any?>).let { r ->
+                lowestPrice(product).let { p -> p >= ((r["min"] as Number?)?.toDouble() ?: 0.0) && p <= ((r["max"] as Number?)?.toDouble() ?: Double.MAX_VALUE) }
+            }
+            "productType" -> product["productType"] == value
+            "productVendor" -> product["vendor"] == value
+            "tag" -> value in (product["tags"] as List<String>)
+            "variantOption" -> (value as Map<String, Any?>).let { o ->
+                variants.any { v -> objs(v["selectedOptions"]).any { s -> s["name"] == o["name"] && s["value"] == o["value"] } }
+            }
+            else -> throw GraphQLException("unknown product filter $key")
+        }
+    }
+
+    private fun lowestPrice(product: Obj) = objs(product["variants"]).minOf { v -> (v["price"] as String).toDouble() }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()

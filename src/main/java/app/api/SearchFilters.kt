@@ -1,0 +1,29 @@
+package app.api
+
+/**
+ * A filter of the search page, from the app's searchProductFilters; [field] is the Storefront
+ * ProductFilter field that a chosen value fills.
+ */
+sealed class SearchFilter(val id: String, val japaneseName: String, val englishName: String, val field: String, val values: List<String>)
+
+/** Available: a switch for products for sale. */
+class ToggleFilter(id: String, japaneseName: String, englishName: String) : SearchFilter(id, japaneseName, englishName, "available", emptyList())
+
+/** PriceRange: a range from 0 to [maxPrice] yen. */
+class PriceFilter(id: String, japaneseName: String, englishName: String, val maxPrice: Int) : SearchFilter(id, japaneseName, englishName, "price", emptyList())
+
+/** ProductType. */
+class CategoryFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "productType", values)
+
+/** Tag. */
+class TagFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "tag", values)
+
+/** ProductVendor. */
+class BrandFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "productVendor", values)
+
+/** VariantOption: the values of the variant option [optionName]. */
+class OptionFilter(id: String, japaneseName: String, englishName: String, val optionName: String, values: List<String>) :
+    SearchFilter(id, japaneseName, englishName, "variantOption", values)
+
+/** A sort choice group; no kind of searchProductFilters makes one yet, so the page shows none. */
+class SortFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "sortKey", values)

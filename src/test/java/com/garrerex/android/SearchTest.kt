@@ -1,0 +1,73 @@
+package com.garrerex.android
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.garrerex.stub.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Search footer tab opens the search page (its filters from the app's searchProductFilters); Show results lists the
+ * Storefront products of the keyword under the chosen conditions, without those tagged Garrerex:DisableFromSearchResults.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private val server = BackendServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /** The app with a Search footer tab, on the search page. */
+    private fun searchPage(): AppScreen {
+        @Suppress("UNCHECKED_CAST")
+        val tabs = (((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>)["mobileApp"]
+            as Map<String, Any?>)["footerTabs"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        (tabs["nodes"] as MutableList<Any?>) += mutableMapOf<String, Any?>(
+            "id" to "footer-tab-search", "titleEnglish" to "Search", "titleJapanese" to "検索", "page" to "SEARCH", "icon" to "SEARCH",
+        )
+        return AppScreen.start(server.start()).tap("Search").waitFor("In stock")
+    }
+
+    private fun products(screen: AppScreen) =
+        listOf("Linen Shirt", "Canvas Tote", "Oxford Shirt", "Staff Shirt").filter { it in screen.texts() }
+
+    @Test
+    fun aKeywordListsTheMatchingProductsButNotThoseHiddenFromSearch() {
+        val screen = searchPage()
+        screen.type("Keyword", "shirt").tap("Show results").waitFor("Linen Shirt")
+
+        assertTrue(screen.texts().toString(), "Search results" in screen.texts())
+        assertEquals(listOf("Linen Shirt", "Oxford Shirt"), products(screen))
+    }
+
+    @Test
+    fun theInStockSwitchDropsSoldOutProductsAndClearResetsTheConditions() {
+        val screen = searchPage()
+        val clear = "Collection product query condition clear"
+        assertFalse(clear in screen.texts())
+
+        screen.type("Keyword", "Garrerex Atelier")
+        switch(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        screen.idle()
+        assertEquals(ToggleableState.On, switch(screen).config[SemanticsProperties.ToggleableState])
+        screen.tap("Show results").waitFor("Linen Shirt")
+        assertEquals(listOf("Linen Shirt"), products(screen))
+
+        screen.back().tap(clear)
+        assertFalse(clear in screen.texts())
+        assertEquals(ToggleableState.Off, switch(screen).config[SemanticsProperties.ToggleableState])
+        assertFalse("Garrerex Atelier" in screen.texts())
+        screen.type("Keyword", "Garrerex Atelier").tap("Show results").waitFor("Linen Shirt")
+        assertEquals(listOf("Linen Shirt", "Canvas Tote"), products(screen))
+    }
+
+    private fun switch(screen: AppScreen) = screen.nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+}
