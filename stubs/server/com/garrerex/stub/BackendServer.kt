@@ -190,6 +190,35 @@ class BackendServer(seed: String = read("data.json")) {
                         .sumOf { e -> (e["point"] as Number).toDouble() }
                 }
                 .dataFetcher("erpAppCustomerRank") { env -> rank(env.getSource<Obj>()!!) }
+                .dataFetcher("pointLogs") { env ->
+                    logs(env, ledger(env.getSource<Obj>()!!)).map { e ->
+                        e + mapOf("displayExpiredAt" to e["expiresAt"],
+                            "isExpired" to (e["expiresAt"] as String?)?.let { at -> java.time.Instant.parse(at).isBefore(java.time.Instant.now()) }.let { it == true })
+                    }.let { nodes -> mapOf("nodes" to nodes) }
+                }
+                .dataFetcher("pendingPointLogs") { env -> mapOf("nodes" to logs(env, objs(member(env.getSource<Obj>()!!)["pendingPointLogs"]))) }
+                .dataFetcher("coupons") { env -> mapOf("nodes" to objs(member(env.getSource<Obj>()!!)["coupons"])) }
+        }
+        // QR scan: a promotion's code adds its points to the signed-in customer's ledger, once per customer.
+        .type("Mutation") {
+            it.dataFetcher("readQRCodePromotion") { env ->
+                val customer = signedIn(env)
+                val code = input(env)["code"]
+                @Suppress("UNCHECKED_CAST")
+                val promotion = objs((store["qrCodePromotions"] as Obj)["promotions"]).firstOrNull { p -> p["code"] == code }
+                    ?: throw GraphQLException("not a QR code promotion: $code")
+                val readBy = ids(promotion, "readBy")
+                if (customer["id"] in readBy) throw GraphQLException("already read: $code")
+                readBy += customer["id"]
+                val now = java.time.Instant.now()
+                @Suppress("UNCHECKED_CAST")
+                val ledger = member(customer).getOrPut("pointLedger") { ArrayList<Obj>() } as MutableList<Obj>
+                ledger += mutableMapOf<String, Any?>("id" to "point-log-${promotion["id"]}-${customer["id"]}", "title" to promotion["title"],
+                    "point" to promotion["point"], "createdAt" to now.toString(), "expiresAt" to now.plus(java.time.Duration.ofDays(365)).toString())
+                @Suppress("UNCHECKED_CAST")
+                val unit = (((((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["design"] as Obj)["point"] as Obj)["pointUnitName"]
+                mapOf("message" to "${promotion["title"]}: ${promotion["point"]} $unit added")
+            }
         }
 
         .favorites()
@@ -228,6 +257,13 @@ class BackendServer(seed: String = read("data.json")) {
     /** How many customers keep the source's id under [key]. */
     private fun favoriteCount(env: DataFetchingEnvironment, key: String) =
         objs(store["customers"]).count { c -> env.getSource<Obj>()!!["id"] in ids(c, key) }
+
+    /** [entries] by createdAt, newest first unless the order is ASC, the `first` of them. */
+    private fun logs(env: DataFetchingEnvironment, entries: List<Obj>): List<Obj> {
+        val sorted = entries.sortedBy { e -> e["createdAt"] as String }
+            .let { if (env.getArgument<Map<String, Any?>>("orderBy")?.get("direction") == "ASC") it else it.reversed() }
+        return sorted.take(env.getArgument<Int>("first") ?: sorted.size)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj
