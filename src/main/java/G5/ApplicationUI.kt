@@ -103,6 +103,8 @@ import types.IconType
 import timber.log.Timber
 import app.navigation.Search
 import app.navigation.SearchEvent
+import app.navigation.SearchCollection
+import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
@@ -182,6 +184,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                         composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
+                        composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                     }
                 }

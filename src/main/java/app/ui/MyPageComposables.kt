@@ -37,25 +37,3 @@ fun packFloats(f1: Float, f2: Float): Long {
     val l = (f2.toRawBits().toLong() and 0xFFFFFFFFL)
     return h or l
 }
-
-@Composable
-fun MyPageActions.SearchCollectionScreen(p: PageRoute) {
-    var searchRequested by remember { mutableStateOf(false) }
-    if (!searchRequested) {
-        searchRequested = true
-    }
-    val s = rememberQueryState(api, SearchCollectionGroupRequest(p.groupId))
-
-    // The content receives the scaffold's padding so it is not hidden under the top and bottom
-    // bars.
-    Scaffold(
-        topBar = {
-            SearchCollectionTopBar(s)
-        },
-        bottomBar = {
-            SearchCollectionBottomBar()
-        },
-    ) { padding ->
-        SearchCollectionContent(s, padding)
-    }
-}

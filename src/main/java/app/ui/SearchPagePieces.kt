@@ -37,15 +37,19 @@ import app.api.BrandFilter
 import app.api.CategoryFilter
 import app.api.OptionFilter
 import app.api.PriceFilter
+import app.api.SearchCollectionGroupRequest
 import app.api.SearchFilter
 import app.api.SearchQuery
 import app.api.SortFilter
 import app.api.TagFilter
 import app.api.ToggleFilter
 import app.membercard.ui.ErrorRetryView
+import app.membercard.ui.TrailingArrowIcon
 import app.mypage.MyPageActions
+import app.navigation.CollectionPage
 import app.navigation.ProductPage
 import app.navigation.Search
+import app.navigation.SearchCollection
 import app.navigation.SearchEvent
 import app.result.ErrorResult
 import app.result.QueryResult
@@ -201,5 +205,47 @@ fun SearchResultRenderer(state: QueryResult<SearchProductsQuery.Data>, request: 
         }
         is ErrorResult -> ErrorRetryView(onRetry = state::refetch)
         else -> CircularProgressIndicator(Modifier.padding(innerPadding).padding(16.dp))
+    }
+}
+
+/** The collection group's title bar: the group's name once loaded; the arrow goes back. */
+@OptIn(ExperimentalMaterial3Api::class)
+context(actions: MyPageActions)
+@Composable
+fun SearchCollectionTopBar(s: QueryResult<SearchCollectionGroupRequest.Data>) {
+    CenterAlignedTopAppBar(
+        title = { Text(s.data?.viewer?.application?.mobileApp?.releasedDesignCollectionGroup?.name.orEmpty()) },
+        navigationIcon = {
+            IconButton(onClick = { actions.channel.goBack() }) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+        },
+    )
+}
+
+/** Below the page: nothing of its own, the footer tabs are the app's. */
+@Composable
+fun SearchCollectionBottomBar() {
+}
+
+/** The group's values in order: a sub-group opens its own group page, a collection its collection page. */
+context(actions: MyPageActions)
+@Composable
+fun SearchCollectionContent(s: QueryResult<SearchCollectionGroupRequest.Data>, padding: PaddingValues) {
+    when (s) {
+        is SuccessResult -> LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+            items(s.data.viewer.application.mobileApp.releasedDesignCollectionGroup.values.nodes, key = { it.id }) { value ->
+                val collection = value.collection
+                val route: Any = if (collection != null) CollectionPage(collection.shopifyAPIID) else SearchCollection(value.shopifyReleasedDesignCollectionGroupID!!)
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable { actions.channel.send(route) }.padding(16.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(collection?.title ?: value.name.orEmpty(), modifier = Modifier.weight(1f))
+                    Icon(TrailingArrowIcon, contentDescription = null)
+                }
+                HorizontalDivider()
+            }
+        }
+        is ErrorResult -> ErrorRetryView(onRetry = s::refetch)
+        else -> CircularProgressIndicator(Modifier.padding(padding).padding(16.dp))
     }
 }

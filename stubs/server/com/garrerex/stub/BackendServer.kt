@@ -300,7 +300,8 @@ class BackendServer(seed: String = read("data.json")) {
      * Search (job 4): the Storefront API's `search` over the store's `storefrontProducts`. Every word of the query must
      * occur in the title, vendor, product type or a tag (case ignored); a word with a leading `-` drops the products
      * tagged with the rest. Product filters of one kind are or-ed, kinds are and-ed; RELEVANCE keeps the store's order,
-     * PRICE sorts by the lowest variant price.
+     * PRICE sorts by the lowest variant price. The collection groups (`collectionGroups`): a sub-group shows the name of
+     * the group it names.
      */
     private fun RuntimeWiring.Builder.search() = this
         .type("Query") {
@@ -313,6 +314,13 @@ class BackendServer(seed: String = read("data.json")) {
                 if (env.getArgument<Boolean>("reverse") == true) found = found.reversed()
                 mapOf("nodes" to found.take(env.getArgument<Int>("first") ?: found.size))
             }
+        }
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("releasedDesignCollectionGroup") { env -> find(store["collectionGroups"], env.getArgument("id")) }
+        }
+        .type("ShopifyReleasedDesignCollectionGroup") { it.dataFetcher("values") { env -> mapOf("nodes" to env.getSource<Obj>()!!["values"]) } }
+        .type("ShopifyReleasedDesignCollectionGroupValueGroup") {
+            it.dataFetcher("name") { env -> find(store["collectionGroups"], env.getSource<Obj>()!!["shopifyReleasedDesignCollectionGroupID"])["name"] }
         }
 
     private fun matchesWord(product: Obj, word: String): Boolean {

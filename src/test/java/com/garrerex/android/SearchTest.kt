@@ -1,9 +1,26 @@
 package com.garrerex.android
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import app.api.ApiSettings
+import app.customer.CustomerAccessTokenDao
+import app.device.MobileAppInstallationIdDao
+import app.device.settingsDataStore
+import app.membercard.ui.createApiClient
+import app.mypage.MyPageActions
+import app.navigation.SearchCollection
+import app.storefront.storefrontDataStore
+import app.ui.SearchCollectionScreen
 import com.garrerex.stub.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,11 +28,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The Search footer tab opens the search page (its filters from the app's searchProductFilters); Show results lists the
  * Storefront products of the keyword under the chosen conditions, without those tagged Garrerex:DisableFromSearchResults.
+ * The collection group page (SearchCollection, which nothing opens yet) in a NavHost that carries out the route channel.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -67,6 +86,31 @@ class SearchTest {
         assertFalse("Garrerex Atelier" in screen.texts())
         screen.type("Keyword", "Garrerex Atelier").tap("Show results").waitFor("Linen Shirt")
         assertEquals(listOf("Linen Shirt", "Canvas Tote"), products(screen))
+    }
+
+    @Test
+    fun aCollectionGroupListsItsSubGroupsAndCollectionsAndASubGroupOpensItsOwnPage() {
+        ApiSettings.endpoint = server.start().url
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val navController = rememberNavController()
+            val actions = remember {
+                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
+            }
+            LaunchedEffect(actions) {
+                for (request in actions.channel.requests) {
+                    if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
+                }
+            }
+            NavHost(navController, startDestination = SearchCollection("collection-group-1")) {
+                composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
+            }
+        }
+        val screen = AppScreen(activity).waitFor("Bags")
+
+        assertEquals(listOf("Tops", "Bags", "Categories"), screen.texts())
+        screen.tap("Tops").waitFor("Shirts")
+        assertEquals(listOf("Shirts", "Tops"), screen.texts())
     }
 
     private fun switch(screen: AppScreen) = screen.nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
