@@ -110,6 +110,13 @@ import types.IconType
 import kotlinx.serialization.builtins.serializer
 import productdetail.ProductDetailScreen
 import timber.log.Timber
+import app.navigation.Search
+import app.navigation.SearchEvent
+import app.navigation.SearchCollection
+import app.ui.SearchCollectionScreen
+import app.screen.ContentSource
+import app.ui.SearchPageContent
+import app.ui.SearchResultsComposable
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
@@ -191,6 +198,9 @@ fun ApplicationUI(activity: ComponentActivity) {
                             showOfflineStore(actions, entry.toRoute<OfflineStore>())
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
+                        composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
+                        composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
+                        composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
@@ -255,3 +265,6 @@ private fun StartScreen() {
         Text(stringResource(R.string.app_name))
     }
 }
+
+/** The search conditions of a route, carried as JSON. */
+private val contentSourceType = mapOf(typeOf<ContentSource>() to SerializableNavType(ContentSource.serializer()))
