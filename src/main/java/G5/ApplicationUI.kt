@@ -83,6 +83,16 @@ import app.ui.SettingsScreens
 import app.navigation.ResourcePage
 import screens.show as showResourcePage
 import app.ui.theme.AppTheme
+import app.navigation.Cart
+import app.navigation.CartNoshi
+import app.navigation.CartNote
+import app.navigation.CartReceipt
+import app.navigation.ErpCartPageUsePoint
+import app.membercard.ui.CartUsePointPage
+import app.membercard.ui.NoteScreens
+import app.ui.ReceiptScreens
+import screens.CartNoshiPage
+import screens.show as showCart
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
@@ -152,6 +162,11 @@ fun ApplicationUI(activity: ComponentActivity) {
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
+                        composable<Cart> { entry -> showCart(actions, entry.toRoute<Cart>()) }
+                        composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
+                        composable<CartNote> { NoteScreens.show(actions) }
+                        composable<CartNoshi> { CartNoshiPage(actions) }
+                        composable<CartReceipt> { ReceiptScreens.show(actions) }
                     }
                 }
             }

@@ -1,23 +1,21 @@
 package app.api
 
-import app.announcements.query.GarrerexCartPageQuerySelections
-import app.graphql.adapters2.GarrerexCartPageDataAdapter
-import app.mapper.FieldMapper
 import app.schema.QueryRootFields
+import com.apollographql.apollo.api.Adapter as FieldMapper
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.selections.CompiledField as Field2
 import com.apollographql.apollo.api.CompiledField as Field2
-import app.track.core.FieldMappers
 import com.apollographql.apollo.api.Query
-import app.writer.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import model.JsonDataAdapter
 
 /**
  * This query takes no variables, so every instance describes the same request; equals and hashCode
  * below depend on that.
  */
-class GarrerexCartPageQuery : Query {
+class GarrerexCartPageQuery : Query<GarrerexCartPageData> {
 
-    override fun operationId(): String = "c804616dabf555ab81a8c88f0dfb7c6eb0fea6590e9ae21ac2e55ca1d7cf914f"
+    override fun id(): String = "c804616dabf555ab81a8c88f0dfb7c6eb0fea6590e9ae21ac2e55ca1d7cf914f"
 
     /**
      * Every fragment spread needs a definition in this string. GarrerexCartFragment spreads
@@ -33,7 +31,7 @@ class GarrerexCartPageQuery : Query {
     /**
      * Must match the name after "query" in document().
      */
-    override fun operationName(): String = "GarrerexCartPage"
+    override fun name(): String = "GarrerexCartPage"
 
     override fun rootField(): Field2 = Field2(
         "data",
@@ -41,12 +39,12 @@ class GarrerexCartPageQuery : Query {
         null,
         emptyList(),
         emptyList(),
-        GarrerexCartPageQuerySelections.selections
+        emptyList()
     )
 
-    override fun fieldMapper(): FieldMapper<*> = FieldMappers.wrap(GarrerexCartPageDataAdapter)
+    override fun adapter(): FieldMapper<GarrerexCartPageData> = JsonDataAdapter(GarrerexCartPageData.serializer())
 
-    override fun writeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The query has no variables to write.
     }
 

@@ -193,6 +193,7 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
         .favorites()
+        .cart()
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
@@ -258,6 +259,118 @@ class BackendServer(seed: String = read("data.json")) {
             "calculationCondition" to mapOf("earnedPoint" to earned, "purchasePrice" to purchased, "customerRankCalculationRule" to rule),
         )
     }
+
+    /**
+     * The cart (job 7): the signed-in customer's Storefront cart from `cartPage.carts` and `carts` (what add to cart made),
+     * its cost computed from the lines, `cartPage.taxRate` (included in the prices) and the point discount code the customer
+     * made with usePoint; line changes, note and attributes; the app's cart page settings and approved points.
+     */
+    private fun RuntimeWiring.Builder.cart() = this
+        .type("Customer") {
+            it.dataFetcher("cart") { env ->
+                val customer = objs(store["customers"]).firstOrNull { c -> c["shopifyAPIID"] == env.getSource<Map<String, Any?>>()!!["id"] }
+                carts().lastOrNull { c -> customer != null && c["customerId"] == customer["id"] }
+            }
+        }
+        .type("CustomerCart") {
+            it.dataFetcher("totalQuantity") { env -> objs(env.getSource<Obj>()!!["lines"]).sumOf { l -> l["quantity"] as Int } }
+                .dataFetcher("checkoutUrl") { env -> "https://shop.example/cart/c/${(env.getSource<Obj>()!!["id"] as String).substringAfterLast('/')}" }
+                .dataFetcher("attributes") { env -> objs(env.getSource<Obj>()!!["attributes"]) }
+                .dataFetcher("lines") { env -> mapOf("nodes" to objs(env.getSource<Obj>()!!["lines"]).map { l -> l + ("merchandise" to merchandise(l)) }) }
+                .dataFetcher("discountAllocations") { env ->
+                    listOfNotNull(pointDiscount(env.getSource()!!).takeIf { d -> d > 0 }?.let { d -> mapOf("discountedAmount" to cartMoney(d)) })
+                }
+                .dataFetcher("cost") { env ->
+                    val cart = env.getSource<Obj>()!!
+                    val subtotal = subtotal(cart)
+                    val total = (subtotal - pointDiscount(cart)).coerceAtLeast(0)
+                    val rate = (cartPage()["taxRate"] as Number?)?.toDouble()
+                    mapOf("subtotalAmount" to cartMoney(subtotal), "totalAmount" to cartMoney(total),
+                        "totalTaxAmount" to rate?.let { r -> cartMoney(Math.floor(total * r / (1 + r)).toLong()) })
+                }
+        }
+        .type("CustomerCartLine") {
+            it.dataFetcher("cost") { env ->
+                val line = env.getSource<Obj>()!!
+                mapOf("totalAmount" to cartMoney(price(merchandise(line)) * (line["quantity"] as Int)))
+            }
+        }
+        .type("CartMerchandise") { it.dataFetcher("price") { env -> cartMoney(price(env.getSource()!!)) } }
+        .type("Application") { it.dataFetcher("vipApp") { cartPage()["vipApp"] } }
+        .type("ShopifyMobileApp") { it.dataFetcher("checkout") { cartPage()["checkout"] } }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("approvedPoint") { env -> ledger(env.getSource<Obj>()!!).sumOf { e -> (e["point"] as Number).toInt() } }
+        }
+        .type("Mutation") {
+            it.dataFetcher("cartLinesUpdate") { env ->
+                val cart = ownCart(env)
+                for (update in env.getArgument<List<Map<String, Any?>>>("lines")!!) {
+                    val line = find(cart["lines"], update["id"])
+                    val quantity = update["quantity"] as Int? ?: 1
+                    // Shopify removes a line whose quantity becomes 0.
+                    if (quantity <= 0) objs(cart["lines"]).remove(line) else line["quantity"] = quantity
+                }
+                mapOf("cart" to cart)
+            }.dataFetcher("cartLinesRemove") { env ->
+                val cart = ownCart(env)
+                val ids = env.getArgument<List<String>>("lineIds")!!
+                ids.forEach { id -> find(cart["lines"], id) }
+                objs(cart["lines"]).removeIf { l -> l["id"] in ids }
+                mapOf("cart" to cart)
+            }.dataFetcher("cartNoteUpdate") { env ->
+                ownCart(env).also { c -> c["note"] = env.getArgument<String>("note") }.let { c -> mapOf("cart" to c) }
+            }.dataFetcher("cartAttributesUpdate") { env ->
+                val cart = ownCart(env)
+                val attributes = objs(cart.getOrPut("attributes") { ArrayList<Obj>() })
+                for (a in env.getArgument<List<Map<String, Any?>>>("attributes")!!) {
+                    attributes.removeIf { old -> old["key"] == a["key"] }
+                    attributes += a.toMutableMap()
+                }
+                mapOf("cart" to cart)
+            }.dataFetcher("usePoint") { env ->
+                val customer = signedIn(env)
+                val point = input(env)["point"] as Int
+                val approved = ledger(customer).sumOf { e -> (e["point"] as Number).toInt() }
+                if (point < 0 || point > approved) throw GraphQLException("not enough points: $point of $approved")
+                // 0 points cancels the discount.
+                customer["pointDiscountCode"] = if (point == 0) null else mutableMapOf("id" to "point-discount-code-${customer["id"]}", "point" to point)
+                mapOf("customer" to customer)
+            }
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun cartPage() = store["cartPage"] as Obj
+
+    /** The seeded carts and those add to cart made. */
+    @Suppress("UNCHECKED_CAST")
+    private fun carts() = objs(cartPage()["carts"]) + (store["carts"] as List<Obj>? ?: emptyList())
+
+    /** The cart [cartId] of the signed-in customer. */
+    private fun ownCart(env: DataFetchingEnvironment): Obj {
+        val customer = signedIn(env)
+        val cart = carts().firstOrNull { c -> c["id"] == env.getArgument("cartId") } ?: throw GraphQLException("no cart ${env.getArgument<String>("cartId")}")
+        if (cart["customerId"] != customer["id"]) throw GraphQLException("not the customer's cart")
+        return cart
+    }
+
+    /** The line's variant with its product's title: carried by the line, or found among the products' variants. */
+    @Suppress("UNCHECKED_CAST")
+    private fun merchandise(line: Obj): Obj = line["merchandise"] as Obj?
+        ?: objs(store["products"]).flatMap { p -> objs(p["variants"]).map { v -> (v + ("product" to mapOf("title" to p["title"]))).toMutableMap() } }
+            .firstOrNull { v -> v["id"] == line["merchandiseId"] } ?: throw GraphQLException("no product variant ${line["merchandiseId"]}")
+
+    private fun price(merchandise: Obj) = (merchandise["price"] as String).toDouble().toLong()
+
+    private fun subtotal(cart: Obj) = objs(cart["lines"]).sumOf { l -> price(merchandise(l)) * (l["quantity"] as Int) }
+
+    /** The points of the discount code the cart's customer made (one point is one yen), at most the subtotal. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pointDiscount(cart: Obj): Long {
+        val customer = objs(store["customers"]).firstOrNull { c -> c["id"] == cart["customerId"] } ?: return 0
+        return ((customer["pointDiscountCode"] as Obj?)?.get("point") as Int? ?: 0).toLong().coerceAtMost(subtotal(cart))
+    }
+
+    private fun cartMoney(amount: Long) = mapOf("amount" to amount.toString(), "currencyCode" to "JPY")
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()

@@ -1,32 +1,58 @@
 @file:JvmName("CartScreens")
+@file:OptIn(ExperimentalMaterial3Api::class)
 package app.membercard.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import app.analytics.PageView
 import app.analytics.trackPageView
-import app.api.CartQuery
+import app.api.GarrerexCartPageData
+import app.api.GarrerexCartPageQuery as CartQuery
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import app.cart.UsePointMutation
-import app.common.readBufferBytes
-import app.common.rememberMutationState
 import app.mypage.MyPageActions
-import app.navigation.LocalMobileApp
-import app.ui.compose.ComposeScreenLambda
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.InternalAPI
-import io.ktor.utils.io.availableForRead
-import java.nio.channels.SelectableChannel
-import java.nio.channels.WritableByteChannel
-import kotlin.jvm.internal.Ref
+import app.navigation.EndpointPair.primary as LocalMobileApp
+import app.strings.MyPageItemKey
+import app.ui.compose.appliedPointsLabel
+import app.ui.compose.approvedPointsLabel
+import kotlinx.coroutines.launch
+import model.AppliedPoint
+import model.PointApproval
+import model.PointSettings
+import model.PointUnit
+import model.PointUsage
+import screens.rememberCart
+import timber.log.Timber
 
 /**
  * The page view is recorded before the capture key check, so it is logged even when the page then
  * shows nothing.
  */
-context(MyPageActions)
+context(actions: MyPageActions)
 @Composable
 fun CartUsePointPage() {
     // The page view is recorded only once while this screen stays composed.
@@ -36,16 +62,22 @@ fun CartUsePointPage() {
         eventFired.value = true
     }
     val design = LocalMobileApp.current.design
-    // Without a capture key the page stops here and composes no scaffold.
-    val captureKey = captureKeySource.collect() ?: return
+    // Without a capture key (the customer's cart) the page stops here and composes no scaffold.
+    val captureKey = rememberCart(actions).cart?.id ?: return
     val coroutineScope = rememberCoroutineScope()
-    val productDetailHandler = productDetailSource.observe()
-    val cartHolder = cartSource.collect()
     val cartQuery = CartQuery()
-    val rqs = rememberQueryState(queryClient, cartQuery)
+    // Always from the network: the data of the Storefront operations' empty root selections is not cached.
+    val reload = remember { mutableIntStateOf(0) }
+    val rqs = remember { mutableStateOf<GarrerexCartPageData?>(null) }
+    LaunchedEffect(reload.intValue) {
+        rqs.value = try {
+            actions.client.query(cartQuery).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
+        } catch (e: Exception) {
+            Timber.e(e, "GarrerexCartPage failed")
+            null
+        }
+    }
 
-    val mutationQuery = UsePointMutation(captureKey, cartHolder, productDetailHandler)
-    val mutationState = rememberQueryState(mutationClient, mutationQuery)
     val pointInput = remember { mutableStateOf("") }
     val pointInputValue = pointInput.value
     // Empty, non-numeric or out-of-Int-range text falls back to 0; for example "" and "12a" both
@@ -53,74 +85,55 @@ fun CartUsePointPage() {
     val parsedInput = pointInputValue.toIntOrNull()
     val parsedNumber = parsedInput ?: 0
 
-    // Keyed on parsedNumber so every edit rebuilds the submit action with the amount currently
-    // typed.
-    val submitAction = remember(coroutineScope, this@MyPageActions, parsedNumber) {
-        UsePointSubmit(coroutineScope, this@MyPageActions, parsedNumber)
+    val failed = remember { mutableStateOf(false) }
+    // Uses the typed amount (0 cancels the discount), then reloads the approved points and the
+    // point discount code.
+    val submitAction = { point: Int ->
+        coroutineScope.launch {
+            failed.value = try {
+                actions.client.mutation(UsePointMutation(point)).execute().dataOrThrow()
+                reload.intValue++
+                false
+            } catch (e: Exception) {
+                Timber.e(e, "UsePoint failed for cart $captureKey")
+                true
+            }
+        }
     }
-
-    val cancelAction = remember(this@MyPageActions, captureKey, cartHolder, productDetailHandler, parsedNumber) {
-        UsePointCancel(this@MyPageActions, captureKey, cartHolder, productDetailHandler, parsedNumber)
-    }
-    val actionBar = rememberMutationState(null, submitAction, null, cancelAction)
 
     Scaffold(
         topBar = {
-            ComposeScreenLambda(
-                design,
-                this@MyPageActions
+            TopAppBar(
+                title = { Text(MyPageItemKey.CartPageUsePoint.toString()) },
+                navigationIcon = {
+                    IconButton(onClick = { actions.channel.goBack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
             )
-        },
-        bottomBar = {
-            ComposeScreenLambda(this@MyPageActions)
         }
     ) { contentInsets ->
-        ComposeScreenLambda(
-            parsedNumber,
-            pointInput,
-            rqs,
-            mutationState,
-            actionBar,
-            coroutineScope,
-            this@MyPageActions,
-            design
-        )
-    }
-}
-
-@OptIn(InternalAPI::class)
-suspend fun ByteReadChannel.copyTo(channel: WritableByteChannel, limit: Long): Long {
-    require(limit >= 0L) { "Limit shouldn't be negative: $limit" }
-    // Only blocking channels are accepted; a non-blocking selectable channel is refused before any
-    // byte is read.
-    if (channel is SelectableChannel && !channel.isBlocking) {
-        throw IllegalArgumentException("Non-blocking channels are not supported")
-    }
-    // An already closed channel rethrows its close cause if there is one, and otherwise copies
-    // nothing.
-    if (isClosedForRead) {
-        closedCause?.let { throw it }
-        return 0
-    }
-    val copied = Ref.LongRef()
-    val writeTask = CopyWriter(limit, copied, channel)
-
-    // The loop ends once limit bytes are counted, so a limit of 0 on an open channel returns 0
-    // without reading.
-    while (copied.element < limit) {
-        if (availableForRead > 0) {
-            readBufferBytes(readBuffer, writeTask)
-        } else {
-            // Wait for at least one byte, then drain whatever has arrived.
-            this.awaitContent(1)
-            if (availableForRead > 0) {
-                readBufferBytes(readBuffer, writeTask)
+        val customer = rqs.value?.viewer?.application?.mobileApp?.customer ?: return@Scaffold
+        val settings = PointSettings(PointUnit(design.point.pointUnitAbbreviation))
+        Column(Modifier.padding(contentInsets).padding(16.dp), Arrangement.spacedBy(12.dp)) {
+            approvedPointsLabel(PointApproval(customer.approvedPoint), settings)()
+            appliedPointsLabel(customer.pointDiscountCode?.let { PointUsage(AppliedPoint(it.point)) }, settings)()
+            OutlinedTextField(
+                pointInput.value,
+                { pointInput.value = it },
+                Modifier.fillMaxWidth(),
+                label = { Text(MyPageItemKey.CartPageUsePointInput.toString()) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                isError = failed.value,
+            )
+            Button(onClick = { submitAction(parsedNumber) }, Modifier.fillMaxWidth()) {
+                Text(MyPageItemKey.CartPageUsePointApply.toString())
+            }
+            if (customer.pointDiscountCode != null) {
+                OutlinedButton(onClick = { submitAction(0) }, Modifier.fillMaxWidth()) {
+                    Text(MyPageItemKey.Cancel.toString())
+                }
             }
         }
-        if (isClosedForRead) break
     }
-    // A close cause is thrown even after a partial copy, so the count is returned only after a
-    // clean close or once the limit is reached.
-    closedCause?.let { throw it }
-    return copied.element
 }

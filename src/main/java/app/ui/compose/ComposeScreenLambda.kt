@@ -113,32 +113,11 @@ import state.Loading
 import state.Success
 import timber.log.Timber
 
-/** Points applied to the cart, or a "not applied" hint when none are. */
-internal fun appliedPointsLabel(pointUsage: PointUsage?, settings: PointSettings): @Composable () -> Unit = {
-    pointUsage?.appliedPoint?.let { appliedPoint ->
-        Text(
-            text = LocalizedString.CartPageUsePointAppliedPoint.toString()
-                .format(appliedPoint.amount, settings.pointUnit.label),
-            style = MaterialTheme.typography.bodyMedium,
-        )
-    } ?: Text(
-        text = LocalizedString.CartPageUsePointNotApplied.toString(),
-        style = MaterialTheme.typography.bodyMedium.copy(color = AppColors.TextSecondary),
-    )
-}
-
 internal fun productDetailTopBar(product: ProductDetail, onClose: () -> Unit): @Composable () -> Unit = {
     TopAppBar(
         title = { TopBarTitle(product) },
         modifier = Modifier.padding(horizontal = 16.dp),
         actions = { CloseButton(onClick = onClose) },
-    )
-}
-
-internal fun approvedPointsLabel(approval: PointApproval, settings: PointSettings): @Composable () -> Unit = {
-    Text(
-        LocalizedString.CartPageUsePointApprovedPointAmount.toString()
-            .format(approval.approvedAmount, settings.pointUnit.label)
     )
 }
 
