@@ -89,8 +89,30 @@ class BackendServer(seed: String = read("data.json")) {
 
     private fun signedIn(env: DataFetchingEnvironment) = customer(env) ?: throw GraphQLException("sign in first: no customer for $TOKEN_HEADER")
 
+    /**
+     * Offline stores: the brands (`offlineStoreBrands`), a brand's areas (`offlineStoreAreas` holding one of its stores), the
+     * brand's stores of an area, a store by id (`offlineStores`, each naming its `brandIDs` and `areaID`) and a store's brands.
+     */
+    private fun RuntimeWiring.Builder.offlineStores() = this
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("offlineStoreBrands") { mapOf("nodes" to objs(store["offlineStoreBrands"])) }
+                .dataFetcher("offlineStoreBrand") { env -> objs(store["offlineStoreBrands"]).firstOrNull { b -> b["id"] == env.getArgument<String>("id") } }
+                .dataFetcher("offlineStore") { env -> objs(store["offlineStores"]).firstOrNull { s -> s["id"] == env.getArgument<String>("id") } }
+        }
+        .type("ShopifyOfflineStoreBrand") {
+            it.dataFetcher("areas") { env ->
+                val brandID = env.getSource<Obj>()!!["id"]
+                val stores = objs(store["offlineStores"]).filter { s -> brandID in s["brandIDs"] as List<*> }
+                mapOf("nodes" to objs(store["offlineStoreAreas"]).filter { a -> stores.any { s -> s["areaID"] == a["id"] } }
+                    .map { a -> a + ("offlineStores" to mapOf("nodes" to stores.filter { s -> s["areaID"] == a["id"] })) })
+            }
+        }
+        .type("ShopifyOfflineStore") {
+            it.dataFetcher("brands") { env -> mapOf("nodes" to (env.getSource<Obj>()!!["brandIDs"] as List<*>).map { id -> find(store["offlineStoreBrands"], id) }) }
+        }
+
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {
@@ -190,10 +212,40 @@ class BackendServer(seed: String = read("data.json")) {
                         .sumOf { e -> (e["point"] as Number).toDouble() }
                 }
                 .dataFetcher("erpAppCustomerRank") { env -> rank(env.getSource<Obj>()!!) }
+                .dataFetcher("pointLogs") { env ->
+                    logs(env, ledger(env.getSource<Obj>()!!)).map { e ->
+                        e + mapOf("displayExpiredAt" to e["expiresAt"],
+                            "isExpired" to (e["expiresAt"] as String?)?.let { at -> java.time.Instant.parse(at).isBefore(java.time.Instant.now()) }.let { it == true })
+                    }.let { nodes -> mapOf("nodes" to nodes) }
+                }
+                .dataFetcher("pendingPointLogs") { env -> mapOf("nodes" to logs(env, objs(member(env.getSource<Obj>()!!)["pendingPointLogs"]))) }
+                .dataFetcher("coupons") { env -> mapOf("nodes" to objs(member(env.getSource<Obj>()!!)["coupons"])) }
+        }
+        // QR scan: a promotion's code adds its points to the signed-in customer's ledger, once per customer.
+        .type("Mutation") {
+            it.dataFetcher("readQRCodePromotion") { env ->
+                val customer = signedIn(env)
+                val code = input(env)["code"]
+                @Suppress("UNCHECKED_CAST")
+                val promotion = objs((store["qrCodePromotions"] as Obj)["promotions"]).firstOrNull { p -> p["code"] == code }
+                    ?: throw GraphQLException("not a QR code promotion: $code")
+                val readBy = ids(promotion, "readBy")
+                if (customer["id"] in readBy) throw GraphQLException("already read: $code")
+                readBy += customer["id"]
+                val now = java.time.Instant.now()
+                @Suppress("UNCHECKED_CAST")
+                val ledger = member(customer).getOrPut("pointLedger") { ArrayList<Obj>() } as MutableList<Obj>
+                ledger += mutableMapOf<String, Any?>("id" to "point-log-${promotion["id"]}-${customer["id"]}", "title" to promotion["title"],
+                    "point" to promotion["point"], "createdAt" to now.toString(), "expiresAt" to now.plus(java.time.Duration.ofDays(365)).toString())
+                @Suppress("UNCHECKED_CAST")
+                val unit = (((((store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["design"] as Obj)["point"] as Obj)["pointUnitName"]
+                mapOf("message" to "${promotion["title"]}: ${promotion["point"]} $unit added")
+            }
         }
 
         .favorites()
         .cart()
+        .let(::productWiring)
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
@@ -228,6 +280,13 @@ class BackendServer(seed: String = read("data.json")) {
     /** How many customers keep the source's id under [key]. */
     private fun favoriteCount(env: DataFetchingEnvironment, key: String) =
         objs(store["customers"]).count { c -> env.getSource<Obj>()!!["id"] in ids(c, key) }
+
+    /** [entries] by createdAt, newest first unless the order is ASC, the `first` of them. */
+    private fun logs(env: DataFetchingEnvironment, entries: List<Obj>): List<Obj> {
+        val sorted = entries.sortedBy { e -> e["createdAt"] as String }
+            .let { if (env.getArgument<Map<String, Any?>>("orderBy")?.get("direction") == "ASC") it else it.reversed() }
+        return sorted.take(env.getArgument<Int>("first") ?: sorted.size)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj
@@ -356,7 +415,7 @@ class BackendServer(seed: String = read("data.json")) {
     /** The line's variant with its product's title: carried by the line, or found among the products' variants. */
     @Suppress("UNCHECKED_CAST")
     private fun merchandise(line: Obj): Obj = line["merchandise"] as Obj?
-        ?: objs(store["products"]).flatMap { p -> objs(p["variants"]).map { v -> (v + ("product" to mapOf("title" to p["title"]))).toMutableMap() } }
+        ?: objs(store["storefrontProducts"]).flatMap { p -> objs(p["variants"]).map { v -> (v + ("product" to mapOf("title" to p["title"]))).toMutableMap() } }
             .firstOrNull { v -> v["id"] == line["merchandiseId"] } ?: throw GraphQLException("no product variant ${line["merchandiseId"]}")
 
     private fun price(merchandise: Obj) = (merchandise["price"] as String).toDouble().toLong()
@@ -371,6 +430,90 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     private fun cartMoney(amount: Long) = mapOf("amount" to amount.toString(), "currencyCode" to "JPY")
+    /** Job 5: the Storefront product (prices and availability from its variants), customer's tags and cart; the app's product and restock requests. */
+    private fun productWiring(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("Query") {
+            it.dataFetcher("product") { env -> objs(store["storefrontProducts"]).firstOrNull { p -> p["id"] == env.getArgument("id") } }
+                .dataFetcher("productRecommendations") { env -> objs(store["storefrontProducts"]).filter { p -> p["id"] != env.getArgument("productId") } }
+                .dataFetcher("nodes") { env -> env.getArgument<List<String>>("ids")!!.map { id -> objs(store["storefrontProducts"]).firstOrNull { p -> p["id"] == id } } }
+                .dataFetcher("cart") { env -> objs(store["carts"]).firstOrNull { c -> c["id"] == env.getArgument("id") } }
+        }
+        .type("Customer") {
+            it.dataFetcher("tags") { env ->
+                objs(store["customers"]).firstOrNull { c -> c["shopifyAPIID"] == env.getSource<Map<String, Any?>>()!!["id"] }?.get("tags") ?: emptyList<String>()
+            }
+        }
+        .type("Product") {
+            it.dataFetcher("availableForSale") { env -> variants(env).any { v -> v["availableForSale"] == true } }
+                .dataFetcher("priceRange") { env -> priceRange(variants(env).map { v -> v["price"] }) }
+                .dataFetcher("compareAtPriceRange") { env -> priceRange(variants(env).map { v -> v["compareAtPrice"] ?: v["price"] }) }
+                .dataFetcher("variants") { env -> mapOf("nodes" to variants(env).take(env.getArgument<Int>("first") ?: Int.MAX_VALUE)) }
+                .dataFetcher("metafield") { env ->
+                    @Suppress("UNCHECKED_CAST")
+                    val metafields = env.getSource<Obj>()!!["metafields"] as Map<String, Any?>? ?: emptyMap()
+                    metafields["${env.getArgument<String>("namespace")}.${env.getArgument<String>("key")}"]?.let { v -> mapOf("value" to v) }
+                }
+        }
+        .type("ProductVariant") { it.dataFetcher("price") { env -> money(env.getSource<Obj>()!!["price"]) } }
+        .type("Cart") {
+            it.dataFetcher("totalQuantity") { env -> objs(env.getSource<Obj>()!!["lines"]).sumOf { l -> l["quantity"] as Int } }
+                .dataFetcher("lines") { env ->
+                    mapOf("nodes" to objs(env.getSource<Obj>()!!["lines"]).map { l -> l + ("merchandise" to variant(l["merchandiseId"])) })
+                }
+        }
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("productWithoutStorefrontAPI") { env ->
+                objs(store["appProducts"]).firstOrNull { p -> p["shopifyAPIID"] == env.getArgument("shopifyAPIID") }
+                    ?: throw GraphQLException("no product ${env.getArgument<String>("shopifyAPIID")}")
+            }
+        }
+        .type("ShopifyProduct") {
+            it.dataFetcher("isProductRestockPushNotificationRequested") { env ->
+                objs(store["restockRequests"]).any { r ->
+                    r["productShopifyAPIID"] == env.getSource<Obj>()!!["shopifyAPIID"] &&
+                        r["productVariantShopifyAPIID"] == env.getArgument("productVariantShopifyAPIID")
+                }
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("cartCreate") { env ->
+                val input = env.getArgument<Map<String, Any?>>("input") ?: emptyMap()
+                val token = (input["buyerIdentity"] as Map<*, *>?)?.get("customerAccessToken")
+                val cart: Obj = linkedMapOf("id" to "gid://shopify/Cart/${objs(store["carts"]).size + 1}", "lines" to ArrayList<Obj>(),
+                    "customerId" to objs(store["customers"]).firstOrNull { c -> token != null && c["accessToken"] == token }?.get("id"))
+                @Suppress("UNCHECKED_CAST")
+                addLines(cart, input["lines"] as List<Map<String, Any?>>? ?: emptyList())
+                objs(store["carts"]) += cart
+                mapOf("cart" to cart)
+            }.dataFetcher("cartLinesAdd") { env ->
+                val cart = find(store["carts"], env.getArgument("cartId"))
+                addLines(cart, env.getArgument<List<Map<String, Any?>>>("lines")!!)
+                mapOf("cart" to cart)
+            }.dataFetcher("mobileAppProductRestockPushNotificationRequestCreate") { env ->
+                val productId = input(env)["productShopifyAPIID"]
+                val product = objs(store["appProducts"]).firstOrNull { p -> p["shopifyAPIID"] == productId } ?: throw GraphQLException("no product $productId")
+                val request = mapOf("productShopifyAPIID" to productId, "productVariantShopifyAPIID" to input(env)["productVariantShopifyAPIID"])
+                if (request !in objs(store["restockRequests"])) objs(store["restockRequests"]) += request.toMutableMap()
+                mapOf("productWithoutStorefrontAPI" to product)
+            }
+        }
+
+    private fun variants(env: DataFetchingEnvironment) = objs(env.getSource<Obj>()!!["variants"])
+
+    private fun variant(id: Any?) = objs(store["storefrontProducts"]).flatMap { p -> objs(p["variants"]) }.firstOrNull { v -> v["id"] == id }
+        ?: throw GraphQLException("no product variant $id")
+
+    /** Adds each line's quantity (1 when not given) to the cart's line of that variant; a sold-out variant cannot be added. */
+    private fun addLines(cart: Obj, lines: List<Map<String, Any?>>) {
+        for (line in lines) {
+            val variant = variant(line["merchandiseId"])
+            if (variant["availableForSale"] != true) throw GraphQLException("sold out: ${variant["id"]}")
+            val existing = objs(cart["lines"]).firstOrNull { l -> l["merchandiseId"] == variant["id"] }
+            val quantity = line["quantity"] as Int? ?: 1
+            if (existing != null) existing["quantity"] = existing["quantity"] as Int + quantity
+            else objs(cart["lines"]) += linkedMapOf("id" to "${cart["id"]}/line/${objs(cart["lines"]).size + 1}", "merchandiseId" to variant["id"], "quantity" to quantity)
+        }
+    }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()
@@ -396,6 +539,12 @@ class BackendServer(seed: String = read("data.json")) {
 
         private fun stringScalar(name: String) =
             GraphQLScalarType.newScalar().name(name).coercing(Scalars.GraphQLString.coercing).build()
+
+        private fun money(amount: Any?) = mapOf("amount" to amount, "currencyCode" to "JPY")
+
+        private fun priceRange(amounts: List<Any?>) = amounts.map { (it as String).toDouble() }.let { prices ->
+            mapOf("minVariantPrice" to money(prices.min().toLong().toString()), "maxVariantPrice" to money(prices.max().toLong().toString()))
+        }
 
         private fun error(message: String) = mapOf("errors" to listOf(mapOf("message" to message)))
 

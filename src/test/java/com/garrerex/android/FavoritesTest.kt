@@ -41,10 +41,12 @@ class FavoritesTest {
 
     private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
 
+    /** Ends the pages and signs out again: the app's DataStores outlive a test. */
     @After
     fun stop() {
         activities.forEach { it.pause().stop().destroy() }
         server.stop()
+        runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.clear() } }
     }
 
     private val client by lazy {
@@ -116,11 +118,14 @@ class FavoritesTest {
     }
 
     @Test
-    fun aGuestIsAskedToLogIn() {
+    fun aGuestIsAskedToLogInAndThenSeesTheirFavourites() {
         runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.clear() } }
-        val texts = open().texts()
-        assertTrue(texts.toString(), "Log in to see your favorites" in texts && "Log in" in texts)
-        assertFalse(texts.toString(), "Wool coat" in texts)
+        val screen = AppScreen.start(server).tap("Favorites").waitFor("Log in to see your favorites")
+        assertFalse(screen.texts().toString(), "Wool coat" in screen.texts())
+
+        screen.tap("Log in").waitFor("Email").type("Email", "hana@example.com").type("Password", "garrerex").tap("Log in")
+        val texts = screen.until { "Wool coat" in it }.texts()
+        assertTrue(texts.toString(), "Wool coat" in texts && "Log in to see your favorites" !in texts)
     }
 
     @Test
@@ -152,5 +157,24 @@ class FavoritesTest {
         val texts = open().texts()
         assertTrue(texts.toString(), "Wool coat / M" in texts)
         assertFalse(texts.toString(), "Wool coat" in texts || "Linen shirt" in texts)
+    }
+
+    @Test
+    fun aRemovalThatFailsOffersARetryWhichLoadsTheListsAgain() {
+        signIn()
+        runBlocking {
+            client.mutation(AddShopifyCustomerFavoriteOfflineStoreMutation(AddShopifyCustomerFavoriteOfflineStoreInput(AnnouncementMasterId("offline-store-1"))))
+                .execute().dataOrThrow()
+        }
+        val screen = open().tap("Stores")
+        val port = java.net.URI(server.url).port
+        server.stop()
+        screen.tap("Remove").waitFor("Retry")
+        assertFalse(screen.texts().toString(), "Garrerex Shibuya" in screen.texts())
+
+        server.start(port)
+        val texts = screen.tap("Retry").until { "Wool coat" in it }.texts()
+        assertTrue(texts.toString(), "Wool coat" in texts)
+        assertTrue(texts.toString(), "Garrerex Shibuya" in screen.tap("Stores").texts())
     }
 }
