@@ -101,6 +101,16 @@ import app.navigation.OfflineStoreAreas
 import app.navigation.OfflineStoreBrands
 import app.membercard.ui.show as showOfflineStore
 import app.ui.theme.AppTheme
+import app.navigation.Cart
+import app.navigation.CartNoshi
+import app.navigation.CartNote
+import app.navigation.CartReceipt
+import app.navigation.ErpCartPageUsePoint
+import app.membercard.ui.CartUsePointPage
+import app.membercard.ui.NoteScreens
+import app.ui.ReceiptScreens
+import screens.CartNoshiPage
+import screens.show as showCart
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
@@ -201,6 +211,11 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
                         composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
+                        composable<Cart> { entry -> showCart(actions, entry.toRoute<Cart>()) }
+                        composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
+                        composable<CartNote> { NoteScreens.show(actions) }
+                        composable<CartNoshi> { CartNoshiPage(actions) }
+                        composable<CartReceipt> { ReceiptScreens.show(actions) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
