@@ -1,20 +1,21 @@
 package app.api
 
-import app.announcements.query.SelectionSet
-import app.graphql.adapters2.ProductAdapter
+import app.selections.RaffleCheckoutBeforeSelections as SelectionSet
+import app.graphql.adapters2.RaffleCheckoutBeforeDataAdapter as ProductAdapter
 import app.schema.QueryRootFields
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.selections.CompiledField as Field
 import com.apollographql.apollo.api.CompiledField as Field
-import app.track.core.FieldMappers
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
-import app.track.io.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Each instance holds the one variable the document declares; String! in the document means it
  * must be non-null.
  */
-data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyAPIID: String) : Query {
+data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyAPIID: String) : Query<ProductRaffleCheckoutBeforeEntryPageData> {
 	companion object {
 		/**
 		 * Dollar signs are escaped so Kotlin keeps $productShopifyAPIID in the text rather than
@@ -26,7 +27,7 @@ data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyA
 	/**
 	 * Returns the same constant for every instance, whatever productShopifyAPIID holds.
 	 */
-	override fun hash(): String = "b3e775c545422d8ce05cfaa74359323964791931101bd71ed4be31968ef7ac2d"
+	override fun id(): String = "b3e775c545422d8ce05cfaa74359323964791931101bd71ed4be31968ef7ac2d"
 
 	override fun name(): String = "GarrerexProductRaffleCheckoutBeforeEntryPage"
 
@@ -34,19 +35,19 @@ data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyA
 
 	// name, type, alias, conditions, arguments, selections
 	override fun rootField(): Field = Field(
-		"data", QueryRootFields.root, null, emptyList(), emptyList(),
+		"data", QueryRootFields.type, null, emptyList(), emptyList(),
 		SelectionSet.root
 	)
 
-	override fun fieldMapper() = FieldMappers.mapper(ProductAdapter)
+	override fun adapter() = ProductAdapter.obj()
 
 	/**
 	 * The written name must match the document's variable exactly, or the required variable counts
 	 * as missing.
 	 */
-	override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters) {
-		writer.writeName("productShopifyAPIID")
-		FieldMappers.stringAdapter.write(writer, customScalarAdapters, productShopifyAPIID)
+	override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+		writer.name("productShopifyAPIID")
+		StringAdapter.toJson(writer, customScalarAdapters, productShopifyAPIID)
 	}
 
 	override fun toString(): String = "GarrerexProductRaffleCheckoutBeforeEntryPageQuery(productShopifyAPIID=$productShopifyAPIID)"

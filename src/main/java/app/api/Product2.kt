@@ -1,6 +1,6 @@
 package app.api
 
-import ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterId
 
 /**
  * raffle may be null, so callers must check before using it.

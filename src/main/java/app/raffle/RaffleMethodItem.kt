@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.api.RaffleEntry
-import app.strings.StringKey
+import app.strings.MyPageItemKey as StringKey
 
 /**
  * Row showing the payment method (kind 0) or the delivery method (any other kind) of a raffle entry.
@@ -60,9 +60,9 @@ fun RaffleMethodItem(entry: RaffleEntry, kind: Int) {
                     style = theme.bodyMedium.copy(fontWeight = FontWeight.Bold),
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                // The same ordinal mapping is used for delivery: 0 is shipping and 1 is store
-                // pickup.
-                val label = when (entry.method.ordinal) {
+                // The same ordinal mapping is used for delivery method: 0 is shipping and 1 is
+                // store pickup.
+                val label = when (entry.deliveryMethod.ordinal) {
                     0 -> StringKey.ProductRaffleEntryPageDeliveryMethodShipping.toString()
                     1 -> StringKey.ProductRaffleEntryPageDeliveryMethodStorePickup.toString()
                     2 -> "unknown"

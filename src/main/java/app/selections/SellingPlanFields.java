@@ -2,8 +2,8 @@ package app.selections;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import scalars.IdType;
-import scalars.StringType;
+import app.type.IdType;
+import app.type.StringType;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNamedType;
 
@@ -18,7 +18,7 @@ public abstract class SellingPlanFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // The API ID field is a plain string, not IdType like id.
-      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("sellingPlanShopifyAPIID", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "sellingPlanShopifyAPIID", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.Companion.getType(), "id", "name", "type"), null, empty, empty, empty), new CompiledField("sellingPlanShopifyAPIID", SchemaHelpers.scalarField((CompiledNamedType)StringType.Companion.getType(), "sellingPlanShopifyAPIID", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

@@ -111,8 +111,47 @@ class BackendServer(seed: String = read("data.json")) {
             it.dataFetcher("brands") { env -> mapOf("nodes" to (env.getSource<Obj>()!!["brandIDs"] as List<*>).map { id -> find(store["offlineStoreBrands"], id) }) }
         }
 
+    /**
+     * Raffles (job 13): a product by its Shopify id, its raffle sold before checkout (`productRaffles`, naming the product by
+     * `productID`) as the signed-in customer sees it, and the entry, which stores the customer's variant and methods.
+     */
+    private fun RuntimeWiring.Builder.raffles() = this
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("productByShopifyAPIID") { env -> objs(store["products"]).firstOrNull { p -> p["shopifyAPIID"] == env.getArgument<String>("shopifyAPIID") } }
+        }
+        .type("ShopifyProduct") {
+            it.dataFetcher("productRaffleCheckoutBefore") { env ->
+                objs(store["productRaffles"]).firstOrNull { r -> r["productID"] == env.getSource<Obj>()!!["id"] }?.let { r -> raffleSeenBy(r, customer(env)) }
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("applyProductRaffleCheckoutBefore") { env ->
+                val customer = signedIn(env)
+                val product = objs(store["products"]).firstOrNull { p -> p["shopifyAPIID"] == input(env)["productShopifyAPIID"] }
+                    ?: throw GraphQLException("no product ${input(env)["productShopifyAPIID"]}")
+                val raffle = objs(store["productRaffles"]).firstOrNull { r -> r["productID"] == product["id"] } ?: throw GraphQLException("no raffle for ${product["id"]}")
+                val variant = objs(store["productVariants"]).firstOrNull { v -> v["shopifyAPIID"] == input(env)["productVariantShopifyAPIID"] }
+                    ?: throw GraphQLException("no variant ${input(env)["productVariantShopifyAPIID"]}")
+                @Suppress("UNCHECKED_CAST")
+                val entries = raffle.getOrPut("entries") { LinkedHashMap<String, Any?>() } as Obj
+                if (customer["id"] in entries) throw GraphQLException("already entered")
+                entries[customer["id"] as String] = mutableMapOf("applicantID" to "raffle-applicant-${raffle["id"]}-${customer["id"]}",
+                    "productVariantID" to variant["id"], "paymentMethod" to input(env)["paymentMethod"], "deliveryMethod" to input(env)["deliveryMethod"])
+                mapOf("productRaffle" to raffleSeenBy(raffle, customer))
+            }
+        }
+
+    /** The raffle as [customer] sees it: applied once they have an entry, whose applicant names the variant entered for. */
+    private fun raffleSeenBy(raffle: Obj, customer: Obj?): Obj {
+        @Suppress("UNCHECKED_CAST")
+        val entry = customer?.let { c -> (raffle["entries"] as Obj?)?.get(c["id"]) } as Obj?
+        return mutableMapOf("id" to raffle["id"], "isApplied" to (entry != null), "sellingPlanShopifyAPIID" to raffle["sellingPlanShopifyAPIID"],
+            "applicant" to entry?.let { e -> mapOf("id" to e["applicantID"], "productVariant" to find(store["productVariants"], e["productVariantID"])) },
+            "cartToApply" to entry?.get("cartToApply"))
+    }
+
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().raffles()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {
