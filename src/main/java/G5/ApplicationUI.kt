@@ -50,10 +50,13 @@ import app.device.MobileAppInstallationIdDao
 import app.device.settingsDataStore
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
+import app.membercard.ui.show as showRestock
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.Account
 import app.navigation.EndpointPair
+import app.navigation.ProductPage
+import app.navigation.ProductRestock
 import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
@@ -104,6 +107,8 @@ import pages.show as showMemberCard
 import app.membercard.ui.CouponScreens
 import app.ui.FormScreens
 import types.IconType
+import kotlinx.serialization.builtins.serializer
+import productdetail.ProductDetailScreen
 import timber.log.Timber
 
 /**
@@ -187,6 +192,13 @@ fun ApplicationUI(activity: ComponentActivity) {
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
+                        // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
+                        // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
+                        composable<ProductPage>(
+                            typeMap = productIdType,
+                            deepLinks = listOf(navDeepLink<ProductPage>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
+                        ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
+                        composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                     }
                 }
             }
@@ -195,6 +207,8 @@ fun ApplicationUI(activity: ComponentActivity) {
         }
     }
 }
+
+private val productIdType = mapOf(typeOf<String>() to SerializableNavType(String.serializer()))
 
 /**
  * The footer tabs of the app config, in their colours; a tap selects the tab and, through
