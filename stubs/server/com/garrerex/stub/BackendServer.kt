@@ -117,7 +117,7 @@ class BackendServer(seed: String = read("data.json")) {
      */
     private fun RuntimeWiring.Builder.raffles() = this
         .type("ShopifyMobileApp") {
-            it.dataFetcher("productByShopifyAPIID") { env -> objs(store["products"]).firstOrNull { p -> p["shopifyAPIID"] == env.getArgument<String>("shopifyAPIID") } }
+            it.dataFetcher("productByShopifyAPIID") { env -> objs(store["appProducts"]).firstOrNull { p -> p["shopifyAPIID"] == env.getArgument<String>("shopifyAPIID") } }
         }
         .type("ShopifyProduct") {
             it.dataFetcher("productRaffleCheckoutBefore") { env ->
@@ -127,7 +127,7 @@ class BackendServer(seed: String = read("data.json")) {
         .type("Mutation") {
             it.dataFetcher("applyProductRaffleCheckoutBefore") { env ->
                 val customer = signedIn(env)
-                val product = objs(store["products"]).firstOrNull { p -> p["shopifyAPIID"] == input(env)["productShopifyAPIID"] }
+                val product = objs(store["appProducts"]).firstOrNull { p -> p["shopifyAPIID"] == input(env)["productShopifyAPIID"] }
                     ?: throw GraphQLException("no product ${input(env)["productShopifyAPIID"]}")
                 val raffle = objs(store["productRaffles"]).firstOrNull { r -> r["productID"] == product["id"] } ?: throw GraphQLException("no raffle for ${product["id"]}")
                 val variant = objs(store["productVariants"]).firstOrNull { v -> v["shopifyAPIID"] == input(env)["productVariantShopifyAPIID"] }
@@ -283,15 +283,16 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
         .favorites()
+        .let(::productWiring)
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
-     * `products`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
+     * `appProducts`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
      * app's `resourcePages`), and removing a store.
      */
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
-            it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "products") }
+            it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "appProducts") }
                 .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
                 .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
                 .dataFetcher("favoriteResourcePageBlocks") { env ->
@@ -325,7 +326,6 @@ class BackendServer(seed: String = read("data.json")) {
         return sorted.take(env.getArgument<Int>("first") ?: sorted.size)
     }
 
-        .let(::productWiring)
 
     @Suppress("UNCHECKED_CAST")
     private fun program() = store["memberProgram"] as Obj

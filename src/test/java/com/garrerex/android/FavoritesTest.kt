@@ -92,8 +92,8 @@ class FavoritesTest {
     @Test
     fun theFavoritesFooterTabShowsTheCustomersFavouriteProducts() {
         signIn()
-        val texts = AppScreen.start(server).tap("Favorites").until { "Wool coat" in it }.texts()
-        for (text in listOf("Products", "Stores", "Wool coat", "Linen shirt")) assertTrue("$text not in $texts", text in texts)
+        val texts = AppScreen.start(server).tap("Favorites").until { "Linen Shirt" in it }.texts()
+        for (text in listOf("Products", "Stores", "Linen Shirt", "Canvas Tote")) assertTrue("$text not in $texts", text in texts)
         // isDisplayProductFavoriteCount is off in the seed
         assertFalse(texts.toString(), "1" in texts)
     }
@@ -121,11 +121,11 @@ class FavoritesTest {
     fun aGuestIsAskedToLogInAndThenSeesTheirFavourites() {
         runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.clear() } }
         val screen = AppScreen.start(server).tap("Favorites").waitFor("Log in to see your favorites")
-        assertFalse(screen.texts().toString(), "Wool coat" in screen.texts())
+        assertFalse(screen.texts().toString(), "Linen Shirt" in screen.texts())
 
         screen.tap("Log in").waitFor("Email").type("Email", "hana@example.com").type("Password", "garrerex").tap("Log in")
-        val texts = screen.until { "Wool coat" in it }.texts()
-        assertTrue(texts.toString(), "Wool coat" in texts && "Log in to see your favorites" !in texts)
+        val texts = screen.until { "Linen Shirt" in it }.texts()
+        assertTrue(texts.toString(), "Linen Shirt" in texts && "Log in to see your favorites" !in texts)
     }
 
     @Test
@@ -133,12 +133,12 @@ class FavoritesTest {
         signIn()
         favoriteSetting["isDisplayProductFavoriteCount"] = true
         val withCount = open().texts()
-        assertTrue(withCount.toString(), "Wool coat" in withCount && "1" in withCount)
+        assertTrue(withCount.toString(), "Linen Shirt" in withCount && "1" in withCount)
 
         // with the product tab off, the stores list is the page, without tabs
         favoriteSetting["isDisplayProductFavorite"] = false
         val storesOnly = open().texts()
-        assertFalse(storesOnly.toString(), "Products" in storesOnly || "Stores" in storesOnly || "Wool coat" in storesOnly)
+        assertFalse(storesOnly.toString(), "Products" in storesOnly || "Stores" in storesOnly || "Linen Shirt" in storesOnly)
         assertTrue(storesOnly.toString(), "No favorites yet" in storesOnly)
 
         // the resource page tab lists the blocks the customer keeps
@@ -155,8 +155,8 @@ class FavoritesTest {
         signIn()
         mobileApp("productFavoriteSetting")["favoriteType"] = "PRODUCT_VARIANT"
         val texts = open().texts()
-        assertTrue(texts.toString(), "Wool coat / M" in texts)
-        assertFalse(texts.toString(), "Wool coat" in texts || "Linen shirt" in texts)
+        assertTrue(texts.toString(), "Linen Shirt / M" in texts)
+        assertFalse(texts.toString(), "Linen Shirt" in texts || "Canvas Tote" in texts)
     }
 
     @Test
@@ -173,8 +173,8 @@ class FavoritesTest {
         assertFalse(screen.texts().toString(), "Garrerex Shibuya" in screen.texts())
 
         server.start(port)
-        val texts = screen.tap("Retry").until { "Wool coat" in it }.texts()
-        assertTrue(texts.toString(), "Wool coat" in texts)
+        val texts = screen.tap("Retry").until { "Linen Shirt" in it }.texts()
+        assertTrue(texts.toString(), "Linen Shirt" in texts)
         assertTrue(texts.toString(), "Garrerex Shibuya" in screen.tap("Stores").texts())
     }
 }

@@ -1,12 +1,26 @@
 package com.garrerex.android
 
 import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.customer.CustomerAccessTokenDao
+import app.device.MobileAppInstallationIdDao
+import app.device.settingsDataStore
+import app.membercard.ui.createApiClient
+import app.storefront.storefrontDataStore
+import kotlinx.coroutines.runBlocking
+import metafield.StorefrontMetafield
+import model.ProductQuery
+import model.StorefrontProduct
+import productdetail.associatedProductIds
+import productdetail.hasDiscount
 import android.net.Uri
 import app.api.ApiSettings
 import com.garrerex.android.components.MainActivity
 import com.garrerex.stub.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +31,25 @@ import org.robolectric.RobolectricTestRunner
 class ProductPageTest {
     private val server = BackendServer().start()
 
+    private val dataStore = ApplicationProvider.getApplicationContext<App>().storefrontDataStore
+
+    private fun setToken(token: String?) = runBlocking {
+        dataStore.edit { if (token == null) it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY) else it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = token }
+    }
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        setToken(null)
+        server.stop()
+    }
+
+    /** The product [id] as the product page reads it (ProductQuery through the app's client). */
+    private fun productOf(id: String): StorefrontProduct = runBlocking {
+        ApiSettings.endpoint = server.url
+        createApiClient(MobileAppInstallationIdDao(ApplicationProvider.getApplicationContext<App>().settingsDataStore), CustomerAccessTokenDao(dataStore))
+            .query(ProductQuery("JP", "EN", id, "")).execute().dataOrThrow().product!!
+    }
+
 
     @Suppress("UNCHECKED_CAST")
     private fun footerTabs() = ((((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>)["mobileApp"]
@@ -74,5 +105,17 @@ class ProductPageTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.garrerex.android://product/" + Uri.encode("\"gid://shopify/Product/502\"")))
         val screen = AppScreen(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()).waitFor("Canvas Tote")
         assertTrue(screen.texts().toString(), "Canvas Tote" in screen.texts())
+    }
+
+    @Test
+    fun associatedIdsAndDiscountsFollowTheMetafieldsAndPriceRanges() {
+        // the metafield's JSON list gives the ids; malformed JSON gives none
+        val product = productOf("gid://shopify/Product/501")
+        assertEquals(listOf("gid://shopify/Product/502"),
+            associatedProductIds(product.copy(associatedProductsMetafield = StorefrontMetafield("[\"gid://shopify/Product/502\"]"))).map { it.value })
+        assertEquals(emptyList<Any>(), associatedProductIds(product.copy(associatedProductsMetafield = StorefrontMetafield("[oops"))))
+        // 4,800-5,200 against compare-at 6,000: a discount; the tote has no compare-at price
+        assertTrue(product.hasDiscount())
+        assertFalse(productOf("gid://shopify/Product/502").hasDiscount())
     }
 }

@@ -57,12 +57,12 @@ class RaffleTest {
         }
     }
 
-    private fun page(productShopifyAPIID: String = COAT) = runBlocking {
+    private fun page(productShopifyAPIID: String = SHIRT) = runBlocking {
         client.query(GarrerexProductRaffleCheckoutBeforeEntryPageQuery(productShopifyAPIID)).fetchPolicy(FetchPolicy.NetworkOnly).execute().dataOrThrow()
     }
 
-    private fun enter(variant: String = COAT_M) = runBlocking {
-        client.mutation(ApplyProductRaffleCheckoutBeforeMutation(COAT, variant, "OFFLINE", "STORE_PICKUP")).execute()
+    private fun enter(variant: String = SHIRT_M) = runBlocking {
+        client.mutation(ApplyProductRaffleCheckoutBeforeMutation(SHIRT, variant, "OFFLINE", "STORE_PICKUP")).execute()
     }
 
     @Test
@@ -121,7 +121,7 @@ class RaffleTest {
     }
 
     private companion object {
-        const val COAT = "gid://shopify/Product/501"
-        const val COAT_M = "gid://shopify/ProductVariant/5011"
+        const val SHIRT = "gid://shopify/Product/501"
+        const val SHIRT_M = "gid://shopify/ProductVariant/5012"
     }
 }
