@@ -53,11 +53,15 @@ import app.membercard.ui.createApiClient
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.Account
+import app.navigation.CustomerTickets
+import app.navigation.ErpAppCustomerPointChangeActivities
 import app.navigation.EndpointPair
 import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
+import app.ui.showCustomerTickets
+import app.ui.showPointChangeActivities
 import app.membercard.ui.pointsHeader
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
@@ -187,6 +191,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
+                        composable<CustomerTickets> { showCustomerTickets(actions) }
+                        composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
                     }
                 }
             }

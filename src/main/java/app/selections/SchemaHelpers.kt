@@ -232,4 +232,8 @@ object SchemaHelpers {
     /** The possible types of a fragment on one object type, as possibleTypesOf (ShopifyOfflineStoreBrandFields calls it so). */
     @JvmStatic
     public fun possibleTypes(typeCondition: String, possibleType: String, label: String?, rawType: String?): List<String> = listOf(possibleType)
+
+    /** The arguments of a field, as argumentList (ErpPointChangeQuery calls it so). */
+    @JvmStatic
+    public fun argumentsWithSelections(elements: Array<CompiledArgument>, label: String?, selections: List<CompiledSelection>, text: String?): List<CompiledArgument> = listOf(*elements)
 }

@@ -10,4 +10,6 @@ object ArgumentDefinitions {
     val pointLogsOrderBy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pointLogs.orderBy").build()
     val pendingPointLogsFirst: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.first").build()
     val pendingPointLogsOrderBy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.orderBy").build()
+    val pointChangeActivitiesFirstArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.erpAppPointChangeActivities.first").build()
+    val pointChangeActivitiesOrderArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.erpAppPointChangeActivities.orderBy").build()
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The my-page list inside its scaffold: a signed-in customer (one with an access token) gets the QR
- * scan and logout rows, a guest the row that opens the login.
+ * scan, ticket and logout rows, a guest the row that opens the login.
  */
 @Composable
 fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
@@ -34,6 +34,12 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             item {
                 Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 25)).padding(16.dp)) {
                     Text(MyPageItemKey.MyPageItemScan.toString(), style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+            // the ticket row (MyPageLambda kind 9), which opens the customer's tickets
+            item {
+                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 24)).padding(16.dp)) {
+                    Text(MyPageItemKey.MyPageItemTicket.toString(), style = MaterialTheme.typography.bodyMedium)
                 }
             }
             item { actions.LogoutItem() }

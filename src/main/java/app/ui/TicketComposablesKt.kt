@@ -19,16 +19,16 @@ import app.actions.PendingAction
 import app.api.TicketModel
 import app.membercard.ui.ImageView
 import app.images.ImageResources
-import app.screen.MyPageActions
+import app.mypage.MyPageActions
 import app.ui.theme.AppColors
-import app.theme.AppText
+import app.strings.MyPageItemKey as AppText
 
-context(MyPageActions)
+context(actions: MyPageActions)
 @Composable
 fun TicketItem(ticket: TicketModel) {
-    // Keyed on the receiver and the ticket, so a reused item opens the ticket it currently shows.
-    val onClick = remember(this@MyPageActions, ticket) {
-        PendingAction(5, this@MyPageActions, ticket)
+    // Keyed on the context and the ticket, so a reused item opens the ticket it currently shows.
+    val onClick = remember(actions, ticket) {
+        PendingAction(5, actions, ticket)
     }
     Column(
         Modifier.fillMaxWidth().clickable(onClick = onClick),

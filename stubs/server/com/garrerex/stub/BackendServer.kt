@@ -112,7 +112,7 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().tickets()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {
@@ -250,6 +250,26 @@ class BackendServer(seed: String = read("data.json")) {
      * `products`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
      * app's `resourcePages`), and removing a store.
      */
+    /**
+     * Tickets (job 9): the customer's tickets from `customerTickets`, expired once `endAt` has passed; and the ERP point
+     * change activities, which are the point ledger's entries.
+     */
+    private fun RuntimeWiring.Builder.tickets() = this
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("tickets") { env ->
+                val tickets = objs((store["customerTickets"] as Obj)[env.getSource<Obj>()!!["id"]])
+                mapOf("nodes" to tickets.map { t -> t + ("isExpired" to java.time.Instant.parse(t["endAt"] as String).isBefore(java.time.Instant.now())) })
+            }
+                // ERP point change activities (job 9): the ledger's entries, newest first, each as an activity
+                .dataFetcher("erpAppPointChangeActivities") { env ->
+                    logs(env, ledger(env.getSource<Obj>()!!)).map { e ->
+                        mapOf("__typename" to "ERPAppPointChangeActivity", "id" to "activity-${e["id"]}", "title" to e["title"],
+                            "pointChange" to mapOf("id" to e["id"], "delta" to (e["point"] as Number).toInt(), "availableAt" to e["createdAt"],
+                                "availableUntil" to e["expiresAt"], "expiresDate" to e["expiresAt"], "createdAt" to e["createdAt"]))
+                    }.let { nodes -> mapOf("nodes" to nodes) }
+                }
+        }
+
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "products") }

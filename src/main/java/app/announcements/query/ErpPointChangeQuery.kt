@@ -1,22 +1,21 @@
 package app.announcements.query
 
 import com.apollographql.apollo.api.Optional.Present as K_2
-import com.apollographql.apollo.api.CompiledArgument as h_2
+import app.selections.CompiledArgument as h_2
 import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.PointChangeSelections
 import app.selections.SchemaHelpers
 import schema.Application2
-import schema.ArgumentDefinitions
+import app.type.ArgumentDefinitions
 import schema.ErpPointChangeActivities
 import schema.ErpPointChangeActivity
-import schema.IdType
+import app.type.IdType
 import schema.MobileApp
-import schema.StringType
+import app.type.StringType
 import schema.Viewer
+import types.CustomerType
 
 /**
  * Compiled selections of the ERP point change activities query.
@@ -49,7 +48,7 @@ object ErpPointChangeQuery {
                     "ERPAppPointChangeActivity",
                     activityPossibleTypes,
                     emptyList(),
-                    PointChangeSelections.selections,
+                    PointChangeSelections.root,
                 )
 
             val nodeSelections = listOf(
@@ -134,11 +133,10 @@ object ErpPointChangeQuery {
             )
 
             // This is the only field in this file that passes a non-null third value, "customer";
-            // the others pass null. Its type is ArgumentDefinitions.type, the same object that
-            // supplies the activity arguments above.
+            // the others pass null. Its type is the customer's, CustomerType.type.
             val customerWithoutStorefrontAPIField = j_2(
                 "customerWithoutStorefrontAPI",
-                ArgumentDefinitions.type,
+                CustomerType.type,
                 "customer",
                 emptyList(),
                 emptyList(),

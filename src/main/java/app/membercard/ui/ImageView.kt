@@ -1,0 +1,13 @@
+package app.membercard.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
+
+/** The image at [url], scaled by [contentScale]; [placeholder] shows while it loads. */
+@Composable
+fun ImageView(modifier: Modifier, url: String, contentScale: ContentScale, placeholder: Painter) {
+    AsyncImage(model = url, contentDescription = null, modifier = modifier, placeholder = placeholder, contentScale = contentScale)
+}
