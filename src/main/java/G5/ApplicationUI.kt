@@ -54,6 +54,7 @@ import app.membercard.ui.show as showRestock
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.Account
+import app.navigation.CustomerTickets
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
 import app.navigation.ProductRestock
@@ -61,6 +62,7 @@ import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
+import app.ui.showCustomerTickets
 import app.membercard.ui.pointsHeader
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
@@ -224,6 +226,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                             deepLinks = listOf(navDeepLink<ProductPage>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
+                        composable<CustomerTickets> { showCustomerTickets(actions) }
                     }
                 }
             }
