@@ -55,6 +55,7 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.Account
 import app.navigation.CustomerTickets
+import app.navigation.ErpAppCustomerPointChangeActivities
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
 import app.navigation.ProductRestock
@@ -63,6 +64,7 @@ import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
 import app.ui.showCustomerTickets
+import app.ui.showPointChangeActivities
 import app.membercard.ui.pointsHeader
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
@@ -227,6 +229,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
+                        composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.api
 
 import com.apollographql.apollo.api.Query.Data as ViewerHolder
+import app.api.ViewerAppPoint as PointViewer
 
 data class DataViewerPoint(
     val viewer: PointViewer

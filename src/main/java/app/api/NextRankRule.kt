@@ -1,6 +1,6 @@
 package app.api
 
-import ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterId
 
 /**
  * threshold is a plain Int; nothing here checks its range.

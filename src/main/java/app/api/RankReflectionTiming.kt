@@ -1,6 +1,6 @@
 package app.api
 
-import ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterId
 
 data class RankReflectionTiming(
     val __typename: String,

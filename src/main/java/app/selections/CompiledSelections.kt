@@ -23,6 +23,10 @@ fun CompiledField(
     selections: List<CompiledSelection>,
 ): CompiledField = CompiledField.Builder(name, type).alias(alias).condition(condition).arguments(arguments).selections(selections).build()
 
+/** A field whose condition and arguments the tree leaves out: [selections] follow the alias. */
+fun CompiledField(name: String, type: CompiledType, alias: String?, selections: List<CompiledSelection> = emptyList()): CompiledField =
+    CompiledField(name, type, alias, emptyList(), emptyList(), selections)
+
 fun CompiledFragment(
     typeCondition: String,
     possibleTypes: List<String>,

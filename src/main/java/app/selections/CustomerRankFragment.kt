@@ -3,17 +3,18 @@ package app.selections
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
-import types.BooleanType
-import types.CalculationConditionTypeRef
+import app.selections.SchemaHelpers as SelectionTypes
+import app.type.BooleanType
+import app.type.CalculationConditionTypeRef
 import types.CalculationMethodEnum
-import types.DateField
-import types.FloatType2
-import types.HigherRankTypeRef
-import types.IdType
-import types.PointMultiplierTypeRef
-import types.RankCalculationPeriodTypeRef
-import types.RankCalculationRuleTypeRef
-import types.StringType
+import app.type.DateField
+import scalars.FloatType2
+import app.type.HigherRankTypeRef
+import app.type.IdType
+import app.type.PointMultiplierTypeRef
+import app.type.RankCalculationPeriodTypeRef
+import app.type.RankCalculationRuleTypeRef
+import app.type.StringType
 
 /** Compiled GraphQL selections of a customer rank. */
 object CustomerRankFragment {

@@ -2,8 +2,8 @@ package app.selections
 
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
-import schema.CustomerType
-import schema.IdType
+import types.CustomerType
+import app.type.IdType
 import schema.MobileApp
 
 /**

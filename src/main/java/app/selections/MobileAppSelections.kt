@@ -2,12 +2,12 @@ package app.selections
 
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
-import app.schema.AppAssetType
-import app.schema.CustomerType
-import app.schema.ErpAppCustomerRankType
-import app.schema.IdType
-import app.schema.MobileApp
-import app.schema.StringType
+import app.type.AppAssetType
+import types.CustomerType
+import app.type.ErpAppCustomerRankType
+import app.type.IdType
+import schema.MobileApp
+import app.type.StringType
 import app.schema.UrlType
 
 /**

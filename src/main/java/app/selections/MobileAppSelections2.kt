@@ -1,18 +1,18 @@
 package app.selections
 
-import types.AppAssetType
-import types.ArgumentDefinitions
-import types.IdType
-import types.MobileApp
-import types.NextRankRuleType
-import types.StringType
-import types.UrlType
+import app.type.AppAssetType
+import app.type.ArgumentDefinitions
+import app.type.IdType
+import schema.MobileApp
+import app.type.NextRankRuleType
+import app.type.StringType
+import app.schema.UrlType
 
 /**
  * Selects the customer's current rank rule and the app logo URL. Each is reached through a nested
  * list that is declared before the root.
  */
-object MobileAppSelections {
+object MobileAppSelections2 {
     @JvmField
     val root: List<T4.q_2> = run {
         // This list has the same fields as rankRule in ApplicationSelections but is a separate

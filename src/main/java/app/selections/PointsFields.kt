@@ -1,8 +1,10 @@
 package app.selections
 
-import app.schema.ArgumentDefinitions
-import app.schema.FloatType2
-import app.schema.IdType
+import app.type.ArgumentDefinitions
+import scalars.FloatType2
+import app.type.IdType
+import app.selections.SchemaHelpers.listOfArgument
+import app.selections.SchemaHelpers.nonNullField
 
 /**
  * erpAppPointsExpiring is the only entry here with an argument. It binds T4.K_2(14) to

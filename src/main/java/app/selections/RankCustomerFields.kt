@@ -1,11 +1,14 @@
 package app.selections
 
-import app.schema.CalculationConditionTypeRef
-import app.schema.CalculationMethodEnum
-import app.schema.ErpAppCustomerRankTypeRef
-import app.schema.FloatType2
-import app.schema.IdType
-import app.schema.RankCalculationRuleTypeRef
+import app.type.CalculationConditionTypeRef
+import types.CalculationMethodEnum
+import app.type.ErpAppCustomerRankType as ErpAppCustomerRankTypeRef
+import scalars.FloatType2
+import app.selections.SchemaHelpers.nonNullEnumField
+import app.selections.SchemaHelpers.nonNullField
+import app.selections.SchemaHelpers.nullableField
+import app.type.IdType
+import app.type.RankCalculationRuleTypeRef
 
 /**
  * This is kept apart from RankSettingsFields. Its rule selection holds only id and

@@ -9,7 +9,7 @@ import app.type.FloatType
 import app.type.IdType
 import app.type.NextRankRuleType
 import app.type.RankDecisionPeriodType
-import app.type.RankReflectionProgressType
+import app.type.ProgressEarnedPointType as RankReflectionProgressType
 import app.type.StringType
 
 /**

@@ -2,14 +2,14 @@ package app.selections
 
 import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
-import schema.FloatType
-import schema.IdType
-import schema.ProgressEarnedPointType
-import schema.ProgressPurchasePriceType
-import schema.ProgressPurchasePriceType2
-import schema.RankReflectionProgressType
-import schema.RankReflectionTimingImmediateType
-import schema.RankReflectionTimingNextPeriodType
+import app.type.FloatType
+import app.type.IdType
+import app.type.ProgressEarnedPointType
+import app.type.ProgressPurchasePriceType
+import app.type.ProgressPurchasePriceType as ProgressPurchasePriceType2
+import app.type.ProgressEarnedPointType as RankReflectionProgressType
+import app.type.RankReflectionTimingImmediateType
+import app.type.RankReflectionTimingNextPeriodType
 
 /**
  * Selections for rank progress under two reflection timings, immediate and next period. Both

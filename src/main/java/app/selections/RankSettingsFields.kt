@@ -1,16 +1,19 @@
 package app.selections
 
-import app.schema.BooleanType
-import app.schema.CalculationConditionTypeRef
-import app.schema.CalculationMethodEnum
-import app.schema.DateField
-import app.schema.FloatType2
-import app.schema.HigherRankTypeRef
-import app.schema.IdType
-import app.schema.PointMultiplierTypeRef
-import app.schema.RankCalculationPeriodTypeRef
-import app.schema.RankCalculationRuleTypeRef
-import app.schema.StringType
+import app.type.BooleanType
+import app.type.CalculationConditionTypeRef
+import types.CalculationMethodEnum
+import app.type.DateField
+import scalars.FloatType2
+import app.selections.SchemaHelpers.nonNullEnumField
+import app.selections.SchemaHelpers.nonNullField
+import app.selections.SchemaHelpers.nullableField
+import app.type.HigherRankTypeRef
+import app.type.IdType
+import app.type.PointMultiplierTypeRef
+import app.type.RankCalculationPeriodTypeRef
+import app.type.RankCalculationRuleTypeRef
+import app.type.StringType
 
 /**
  * The nested lists are built first so each parent entry can pass its child fields as its last

@@ -223,6 +223,13 @@ object SchemaHelpers {
     @JvmStatic
     public fun fieldType(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
 
+    /** As scalarField and enumField (CustomerRankFragment calls them so). */
+    @JvmStatic
+    public fun scalarFieldType(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
+
+    @JvmStatic
+    public fun enumFieldType(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
+
     @JvmStatic
     public fun objectFieldType(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull()
 

@@ -10,6 +10,9 @@ object ArgumentDefinitions {
     val pointLogsOrderBy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pointLogs.orderBy").build()
     val pendingPointLogsFirst: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.first").build()
     val pendingPointLogsOrderBy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.orderBy").build()
+    val erpAppPointsExpiringArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.erpAppPointsExpiring.days").build()
+    /** The type of the mobile app's customerWithoutStorefrontAPI field (MobileAppSelections2 takes it from here). */
+    val customerType = types.CustomerType.type
     val pointChangeActivitiesFirstArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.erpAppPointChangeActivities.first").build()
     val pointChangeActivitiesOrderArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.erpAppPointChangeActivities.orderBy").build()
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The my-page list inside its scaffold: a signed-in customer (one with an access token) gets the QR
- * scan, ticket and logout rows, a guest the row that opens the login.
+ * scan, ticket, point change, programme and logout rows, a guest the row that opens the login.
  */
 @Composable
 fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
@@ -40,6 +40,17 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             item {
                 Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 24)).padding(16.dp)) {
                     Text(MyPageItemKey.MyPageItemTicket.toString(), style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+            // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
+            item {
+                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 28)).padding(16.dp)) {
+                    Text(MyPageItemKey.MyPageItemPointChangeActivities.toString(), style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+            item {
+                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 23)).padding(16.dp)) {
+                    Text(MyPageItemKey.MyPageItemCustomerProgram.toString(), style = MaterialTheme.typography.bodyMedium)
                 }
             }
             item { actions.LogoutItem() }

@@ -18,7 +18,7 @@ import kotlin.time.Instant
  * The signed-in customer's ERP point change activities, newest first, [first] of them (ErpPointChangeQuery's
  * selections). A guest has no customer.
  */
-class ErpPointChangeActivitiesQuery(val first: Int) : Query<ErpPointChangeActivitiesQuery.Data> {
+data class ErpPointChangeActivitiesQuery(val first: Int) : Query<ErpPointChangeActivitiesQuery.Data> {
     override fun document(): String = "query ErpPointChangeActivities(\$first: Int) { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id erpAppPointChangeActivities(first: \$first, orderBy: {field: CREATED_AT, direction: DESC}) { nodes { __typename ... on ERPAppPointChangeActivity { id title pointChange { id delta availableAt availableUntil expiresDate createdAt } } } } } } } } }"
 
     override fun id(): String = name()
