@@ -56,6 +56,8 @@ import app.mypage2.FooterTabAction
 import app.navigation.Account
 import app.navigation.CustomerTickets
 import app.navigation.ErpAppCustomerPointChangeActivities
+import app.navigation.CustomerProgram
+import app.navigation.ErpAppCustomerProgram
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
 import app.navigation.ProductRestock
@@ -65,6 +67,8 @@ import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
 import app.ui.showCustomerTickets
 import app.ui.showPointChangeActivities
+import app.ui.showCustomerProgram
+import app.ui.showErpAppCustomerProgram
 import app.membercard.ui.pointsHeader
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
@@ -230,6 +234,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
                         composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
+                        composable<CustomerProgram> { showCustomerProgram(actions) }
+                        composable<ErpAppCustomerProgram> { showErpAppCustomerProgram(actions) }
                     }
                 }
             }

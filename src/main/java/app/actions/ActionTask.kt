@@ -100,12 +100,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 (target as Context).startActivity(arg as Intent)
                 return Unit
             }
-            5 -> {
-                val manager5 = arg as MyPageActions
-                val distributor = (target as TicketModel).ticketId
-                manager5.navController.navigate(TicketRoute(distributor))
-                return Unit
-            }
+            5 -> return PendingAction(kind, target, arg)()
             6 -> {
                 val manager6 = arg as MyPageActions
                 val dataType = (target as ProductInfoHolder).details().code()

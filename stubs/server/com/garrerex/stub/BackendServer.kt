@@ -45,13 +45,18 @@ class BackendServer(seed: String = read("data.json")) {
         http = null
     }
 
+    /** The operation names of the requests run, in order. */
+    val operations: MutableList<String?> = java.util.Collections.synchronizedList(ArrayList())
+
     /** Runs one request as the customer whose access token is [token] (a guest when null). */
     @Synchronized
-    fun execute(query: String, operationName: String? = null, variables: Map<String, Any?> = emptyMap(), token: String? = null): Map<String, Any> =
-        graphQL.execute(
+    fun execute(query: String, operationName: String? = null, variables: Map<String, Any?> = emptyMap(), token: String? = null): Map<String, Any> {
+        operations += operationName
+        return graphQL.execute(
             ExecutionInput.newExecutionInput(query).operationName(operationName).variables(variables)
                 .graphQLContext(mapOf(TOKEN_HEADER to (token ?: ""))).build(),
         ).toSpecification()
+    }
 
     private fun handle(ex: HttpExchange) {
         val (status, answer) = if (ex.requestMethod != "POST") 405 to error("POST a GraphQL request") else try {
@@ -151,7 +156,7 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().raffles().tickets()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().raffles().tickets().programme()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {
@@ -312,6 +317,43 @@ class BackendServer(seed: String = read("data.json")) {
                 }
         }
 
+    /**
+     * The member programme (job 9): under each rank reflection timing, the progress to the next rank by earned points (the
+     * ledger's additions within the rule's period, with the pending points of the period) and by purchase price (the
+     * purchases); the rank each reaches is the customer's current rank rule. The ERP rank's higher rank, period, multiplier.
+     */
+    private fun RuntimeWiring.Builder.programme() = this
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("currentRankRule") { env -> progress(env.getSource()!!, "earnedPoint", false)["rankRule"] }
+                .dataFetcher("rankReflectionTimingImmediate") { env -> timing(env.getSource()!!, false) }
+                .dataFetcher("rankReflectionTimingNextPeriod") { env -> timing(env.getSource()!!, true) }
+        }
+
+    private fun timing(customer: Obj, nextPeriod: Boolean) = progress(customer, "earnedPoint", nextPeriod).let { points ->
+        mapOf("id" to "rank-reflection-timing-${customer["id"]}-$nextPeriod", "currentRankRule" to points["rankRule"],
+            "progressEarnedPoint" to points, "progressPurchasePrice" to progress(customer, "purchasePrice", nextPeriod))
+    }
+
+    /** Progress by [key] (earnedPoint or purchasePrice): what counts, with the pending, what is left to the next rank. */
+    private fun progress(customer: Obj, key: String, nextPeriod: Boolean): Obj {
+        val period = (program()["rule"] as Obj)["period"] as Obj
+        fun inPeriod(e: Obj) = (e["createdAt"] as String).let { at -> at >= period["startsAt"] as String && at < period["endsAt"] as String }
+        fun sum(entries: List<Obj>) = entries.filter(::inPeriod).sumOf { e -> (e["point"] as Number).toInt().coerceAtLeast(0) }
+        @Suppress("UNCHECKED_CAST")
+        val have = if (key == "earnedPoint") sum(ledger(customer)) else (member(customer)["purchases"] as List<Number>? ?: emptyList()).sumOf { p -> p.toInt() }
+        val pending = if (key == "earnedPoint") sum(objs(member(customer)["pendingPointLogs"])) else 0
+        val ranks = objs(program()["ranks"]).sortedBy { r -> (r[key] as Number).toInt() }
+        val index = ranks.indexOfLast { r -> (r[key] as Number).toInt() <= have }
+        fun rule(r: Obj?) = r?.let { mapOf("id" to r["id"], "name" to r["name"], "threshold" to r[key]) }
+        val next = ranks.getOrNull(index + 1)
+        val suffix = if (key == "earnedPoint") "earnedPoint" else "purchasePrice"
+        return mutableMapOf("id" to "progress-$key-${customer["id"]}-$nextPeriod", suffix to have, "${suffix}IncludingPending" to have + pending,
+            "${suffix}ToNextRank" to (next?.let { n -> ((n[key] as Number).toInt() - have).coerceAtLeast(0) } ?: 0),
+            "rankRule" to rule(ranks.getOrNull(index)), "nextRankRule" to rule(next),
+            "rankDecisionPeriod" to mapOf("id" to "rank-decision-period", "start" to period["startsAt"], "end" to period["endsAt"]),
+            "rankReflectionDate" to if (nextPeriod) period["endsAt"] else null, "isRankDecisionPeriodMonthSpecified" to false)
+    }
+
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "appProducts") }
@@ -376,7 +418,10 @@ class BackendServer(seed: String = read("data.json")) {
         return mutableMapOf(
             "id" to ranks[index]["id"], "name" to ranks[index]["name"],
             "earnedPointToRankUp" to lacking("earnedPoint", earned), "purchasePriceToRankUp" to lacking("purchasePrice", purchased),
-            "calculationCondition" to mapOf("earnedPoint" to earned, "purchasePrice" to purchased, "customerRankCalculationRule" to rule),
+            "calculationCondition" to mapOf("earnedPoint" to earned, "purchasePrice" to purchased, "customerRankCalculationRule" to rule,
+                "customerRankCalculationPeriod" to rule["period"]),
+            "higherRank" to next?.let { n -> mapOf("id" to n["id"], "name" to n["name"], "threshold" to n[key]) },
+            "pointMultiplier" to ranks[index]["pointMultiplier"],
         )
     }
 

@@ -38,6 +38,8 @@ import app.graphql.CustomerQueryRoot
 import app.graphql.StorefrontQueryRoot
 import app.mypage.MyPageActions
 import app.navigation.ShopifyPointLog
+import app.navigation.actions.NavigationCallback
+import androidx.compose.foundation.clickable
 import app.result.ErrorResult
 import app.result.QueryResult
 import app.result.SuccessResult
@@ -89,7 +91,7 @@ fun MemberCardResults(
 
 /**
  * The member card's rows: the card, then (when the card shows the rank) the rank-up row of the
- * customer's rank, which opens the point history.
+ * customer's rank, which opens the point history, and the row that opens the ERP app's programme.
  */
 context(scope: MyPageActions)
 fun LazyListScope.memberCardItems(
@@ -108,6 +110,14 @@ fun LazyListScope.memberCardItems(
     if (rankSettings != null && memberCard.isDisplayedCustomerRank) {
         item {
             MemberRankUpgradeRow(rankSettings.name, rankSettings) { navigator?.channel?.send(ShopifyPointLog.INSTANCE) }
+        }
+        // the ERP app's programme (NavigationCallback past 28)
+        if (navigator != null) {
+            item {
+                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(navigator, 29)).padding(16.dp)) {
+                    Text(MyPageItemKey.MyPageItemCustomerProgram.toString(), style = MaterialTheme.typography.bodyMedium)
+                }
+            }
         }
     }
 }
