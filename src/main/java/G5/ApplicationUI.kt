@@ -57,6 +57,8 @@ import app.navigation.Account
 import app.navigation.CustomerTickets
 import app.navigation.ErpAppCustomerPointChangeActivities
 import app.navigation.CustomerProgram
+import app.navigation.TicketData
+import app.membercard.ui.TicketIconProvider
 import app.navigation.ErpAppCustomerProgram
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
@@ -235,6 +237,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CustomerTickets> { showCustomerTickets(actions) }
                         composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
                         composable<CustomerProgram> { showCustomerProgram(actions) }
+                        composable<TicketData> { entry -> TicketIconProvider.show(actions, entry.toRoute<TicketData>()) }
                         composable<ErpAppCustomerProgram> { showErpAppCustomerProgram(actions) }
                     }
                 }

@@ -162,7 +162,7 @@ private fun customerField(selections: List<CompiledSelection>) = listOf(
 )
 
 /** Reads an operation's data as a plain map (AnyAdapter) into [read]; writes [json] of it back. */
-private class JsonMapAdapter<D>(val read: (Map<String, Any?>) -> D, val json: (D) -> Map<String, Any?>) : Adapter<D> {
+class JsonMapAdapter<D>(val read: (Map<String, Any?>) -> D, val json: (D) -> Map<String, Any?>) : Adapter<D> {
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): D = read(AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>)
 
@@ -170,13 +170,13 @@ private class JsonMapAdapter<D>(val read: (Map<String, Any?>) -> D, val json: (D
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
+internal fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
 
-private fun Map<String, Any?>.customer() = obj("viewer")?.obj("application")?.obj("mobileApp")?.obj("customer")
+internal fun Map<String, Any?>.customer() = obj("viewer")?.obj("application")?.obj("mobileApp")?.obj("customer")
 
 private fun Map<String, Any?>.number(name: String) = (this[name] as Number?)?.toDouble() ?: 0.0
 
-private fun Map<String, Any?>.instant(name: String) = (this[name] as String?)?.let(Instant::parse)
+internal fun Map<String, Any?>.instant(name: String) = (this[name] as String?)?.let(Instant::parse)
 
 private fun Map<String, Any?>.rankRule() = RankRule(AnnouncementMasterId(this["id"] as String), this["name"] as String)
 

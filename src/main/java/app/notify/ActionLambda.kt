@@ -97,13 +97,7 @@ class ActionLambda(private val kind: Int, private val owner: Any, private val ar
         Unit
       }
 
-      3 -> {
-        val owner = owner as MyPageActions
-        val args = arg as ReportRenderer
-        owner.tracker.reportTrackEvent(ScreenViewEvent(args.trackingId))
-        owner.events.send(LinkEvent(args.target.url))
-        Unit
-      }
+      3 -> TicketLinkAction(kind, owner, arg)()
 
       4 -> {
         (owner as MyPageActions).events.send(RequestPlan((arg as LocationResult).error))

@@ -298,15 +298,13 @@ class BackendServer(seed: String = read("data.json")) {
      * app's `resourcePages`), and removing a store.
      */
     /**
-     * Tickets (job 9): the customer's tickets from `customerTickets`, expired once `endAt` has passed; and the ERP point
+     * Tickets (job 9): the customer's tickets from `customerTickets`, expired once `endAt` has passed, and one by its id; and the ERP point
      * change activities, which are the point ledger's entries.
      */
     private fun RuntimeWiring.Builder.tickets() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
-            it.dataFetcher("tickets") { env ->
-                val tickets = objs((store["customerTickets"] as Obj)[env.getSource<Obj>()!!["id"]])
-                mapOf("nodes" to tickets.map { t -> t + ("isExpired" to java.time.Instant.parse(t["endAt"] as String).isBefore(java.time.Instant.now())) })
-            }
+            it.dataFetcher("tickets") { env -> mapOf("nodes" to tickets(env.getSource()!!)) }
+                .dataFetcher("ticket") { env -> tickets(env.getSource()!!).firstOrNull { t -> t["id"] == env.getArgument<String>("id") } }
                 // ERP point change activities (job 9): the ledger's entries, newest first, each as an activity
                 .dataFetcher("erpAppPointChangeActivities") { env ->
                     logs(env, ledger(env.getSource<Obj>()!!)).map { e ->
@@ -352,6 +350,10 @@ class BackendServer(seed: String = read("data.json")) {
             "rankRule" to rule(ranks.getOrNull(index)), "nextRankRule" to rule(next),
             "rankDecisionPeriod" to mapOf("id" to "rank-decision-period", "start" to period["startsAt"], "end" to period["endsAt"]),
             "rankReflectionDate" to if (nextPeriod) period["endsAt"] else null, "isRankDecisionPeriodMonthSpecified" to false)
+    }
+
+    private fun tickets(customer: Obj) = objs((store["customerTickets"] as Obj)[customer["id"]]).map { t ->
+        t + mapOf("isExpired" to java.time.Instant.parse(t["endAt"] as String).isBefore(java.time.Instant.now()), "fragments" to (t["fragments"] ?: emptyList<Obj>()))
     }
 
     private fun RuntimeWiring.Builder.favorites() = this

@@ -59,6 +59,12 @@ class TicketsTest {
         assertFalse(texts.toString(), expired in texts || texts.any { "~" in it })
     }
 
+    @Test
+    fun aTicketOpensItsDetail() {
+        val texts = openTickets().tap("Winter workshop").waitFor("Show this ticket at the store's counter.").texts()
+        assertTrue(texts.toString(), "Winter workshop" in texts && "2026/12/01 ~ 2099/01/31" in texts && "Workshop details" in texts)
+    }
+
     private fun ticket(name: String, endAt: Instant): Obj = mutableMapOf(
         "id" to "ticket-$name", "name" to name, "startAt" to "2026-01-01T00:00:00Z", "endAt" to endAt.toString(),
         "product" to mapOf("id" to "ticket-product-$name", "image" to mapOf("id" to "image-$name", "url" to "https://cdn.example/$name.png")),
