@@ -58,6 +58,8 @@ import app.navigation.CustomerTickets
 import app.navigation.ErpAppCustomerPointChangeActivities
 import app.navigation.CustomerProgram
 import app.navigation.TicketData
+import app.navigation.PointLogEvent
+import app.showcase.ShowcaseScreens
 import app.membercard.ui.TicketIconProvider
 import app.navigation.ErpAppCustomerProgram
 import app.navigation.EndpointPair
@@ -238,6 +240,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
                         composable<CustomerProgram> { showCustomerProgram(actions) }
                         composable<TicketData> { entry -> TicketIconProvider.show(actions, entry.toRoute<TicketData>()) }
+                        composable<PointLogEvent> { entry -> ShowcaseScreens.show(actions, entry.toRoute<PointLogEvent>()) }
                         composable<ErpAppCustomerProgram> { showErpAppCustomerProgram(actions) }
                     }
                 }
