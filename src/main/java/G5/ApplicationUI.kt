@@ -129,6 +129,9 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.support.ChatSupport
+import com.dordavel.channel.plugin.android.BootConfig
+import com.dordavel.channel.plugin.android.ChannelIO
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
@@ -155,6 +158,8 @@ fun ApplicationUI(activity: ComponentActivity) {
             }
         }
     }
+    // The chat boots with the plugin key setting (App has initialized the SDK); with no key it stays unbooted.
+    LaunchedEffect(Unit) { ChannelIO.boot(BootConfig.create(ChatSupport.pluginKey)) }
     var mobileApp by remember { mutableStateOf<MobileApp2?>(null) }
     var failed by remember { mutableStateOf(false) }
     var attempt by remember { mutableIntStateOf(0) }

@@ -3,8 +3,7 @@ package common
 import android.content.Context
 import app.graphql.type.CurrencyCode
 import app.model.Money
-import app.ui.findActivity
-import com.dordavel.channel.plugin.android.ChannelIO
+import app.settings.SettingsContextAction
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.datetime.Instant
@@ -17,10 +16,7 @@ fun MoneyV2.toMoney(): Money = Money(amount, CurrencyCode.valueOf(currencyCode))
 fun formatReleaseDate(releaseAt: Instant): String =
     DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm").withZone(ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli(releaseAt.toEpochMilliseconds()))
 
-/** Opens the shop's contact: the chat messenger, when it has been booted. */
+/** Opens the shop's contact: the chat messenger (SettingsContextAction kind 2), when it has been booted. */
 fun openContactPage(context: Context) {
-    val activity = context.findActivity() ?: return
-    if (ChannelIO.isBooted()) {
-        ChannelIO.showMessenger(activity)
-    }
+    SettingsContextAction(context, 2)()
 }

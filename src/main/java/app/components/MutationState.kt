@@ -51,7 +51,7 @@ fun <D : Mutation.Data> rememberMutationState(
     }
 }
 
-/** What [rememberMutationState] gives a screen: [mutate] sends the mutation once. */
-class MutationState<D : Mutation.Data>(private val send: suspend () -> Unit) {
-    suspend fun mutate() = send()
+/** What [rememberMutationState] gives a screen: [mutate] (or [action]) sends the mutation once. */
+class MutationState<D : Mutation.Data>(val action: suspend () -> Unit) {
+    suspend fun mutate() = action()
 }

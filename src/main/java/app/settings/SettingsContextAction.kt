@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
-import app.ui.findActivity
+import app.common.ContextExtensions.findActivity
 import app.ui.formatDate
 import com.dordavel.channel.plugin.android.ChannelIO
 import java.io.File

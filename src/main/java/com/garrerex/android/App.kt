@@ -15,6 +15,7 @@ import timber.log.Timber
 import app.analytics.AnalyticsSettings
 import app.analytics.DeepLinkHandler
 import app.membercard.ui.EventRecorder
+import com.dordavel.channel.plugin.android.ChannelIO
 
 open class App : Application() {
     override fun onCreate() {
@@ -36,6 +37,8 @@ open class App : Application() {
             start(this@App)
         }
         EventRecorder.analytics = FirebaseAnalytics.getInstance(applicationContext)
+        // The chat SDK is initialized with the application; ApplicationUI boots it.
+        ChannelIO.initialize(this)
 
         // The tracker is assigned only when analytics is enabled; every later read of it is
         // guarded by this same flag.

@@ -1,5 +1,6 @@
 package com.garrerex.android
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -112,5 +113,10 @@ class AppScreen(val activity: ComponentActivity) {
             repeat(100) { if (screen.texts() == listOf(screen.activity.getString(R.string.app_name))) screen.idle() }
             return screen
         }
+
+        /** Starts the activity that [intent] names (one the app started, such as the chat's messenger). */
+        @Suppress("UNCHECKED_CAST")
+        fun open(intent: Intent) =
+            AppScreen(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ComponentActivity>, intent).setup().get()).idle()
     }
 }
