@@ -1,17 +1,15 @@
 package common
 
 import android.content.Context
-import app.graphql.type.CurrencyCode
 import app.model.Money
 import app.ui.findActivity
 import com.dordavel.channel.plugin.android.ChannelIO
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.datetime.Instant
-import model.MoneyV2
 
 /** The Storefront amount as the app formats it (app.common.formatPrice). */
-fun MoneyV2.toMoney(): Money = Money(amount, CurrencyCode.valueOf(currencyCode))
+fun models.Money.toMoney(): Money = Money(amount, currencyCode)
 
 /** The release instant as the button shows it, in the device's time zone: "2026/12/24 10:00". */
 fun formatReleaseDate(releaseAt: Instant): String =

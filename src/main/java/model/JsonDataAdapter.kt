@@ -6,12 +6,20 @@ import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.MapJsonReader
+import com.apollographql.apollo.api.json.MapJsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.cache.normalized.api.CacheKey
 import com.apollographql.apollo.exception.CacheMissException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -38,8 +46,8 @@ class JsonDataAdapter<T>(private val serializer: KSerializer<T>) : Adapter<T> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) =
         AnyAdapter.toJson(writer, customScalarAdapters, plain(json.encodeToJsonElement(serializer, value))!!)
 
-    private companion object {
-        val json = Json { ignoreUnknownKeys = true }
+    internal companion object {
+        private val json = Json { ignoreUnknownKeys = true }
 
         fun element(value: Any?): JsonElement = when (value) {
             null -> JsonNull
@@ -56,5 +64,19 @@ class JsonDataAdapter<T>(private val serializer: KSerializer<T>) : Adapter<T> {
             JsonNull -> null
             is JsonPrimitive -> if (e.isString) e.content else e.booleanOrNull ?: e.longOrNull ?: e.doubleOrNull
         }
+    }
+}
+
+/** A model that its own Apollo [adapter] reads and writes, where it stands inside data that [JsonDataAdapter] reads. */
+open class AdapterSerializer<T>(private val adapter: Adapter<T>, name: String) : KSerializer<T> {
+    override val descriptor = buildClassSerialDescriptor(name)
+
+    override fun deserialize(decoder: Decoder): T =
+        adapter.obj().fromJson(MapJsonReader(JsonDataAdapter.plain((decoder as JsonDecoder).decodeJsonElement())), CustomScalarAdapters.Empty)
+
+    override fun serialize(encoder: Encoder, value: T) {
+        val writer = MapJsonWriter()
+        adapter.obj().toJson(writer, CustomScalarAdapters.Empty, value)
+        (encoder as JsonEncoder).encodeJsonElement(JsonDataAdapter.element(writer.root()))
     }
 }

@@ -3,16 +3,14 @@ package model
 import com.apollographql.apollo.api.Query
 import kotlinx.serialization.Serializable
 import metafield.StorefrontMetafield
-
-/** A Storefront API amount: a decimal string and its currency. */
-@Serializable
-data class MoneyV2(val amount: String, val currencyCode: String)
+import models.Money
+import models.Price
 
 @Serializable
-data class PriceRange(val minVariantPrice: MoneyV2, val maxVariantPrice: MoneyV2)
+data class PriceRange(val minVariantPrice: Money, val maxVariantPrice: Money)
 
 @Serializable
-data class StorefrontProductVariant(val id: String, val title: String, val availableForSale: Boolean, val price: MoneyV2)
+data class StorefrontProductVariant(val id: String, val title: String, val availableForSale: Boolean, val price: Price)
 
 @Serializable
 data class StorefrontProductVariants(val nodes: List<StorefrontProductVariant>)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 import types.GlobalId
 
 /** The product fields the product page reads; the metafields are aliased to the model's names. */
-internal const val STOREFRONT_PRODUCT_FRAGMENT = "fragment StorefrontProduct on Product { id title description vendor availableForSale tags priceRange { minVariantPrice { amount currencyCode } maxVariantPrice { amount currencyCode } } compareAtPriceRange { minVariantPrice { amount currencyCode } maxVariantPrice { amount currencyCode } } variants(first: 100) { nodes { id title availableForSale price { amount currencyCode } } } hideSingleVariantMetafield: metafield(namespace: \"garrerex\", key: \"hide_single_variant\") { value } associatedProductsTitleMetafield: metafield(namespace: \"garrerex\", key: \"associated_products_title\") { value } associatedProductsMetafield: metafield(namespace: \"garrerex\", key: \"associated_products\") { value } saleMetafield: metafield(namespace: \"garrerex\", key: \"sale\") { value } }"
+internal const val STOREFRONT_PRODUCT_FRAGMENT = "fragment StorefrontProduct on Product { id title description vendor availableForSale tags priceRange { minVariantPrice { __typename amount currencyCode } maxVariantPrice { __typename amount currencyCode } } compareAtPriceRange { minVariantPrice { __typename amount currencyCode } maxVariantPrice { __typename amount currencyCode } } variants(first: 100) { nodes { id title availableForSale price { __typename amount currencyCode } } } hideSingleVariantMetafield: metafield(namespace: \"garrerex\", key: \"hide_single_variant\") { value } associatedProductsTitleMetafield: metafield(namespace: \"garrerex\", key: \"associated_products_title\") { value } associatedProductsMetafield: metafield(namespace: \"garrerex\", key: \"associated_products\") { value } saleMetafield: metafield(namespace: \"garrerex\", key: \"sale\") { value } }"
 
 /** The root field of the Storefront operations: named data, no arguments, no selections, so nothing of it is normalized into the cache. */
 internal fun storefrontRootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
@@ -85,7 +85,7 @@ data class StorefrontCart(val id: String, val totalQuantity: Int, val lines: Sto
 @Serializable
 data class CartData(val cart: StorefrontCart?) : Query.Data
 
-internal const val CART_FIELDS = "id totalQuantity lines(first: 100) { nodes { id quantity merchandise { id title availableForSale price { amount currencyCode } } } }"
+internal const val CART_FIELDS = "id totalQuantity lines(first: 100) { nodes { id quantity merchandise { id title availableForSale price { __typename amount currencyCode } } } }"
 
 /** The cart with the id [cartId]; null when there is none. */
 data class CartQuery(

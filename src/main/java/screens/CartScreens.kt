@@ -38,9 +38,8 @@ import androidx.compose.ui.unit.dp
 import app.api.Cart as DesignCart
 import app.common.formatPrice
 import app.customer.CustomerAccessTokenDao
-import app.graphql.type.CurrencyCode
 import app.membercard.ui.ErrorRetryView
-import app.model.Money
+import common.toMoney
 import app.mypage.MyPageActions
 import app.navigation.Cart
 import app.navigation.EndpointPair
@@ -57,7 +56,6 @@ import storefront.CartChangeMutation
 import storefront.CartLine
 import storefront.CartLinesRemoveMutation
 import storefront.CartLinesUpdateMutation
-import storefront.CartMoney
 import storefront.CartNoteUpdateMutation
 import storefront.CartQuery
 import storefront.CustomerCart
@@ -114,7 +112,7 @@ suspend fun CartState.change(navigator: MyPageActions, mutation: CartChangeMutat
     false
 }
 
-private fun CartMoney.format(): String = formatPrice(Money(amount, CurrencyCode.valueOf(currencyCode)), false)
+private fun models.Money.format(): String = formatPrice(toMoney(), false)
 
 /**
  * The cart page (RouteComposable 11, the Cart footer tab sends Cart(false)): the lines with their

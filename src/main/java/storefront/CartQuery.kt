@@ -11,21 +11,20 @@ import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import customer.CustomerToken
 import kotlinx.serialization.Serializable
 import model.JsonDataAdapter
+import models.Money
+import models.Price
 
 // The Storefront API's cart of the signed-in customer and the changes the cart page makes to it. The code has no
 // documents of these operations; they are written plainly, with what the cart page reads.
 
 @Serializable
-data class CartMoney(val amount: String, val currencyCode: String)
-
-@Serializable
 data class CartMerchandiseProduct(val title: String)
 
 @Serializable
-data class CartMerchandise(val id: String, val title: String, val price: CartMoney, val product: CartMerchandiseProduct)
+data class CartMerchandise(val id: String, val title: String, val price: Price, val product: CartMerchandiseProduct)
 
 @Serializable
-data class CartLineCost(val totalAmount: CartMoney)
+data class CartLineCost(val totalAmount: Money)
 
 /** A cart line: the variant, how many of it and what they cost. */
 @Serializable
@@ -36,13 +35,13 @@ data class CartLines(val nodes: List<CartLine>)
 
 /** The lines' sum, the tax included in it (null when none is known) and what is to be paid after discounts. */
 @Serializable
-data class CartCost(val subtotalAmount: CartMoney, val totalTaxAmount: CartMoney?, val totalAmount: CartMoney)
+data class CartCost(val subtotalAmount: Money, val totalTaxAmount: Money?, val totalAmount: Money)
 
 @Serializable
 data class CartAttribute(val key: String, val value: String?)
 
 @Serializable
-data class CartDiscountAllocation(val discountedAmount: CartMoney)
+data class CartDiscountAllocation(val discountedAmount: Money)
 
 @Serializable
 data class CustomerCart(
@@ -68,7 +67,7 @@ data class CartPayload(val cart: CustomerCart?)
 @Serializable
 data class CartChangeData(val cartLinesUpdate: CartPayload? = null, val cartLinesRemove: CartPayload? = null, val cartNoteUpdate: CartPayload? = null, val cartAttributesUpdate: CartPayload? = null) : Mutation.Data
 
-internal const val CUSTOMER_CART_FIELDS = "id totalQuantity note checkoutUrl attributes { key value } cost { subtotalAmount { amount currencyCode } totalTaxAmount { amount currencyCode } totalAmount { amount currencyCode } } discountAllocations { discountedAmount { amount currencyCode } } lines(first: 100) { nodes { id quantity merchandise { id title price { amount currencyCode } product { title } } cost { totalAmount { amount currencyCode } } } }"
+internal const val CUSTOMER_CART_FIELDS = "id totalQuantity note checkoutUrl attributes { key value } cost { subtotalAmount { __typename amount currencyCode } totalTaxAmount { __typename amount currencyCode } totalAmount { __typename amount currencyCode } } discountAllocations { discountedAmount { __typename amount currencyCode } } lines(first: 100) { nodes { id quantity merchandise { id title price { __typename amount currencyCode } product { title } } cost { totalAmount { __typename amount currencyCode } } } }"
 
 private fun cartRootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 

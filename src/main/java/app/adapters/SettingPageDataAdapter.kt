@@ -9,6 +9,7 @@ import app.api.SettingsMobileApp
 import app.api.ShopLinks
 import app.api.ViewerAppSettings
 import app.net.TicketDetails
+import app.scalar.CustomScalarAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -198,7 +199,7 @@ object SettingPageDataAdapter : Adapter<Data> {
                 when (val index = reader.selectName(RESPONSE_NAMES)) {
                     0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2, 3, 4, 5 -> links[index - 2] = Url.nullable().fromJson(reader, customScalarAdapters)
+                    2, 3, 4, 5 -> links[index - 2] = CustomScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -213,7 +214,7 @@ object SettingPageDataAdapter : Adapter<Data> {
             val links = listOf(value.termsOfUse, value.privacyPolicy, value.specifiedCommercialTransactionAct, value.personalDataProtectionPolicy)
             for (i in links.indices) {
                 writer.name(RESPONSE_NAMES[i + 2])
-                Url.nullable().toJson(writer, customScalarAdapters, links[i])
+                CustomScalarAdapter.nullable().toJson(writer, customScalarAdapters, links[i])
             }
         }
     }
@@ -239,15 +240,6 @@ object SettingPageDataAdapter : Adapter<Data> {
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("isShowRequestDeleteShopifyCustomer")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowRequestDeleteShopifyCustomer)
-        }
-    }
-
-    /** The URL scalar as the text the server sent. */
-    object Url : Adapter<TicketDetails> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = TicketDetails(reader.nextString()!!)
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TicketDetails) {
-            writer.value(value.value)
         }
     }
 }

@@ -23,7 +23,7 @@ object CollectionAdapter : a_2<Collection> {
         var collection: CollectionRef? = null
 
         while (true) {
-            when (reader.h0(keys)) {
+            when (reader.selectName(keys)) {
                 // CollectionRefType is wrapped by c_2.c and then by c_2.b. Writing uses the same
                 // nesting so both directions stay in step.
                 0 -> collection = c_2.b(

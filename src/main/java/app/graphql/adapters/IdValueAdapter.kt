@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo.api.Adapter as a_2
-import T4.c_2
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters as t_2
 import com.apollographql.apollo.api.json.JsonReader as e_2
 import com.apollographql.apollo.api.json.JsonWriter as f_2
-import app.membercard.ui.ErrorHelper
+import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import app.selections.SchemaHelpers
 import models.IdValue
 
 /**
- * Both fields are required. They are read in any order and checked once h0 reports no further
+ * Both fields are required. They are read in any order and checked once selectName reports no further
  * listed field.
  */
 object IdValueAdapter : a_2<IdValue> {
@@ -20,7 +20,7 @@ object IdValueAdapter : a_2<IdValue> {
         "value"
     )
 
-    override fun s(
+    override fun fromJson(
         reader: e_2,
         customScalarAdapters: t_2
     ): IdValue {
@@ -28,7 +28,7 @@ object IdValueAdapter : a_2<IdValue> {
         var value: String? = null
 
         while (true) {
-            when (reader.h0(keys)) {
+            when (reader.selectName(keys)) {
                 // id goes through the validating string reader, while value uses the plain string
                 // adapter.
                 0 -> id = SchemaHelpers.validatedString(
@@ -38,7 +38,7 @@ object IdValueAdapter : a_2<IdValue> {
                     "customScalarAdapters"
                 )
 
-                1 -> value = c_2.a.s(
+                1 -> value = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
@@ -60,13 +60,13 @@ object IdValueAdapter : a_2<IdValue> {
         }
     }
 
-    override fun v(
+    override fun toJson(
         writer: f_2,
         customScalarAdapters: t_2,
         value: IdValue
     ) {
-        writer.n0("id")
-        SchemaHelpers.writeValidatedString(
+        writer.name("id")
+        SchemaHelpers.writeStringPair(
             value.id,
             "value",
             writer,
@@ -74,6 +74,6 @@ object IdValueAdapter : a_2<IdValue> {
             "value"
         )
 
-        c_2.a.v(writer, customScalarAdapters, value.value)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

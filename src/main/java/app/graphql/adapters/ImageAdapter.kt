@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo.api.Adapter as a_2
-import T4.c_2
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters as t_2
 import com.apollographql.apollo.api.json.JsonReader as e_2
 import com.apollographql.apollo.api.json.JsonWriter as f_2
-import app.membercard.ui.ErrorHelper
+import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import app.selections.SchemaHelpers
 import models.Image
 
@@ -22,7 +23,7 @@ object ImageAdapter : a_2<Image> {
         "mimeType"
     )
 
-    override fun s(
+    override fun fromJson(
         reader: e_2,
         customScalarAdapters: t_2
     ): Image {
@@ -33,30 +34,30 @@ object ImageAdapter : a_2<Image> {
         var mimeType: String? = null
 
         while (true) {
-            when (reader.h0(keys)) {
-                0 -> url = c_2.a.s(
+            when (reader.selectName(keys)) {
+                0 -> url = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
 
-                1 -> format = c_2.a.s(
+                1 -> format = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
 
-                // width and height are read with c_2.b.s, which yields Int here, while the text
-                // fields use c_2.a.
-                2 -> width = c_2.b.s(
+                // width and height are read with IntAdapter, which yields Int here, while the text
+                // fields use StringAdapter.
+                2 -> width = IntAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
 
-                3 -> height = c_2.b.s(
+                3 -> height = IntAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
 
-                4 -> mimeType = c_2.a.s(
+                4 -> mimeType = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
@@ -93,21 +94,21 @@ object ImageAdapter : a_2<Image> {
         }
     }
 
-    override fun v(
+    override fun toJson(
         writer: f_2,
         customScalarAdapters: t_2,
         value: Image
     ) {
-        writer.n0("url")
-        c_2.a.v(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
 
-        writer.n0("format")
-        c_2.a.v(writer, customScalarAdapters, value.format)
+        writer.name("format")
+        StringAdapter.toJson(writer, customScalarAdapters, value.format)
 
-        writer.n0("width")
+        writer.name("width")
         SchemaHelpers.writeInt(
             value.variantWidth,
-            c_2.b,
+            IntAdapter,
             writer,
             customScalarAdapters,
             "height"
@@ -115,12 +116,12 @@ object ImageAdapter : a_2<Image> {
 
         SchemaHelpers.writeInt(
             value.variantHeight,
-            c_2.b,
+            IntAdapter,
             writer,
             customScalarAdapters,
             "mimeType"
         )
 
-        c_2.a.v(writer, customScalarAdapters, value.mimeType)
+        StringAdapter.toJson(writer, customScalarAdapters, value.mimeType)
     }
 }

@@ -1,29 +1,29 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo.api.Adapter as a_2
-import T4.c_2
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters as t_2
 import com.apollographql.apollo.api.json.JsonReader as e_2
 import com.apollographql.apollo.api.json.JsonWriter as f_2
-import app.membercard.ui.ErrorHelper
+import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import models.Key
 
 /**
- * Single-field object. Any h0 result other than 0 ends reading.
+ * Single-field object. Any selectName result other than 0 ends reading.
  */
 object KeyAdapter : a_2<Key> {
 
     val keys = listOf("key")
 
-    override fun s(
+    override fun fromJson(
         reader: e_2,
         customScalarAdapters: t_2
     ): Key {
         var key: String? = null
 
         while (true) {
-            when (reader.h0(keys)) {
-                0 -> key = c_2.a.s(
+            when (reader.selectName(keys)) {
+                0 -> key = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
@@ -42,12 +42,12 @@ object KeyAdapter : a_2<Key> {
         }
     }
 
-    override fun v(
+    override fun toJson(
         writer: f_2,
         customScalarAdapters: t_2,
         value: Key
     ) {
-        writer.n0("key")
-        c_2.a.v(writer, customScalarAdapters, value.key)
+        writer.name("key")
+        StringAdapter.toJson(writer, customScalarAdapters, value.key)
     }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo.api.Adapter as a_2
-import T4.c_2
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters as t_2
 import com.apollographql.apollo.api.json.JsonReader as e_2
 import com.apollographql.apollo.api.json.JsonWriter as f_2
-import app.membercard.ui.ErrorHelper
+import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import models.Money
-import types.CurrencyCode
+import app.graphql.type.CurrencyCode
 import utils.HashUtils
 
 /**
@@ -21,7 +21,7 @@ object MoneyAdapter : a_2<Money> {
         "currencyCode"
     )
 
-    override fun s(
+    override fun fromJson(
         reader: e_2,
         customScalarAdapters: t_2
     ): Money {
@@ -30,15 +30,15 @@ object MoneyAdapter : a_2<Money> {
         var currencyCode: CurrencyCode? = null
 
         while (true) {
-            // h0 gives the position of the next field name within keys. Any result other than 0, 1
+            // selectName gives the position of the next field name within keys. Any result other than 0, 1
             // or 2 ends the object and goes to the checks below.
-            when (reader.h0(keys)) {
-                0 -> typename = c_2.a.s(
+            when (reader.selectName(keys)) {
+                0 -> typename = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
 
-                1 -> amount = c_2.a.s(
+                1 -> amount = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
@@ -78,20 +78,20 @@ object MoneyAdapter : a_2<Money> {
         }
     }
 
-    override fun v(
+    override fun toJson(
         writer: f_2,
         customScalarAdapters: t_2,
         value: Money
     ) {
         // Writes in keys order. currencyCode goes out as its rawValue, so a code that was read as
         // UNKNOWN__ is written as UNKNOWN__'s raw value, not as the original string.
-        writer.n0("__typename")
-        c_2.a.v(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.n0("amount")
-        c_2.a.v(writer, customScalarAdapters, value.amount)
+        writer.name("amount")
+        StringAdapter.toJson(writer, customScalarAdapters, value.amount)
 
-        writer.n0("currencyCode")
-        writer.z(value.currencyCode.rawValue)
+        writer.name("currencyCode")
+        writer.value(value.currencyCode.rawValue)
     }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo.api.Adapter as a_2
-import T4.c_2
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters as t_2
 import com.apollographql.apollo.api.json.JsonReader as e_2
 import com.apollographql.apollo.api.json.JsonWriter as f_2
-import app.membercard.ui.ErrorHelper
+import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import models.Price
-import types.CurrencyCode
+import app.graphql.type.CurrencyCode
 import utils.HashUtils
 
 /**
@@ -21,7 +21,7 @@ object PriceAdapter : a_2<Price> {
         "currencyCode"
     )
 
-    override fun s(
+    override fun fromJson(
         reader: e_2,
         customScalarAdapters: t_2
     ): Price {
@@ -30,14 +30,14 @@ object PriceAdapter : a_2<Price> {
         var currencyCode: CurrencyCode? = null
 
         while (true) {
-            // Any h0 result outside 0..2 means no listed field remains and the object is finished.
-            when (reader.h0(keys)) {
-                0 -> typename = c_2.a.s(
+            // Any selectName result outside 0..2 means no listed field remains and the object is finished.
+            when (reader.selectName(keys)) {
+                0 -> typename = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
 
-                1 -> amount = c_2.a.s(
+                1 -> amount = StringAdapter.fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )
@@ -76,20 +76,20 @@ object PriceAdapter : a_2<Price> {
         }
     }
 
-    override fun v(
+    override fun toJson(
         writer: f_2,
         customScalarAdapters: t_2,
         value: Price
     ) {
         // Writes in keys order. An UNKNOWN__ currency is written as its own rawValue, so the
         // unrecognised code that was read is lost.
-        writer.n0("__typename")
-        c_2.a.v(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.n0("amount")
-        c_2.a.v(writer, customScalarAdapters, value.amount)
+        writer.name("amount")
+        StringAdapter.toJson(writer, customScalarAdapters, value.amount)
 
-        writer.n0("currencyCode")
-        writer.z(value.currencyCode.rawValue)
+        writer.name("currencyCode")
+        writer.value(value.currencyCode.rawValue)
     }
 }

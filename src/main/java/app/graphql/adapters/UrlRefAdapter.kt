@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo.api.Adapter as a_2
-import T4.c_2
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.CustomScalarAdapters as t_2
 import com.apollographql.apollo.api.json.JsonReader as e_2
 import com.apollographql.apollo.api.json.JsonWriter as f_2
-import app.membercard.ui.ErrorHelper
+import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import app.selections.SchemaHelpers
 import common.ShopifyIdAdapters
-import ids.ProductShopifyApiId
+import app.product.ProductShopifyApiId
 import models.UrlRef
-import web.TicketDetails
+import app.net.TicketDetails
 
 object UrlRefAdapter : a_2<UrlRef> {
 
@@ -19,7 +19,7 @@ object UrlRefAdapter : a_2<UrlRef> {
         "url"
     )
 
-    override fun s(
+    override fun fromJson(
         reader: e_2,
         customScalarAdapters: t_2
     ): UrlRef {
@@ -29,12 +29,10 @@ object UrlRefAdapter : a_2<UrlRef> {
         var url: TicketDetails? = null
 
         while (true) {
-            when (reader.h0(keys)) {
+            when (reader.selectName(keys)) {
                 // The id is parsed through the Shopify API id adapter wrapped for null, then
                 // unwrapped to its plain string value.
-                0 -> id = c_2.b(
-                    ShopifyIdAdapters.shopifyApiIdAdapter
-                ).s(
+                0 -> id = ShopifyIdAdapters.shopifyApiIdAdapter.nullable().fromJson(
                     reader = reader,
                     customScalarAdapters = customScalarAdapters
                 )?.value
@@ -59,23 +57,21 @@ object UrlRefAdapter : a_2<UrlRef> {
         }
     }
 
-    override fun v(
+    override fun toJson(
         writer: f_2,
         customScalarAdapters: t_2,
         value: UrlRef
     ) {
-        writer.n0("id")
+        writer.name("id")
         // On write, the string is wrapped back into ProductShopifyApiId, and a null id goes
         // through the null-aware wrapper unchanged.
-        c_2.b(
-            ShopifyIdAdapters.shopifyApiIdAdapter
-        ).v(
+        ShopifyIdAdapters.shopifyApiIdAdapter.nullable().toJson(
             writer,
             customScalarAdapters,
             value.id?.let(::ProductShopifyApiId)
         )
 
-        writer.n0("url")
-        writer.z(value.url.value)
+        writer.name("url")
+        writer.value(value.url.value)
     }
 }

@@ -2,6 +2,7 @@ package app.graphql.adapters2
 
 import app.api.MerchantSectionItem
 import app.net.TicketDetails
+import app.scalar.CustomScalarAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -25,7 +26,7 @@ object MerchantSectionItemAdapter : Adapter<MerchantSectionItem> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> link = TicketDetails(StringAdapter.fromJson(reader, customScalarAdapters))
+                2 -> link = CustomScalarAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,6 +43,6 @@ object MerchantSectionItemAdapter : Adapter<MerchantSectionItem> {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("link")
-        StringAdapter.toJson(writer, customScalarAdapters, value.link.value)
+        CustomScalarAdapter.toJson(writer, customScalarAdapters, value.link)
     }
 }

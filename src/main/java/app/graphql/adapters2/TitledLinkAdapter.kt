@@ -3,6 +3,7 @@ package app.graphql.adapters2
 import app.api.TitledLink
 import app.ids.AnnouncementMasterId
 import app.net.TicketDetails
+import app.scalar.CustomScalarAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -26,7 +27,7 @@ object TitledLinkAdapter : Adapter<TitledLink> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = AnnouncementMasterId(StringAdapter.fromJson(reader, customScalarAdapters))
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> url = TicketDetails(StringAdapter.fromJson(reader, customScalarAdapters))
+                2 -> url = CustomScalarAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,6 +44,6 @@ object TitledLinkAdapter : Adapter<TitledLink> {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("url")
-        StringAdapter.toJson(writer, customScalarAdapters, value.url.value)
+        CustomScalarAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -2,11 +2,12 @@ package app.graphql.adapters2
 
 import app.api.UiConfiguration
 import app.net.TicketDetails
+import app.scalar.CustomScalarAdapter
 import app.selections.types.SearchTypes
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -30,7 +31,7 @@ object UiConfigurationAdapter : Adapter<UiConfiguration> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> orderReturnExternalURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)?.let(::TicketDetails)
+                1 -> orderReturnExternalURL = CustomScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
                 2 -> isAvailableCountriesSelectEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 3 -> isSearchBarDisplayed = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 4 -> searchTypes = StringAdapter.list().fromJson(reader, customScalarAdapters).map { SearchTypes.safeValueOf(it) }
@@ -50,7 +51,7 @@ object UiConfigurationAdapter : Adapter<UiConfiguration> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("orderReturnExternalURL")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.orderReturnExternalURL?.value)
+        CustomScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.orderReturnExternalURL)
         writer.name("isAvailableCountriesSelectEnabled")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailableCountriesSelectEnabled)
         writer.name("isSearchBarDisplayed")
