@@ -1,5 +1,7 @@
 package app.api
 
+import app.api.CustomerNode as CustomerLink
+
 class ApplicationData(
 	val id: String,
 	val mobileApp: CustomerLink

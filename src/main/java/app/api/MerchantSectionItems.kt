@@ -4,5 +4,5 @@ package app.api
  * The links of the merchant section.
  */
 data class MerchantSectionItems(
-    val nodes: List<MerchantSectionItem>,
+    val nodes: List<NodeWithLink>,
 )

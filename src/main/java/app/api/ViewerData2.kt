@@ -1,8 +1,10 @@
 package app.api
 
+import com.apollographql.apollo.api.Query.Data as ViewerHolder
+
 data class ViewerData2(
     val viewer: Viewer
-) : T4.M_2 {
+) : ViewerHolder {
     /**
      * Printed name is Data, not ViewerData2; only viewer is shown.
      */

@@ -5,5 +5,5 @@ package app.api
  */
 data class ViewerModelRef(
     val id: String,
-    val application: ApplicationModelRef,
+    val application: Application2,
 )

@@ -2,33 +2,34 @@ package app.graphql.adapters2
 
 import app.api.Customer
 import app.api.CustomerNode
-import app.graphql.core.ResponseReader
-import app.graphql.core.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import app.graphql.util.ListFactory
 import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.track.core.FieldMappers
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter as ScalarAdapter
 
 /**
  * Only "id" is required. "customer" may be absent or explicitly null, and both cases end as a null
  * customer.
  */
-object CustomerNodeAdapter : ScalarAdapter {
+object CustomerNodeAdapter : ScalarAdapter<Any> {
 
     val FIELD_NAMES = ListFactory.of("id", "customer")
 
-    override fun decode(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var customer: Customer? = null
         while (true) {
             when (val index = reader.selectName(FIELD_NAMES)) {
                 0 -> id = SchemaHelpers.nonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters", "raw")
                 // The nullable wrapper lets a JSON null through as null, while a present object
-                // must still decode fully through notNull.
-                1 -> customer = FieldMappers.nullable<Any>(FieldMappers.notNull<Any>(CustomerAdapter))
-                    .decode(reader, customScalarAdapters) as Customer?
+                // must still decode fully through obj().
+                1 -> customer = CustomerAdapter.obj().nullable()
+                    .fromJson(reader, customScalarAdapters)
                 else -> {
                     if (id == null) {
                         MissingFieldReporter.missingField(reader, "id")
@@ -41,7 +42,7 @@ object CustomerNodeAdapter : ScalarAdapter {
         }
     }
 
-    override fun encode(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val customerNode = value as CustomerNode
         writer.name("id")
         // The "customer" key is passed here rather than written by writer.name, so it precedes the
@@ -50,7 +51,7 @@ object CustomerNodeAdapter : ScalarAdapter {
             customerNode.id, "value",
             writer, customerNode.id, "customer"
         )
-        FieldMappers.nullable<Any>(FieldMappers.notNull<Any>(CustomerAdapter)).encode(
+        CustomerAdapter.obj().nullable().toJson(
             writer, customScalarAdapters, customerNode.customer
         )
     }

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.api.MerchantSectionItem
+import app.api.NodeWithLink
 import app.net.TicketDetails
 import app.scalar.CustomScalarAdapter
 import com.apollographql.apollo.api.Adapter
@@ -14,10 +14,10 @@ import com.apollographql.apollo.api.missingField
  * Reads and writes the fields the GarrerexApp query selects on a merchant section item; every field
  * is required.
  */
-object MerchantSectionItemAdapter : Adapter<MerchantSectionItem> {
+object MerchantSectionItemAdapter : Adapter<NodeWithLink> {
     val RESPONSE_NAMES = listOf("id", "title", "link")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MerchantSectionItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NodeWithLink {
         var id: String? = null
         var title: String? = null
         var link: TicketDetails? = null
@@ -30,14 +30,14 @@ object MerchantSectionItemAdapter : Adapter<MerchantSectionItem> {
                 else -> break
             }
         }
-        return MerchantSectionItem(
+        return NodeWithLink(
             id ?: missingField(reader, "id"),
             title ?: missingField(reader, "title"),
             link ?: missingField(reader, "link"),
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MerchantSectionItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeWithLink) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")

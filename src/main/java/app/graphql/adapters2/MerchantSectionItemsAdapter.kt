@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.api.MerchantSectionItem
+import app.api.NodeWithLink
 import app.api.MerchantSectionItems
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -18,7 +18,7 @@ object MerchantSectionItemsAdapter : Adapter<MerchantSectionItems> {
     val RESPONSE_NAMES = listOf("nodes")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MerchantSectionItems {
-        var nodes: List<MerchantSectionItem>? = null
+        var nodes: List<NodeWithLink>? = null
         // Keys may come in any order; keys outside RESPONSE_NAMES are skipped.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -20,7 +20,7 @@ object QueryDefinition : Adapter<ViewerResponseData> {
         // Keys may come in any order; keys outside RESPONSE_NAMES are skipped.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> viewer = ViewerModelRefAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> viewer = ApplicationAdapter.obj().fromJson(reader, customScalarAdapters) as ViewerModelRef
                 else -> break
             }
         }
@@ -31,6 +31,6 @@ object QueryDefinition : Adapter<ViewerResponseData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewerResponseData) {
         writer.name("viewer")
-        ViewerModelRefAdapter.obj().toJson(writer, customScalarAdapters, value.viewer)
+        ApplicationAdapter.obj().toJson(writer, customScalarAdapters, value.viewer)
     }
 }

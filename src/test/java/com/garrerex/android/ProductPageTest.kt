@@ -10,6 +10,9 @@ import app.membercard.ui.createApiClient
 import app.storefront.storefrontDataStore
 import kotlinx.coroutines.runBlocking
 import metafield.StorefrontMetafield
+import app.graphql.type.CurrencyCode
+import models.Money
+import models.Price
 import model.ProductQuery
 import model.StorefrontProduct
 import productdetail.associatedProductIds
@@ -116,6 +119,9 @@ class ProductPageTest {
         assertEquals(emptyList<Any>(), associatedProductIds(product.copy(associatedProductsMetafield = StorefrontMetafield("[oops"))))
         // 4,800-5,200 against compare-at 6,000: a discount; the tote has no compare-at price
         assertTrue(product.hasDiscount())
+        // the first commit's MoneyAdapter and PriceAdapter read the amounts: the __typename, the currency as CurrencyCode
+        assertEquals(Money("MoneyV2", "4800", CurrencyCode.JPY), product.priceRange.minVariantPrice)
+        assertEquals(Price("MoneyV2", "4800", CurrencyCode.JPY), product.variants.nodes.first().price)
         assertFalse(productOf("gid://shopify/Product/502").hasDiscount())
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.api.ApplicationModelRef
+import app.api.Application2
 import app.api.MobileApp2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -15,10 +15,10 @@ import com.apollographql.apollo.api.obj
  * Reads and writes the fields the GarrerexApp query selects on the application; mobileApp may be
  * null.
  */
-object ApplicationModelRefAdapter : Adapter<ApplicationModelRef> {
+object Application2Adapter : Adapter<Application2> {
     val RESPONSE_NAMES = listOf("id", "mobileApp")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApplicationModelRef {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Application2 {
         var id: String? = null
         var mobileApp: MobileApp2? = null
         // Keys may come in any order; keys outside RESPONSE_NAMES are skipped.
@@ -29,13 +29,13 @@ object ApplicationModelRefAdapter : Adapter<ApplicationModelRef> {
                 else -> break
             }
         }
-        return ApplicationModelRef(
+        return Application2(
             id ?: missingField(reader, "id"),
             mobileApp,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApplicationModelRef) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Application2) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("mobileApp")

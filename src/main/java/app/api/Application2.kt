@@ -4,7 +4,7 @@ package app.api
  * The application of the GarrerexApp query. mobileApp is null when the backend has no mobile app
  * for it.
  */
-data class ApplicationModelRef(
+data class Application2(
     val id: String,
     val mobileApp: MobileApp2?,
 )
