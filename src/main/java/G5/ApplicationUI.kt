@@ -23,6 +23,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -192,7 +193,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
-                        composable<ShopifyPointLog> { showPointLogPage(actions) }
+                        composable<ShopifyPointLog> { showPointLogPage(actions, currentComposer, 0) }
                         composable<Coupon> { CouponScreens.show(actions) }
                         composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             FormScreens.show(actions, entry.toRoute<OfflineCoupon>())

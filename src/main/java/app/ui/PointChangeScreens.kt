@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.announcements.query.ErpPointChangeActivitiesQuery
 import app.api.PointLogDetails
@@ -49,7 +50,7 @@ fun showPointChangeActivities(actions: MyPageActions) {
                 items(queryState.data.activities.orEmpty()) { activity ->
                     // an activity whose points expired shows so; one that still counts shows the days left
                     val expired = activity.expiresDate?.let { it < Clock.System.now() } == true
-                    showPointLogDetails(PointLogDetails(activity.title, activity.createdAt, activity.delta, expired, activity.expiresDate))
+                    showPointLogDetails(PointLogDetails(activity.title, activity.createdAt, activity.delta, expired, activity.expiresDate), currentComposer, 0)
                 }
             }
             is ErrorResult -> ErrorRetryView(onRetry = { queryState.refetch() })

@@ -1,0 +1,3 @@
+package app.sync
+
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
