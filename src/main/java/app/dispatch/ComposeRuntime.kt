@@ -1,5 +1,4 @@
 @file:JvmName("ComposeBridges")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.dispatch
 
@@ -19,6 +18,14 @@ import androidx.compose.runtime.structuralEqualityPolicy
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerCompanion = androidx.compose.runtime.Composer.Companion
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+/** Composer.Empty, the marker of a slot not yet remembered. */
+object ComposerDefaults {
+    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}
+
+/** Composer.Empty under the name ComposerCompanion.empty. */
+val ComposerCompanion.empty: Any get() = androidx.compose.runtime.Composer.Empty
 
 object MutationPolicy {
     val standard: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
@@ -44,7 +51,17 @@ object ComposeRuntimeKt {
 /** endReplaceableGroup(true) closes a node (endNode), endReplaceableGroup(false) a replaceable group. */
 fun Composer.endReplaceableGroup(node: Boolean) = if (node) endNode() else endReplaceableGroup()
 
+/** end(true) is endReplaceableGroup(true), end(false) endReplaceableGroup(false). */
+fun Composer.end(node: Boolean) = endReplaceableGroup(node)
+
 fun Composer.currentCompositionLocalScope() = currentCompositionLocalMap
+
+fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
+
+/** The Java getter of Composer.skipping under its two spellings. */
+fun Composer.getSkipping() = skipping
+
+fun Composer.isSkipping() = skipping
 
 /** scope.updateBlock = block is ScopeUpdateScope.updateScope(block). */
 var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit

@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -83,6 +87,24 @@ object ActionButton {
             if (default.bit(0)) Modifier else modifier!!,
             if (default.bit(1)) DividerDefaults.Thickness else Dp(thickness),
             if (default.bit(2)) DividerDefaults.color else Color(color.toULong()),
+        )
+    }
+
+    fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        show(modifier, thickness, color, composer, changed, default)
+
+    /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
+    fun iconButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) = composer.call {
+        IconButton(
+            { onClick() },
+            if (default.bit(1)) Modifier else modifier!!,
+            if (default.bit(2)) true else enabled,
+            if (default.bit(3)) IconButtonDefaults.iconButtonColors() else colors!!,
+            if (default.bit(4)) null else interactionSource,
+            content = content.asComposable(),
         )
     }
 }

@@ -1,5 +1,4 @@
 @file:JvmName("GarrerexScreens")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui
 

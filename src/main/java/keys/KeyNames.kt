@@ -1,0 +1,3 @@
+package keys
+
+typealias HashUtils = app.support.HashUtils

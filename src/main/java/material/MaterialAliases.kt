@@ -1,0 +1,5 @@
+package material
+
+typealias ActionButton = app.material.ActionButton
+
+typealias TextBlock = app.material.TextBlock

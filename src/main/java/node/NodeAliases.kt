@@ -1,0 +1,3 @@
+package node
+
+typealias ComposeNode = app.node.ComposeNode
