@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.i18n.StringKey
+import app.strings.MyPageItemKey as StringKey
 import app.ui.SectionHeader
 
 /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A suspend lambda that never suspends and returns the string it was built with.
  */
-public final class ConstantLambda extends SuspendLambda implements Function1 {
+public final class ConstantLambda extends SuspendLambda implements Function1<Object, Object> {
    public final String value;
 
    public ConstantLambda(String value, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * A suspend lambda that never suspends. It completes with null unless the incoming result is a
  * failure.
  */
-public final class EmptyAction extends SuspendLambda implements Function1 {
+public final class EmptyAction extends SuspendLambda implements Function1<Object, Object> {
    @Override
    public final Continuation create(Continuation completion) {
       return (Continuation)(new EmptyAction(1, completion));

@@ -30,6 +30,8 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.LoadingIndicator
 import app.mypage.MyPageActions
 import app.strings.MyPageItemKey
+import app.dispatch.asComposable
+import app.settings.SectionHeaderItem
 import app.ui.theme.appTypography
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
@@ -63,9 +65,9 @@ object NotificationScreens {
         when {
             loaded -> LazyColumn(Modifier.fillMaxSize()) {
                 item { Text(MyPageItemKey.NotificationSettingTitle.toString(), Modifier.padding(16.dp), style = appTypography().body) }
-                item { SectionHeader(MyPageItemKey.CustomerNotificationSettingSectionHeaderPushNotification.toString()) }
+                item(content = SectionHeaderItem.pushHeaderInstance.asComposable())
                 customer?.let { item { PushSettingItem(navigator, it.pushSetting) } }
-                item { SectionHeader(MyPageItemKey.CustomerNotificationSettingSectionHeaderCustomerInterest.toString()) }
+                item(content = SectionHeaderItem.interestHeaderInstance.asComposable())
                 items(customer?.segmentCustomerInterestConditions?.nodes.orEmpty(), key = { it.id }) { RuleItem(navigator, it) }
             }
             failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })

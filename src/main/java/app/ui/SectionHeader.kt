@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.dispatch.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
@@ -19,3 +21,7 @@ fun SectionHeader(text: String) {
         style = appTypography().caption,
     )
 }
+
+/** SectionHeader with an explicit composer, as compiled code calls it (SectionHeaderItem). */
+@JvmName("SectionHeaderWithComposer")
+fun SectionHeader(text: String, composer: Composer, changed: Int) = composer.call { SectionHeader(text) }

@@ -1,5 +1,8 @@
 package app.ui3
 
+import B0.E
+import B0.R
+
 /**
  * Kind 1 draws a badge only when count is above zero. Its content is kind 0, which shows count as
  * text.

@@ -1,5 +1,8 @@
 package app.ui3
 
+import B0.E
+import B0.R
+
 /**
  * The kinds differ only in the scope type p1 is cast to. Every kind renders content with the
  * composer and 0 as its flags.

@@ -1,0 +1,9 @@
+package U0
+
+import androidx.compose.ui.graphics.Color
+
+// Obfuscated names of androidx.compose.ui.graphics' colours.
+object u_2 {
+    /** Color.Black */
+    val c = Color.Black
+}

@@ -1,0 +1,6 @@
+package encoding
+
+/** The sixteen hexadecimal digits, lowercase, indexed by nibble. */
+object HexDigits {
+    val DIGITS = "0123456789abcdef".toCharArray()
+}

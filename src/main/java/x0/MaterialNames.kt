@@ -1,0 +1,51 @@
+package x0
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgeDefaults
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import app.dispatch.asComposable
+import app.dispatch.call
+import app.material.TextBlock
+
+// Obfuscated names of androidx.compose.material3, as compiled code calls them.
+typealias j5_2 = androidx.compose.material3.Typography
+
+/** Typography.bodySmall */
+val j5_2.l: TextStyle get() = bodySmall
+
+object c5_2 {
+    /** Text(String, ...): the same call as TextBlock.text. */
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = TextBlock.text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
+    )
+}
+
+object B_2 {
+    /** Badge(modifier, containerColor, contentColor, content): null and 0 stand for the defaults. */
+    fun a(modifier: Modifier?, containerColor: Long, contentColor: Long, content: Any, composer: Composer, changed: Int) = composer.call {
+        val container = if (containerColor == 0L) BadgeDefaults.containerColor else Color(containerColor.toULong())
+        Badge(
+            modifier ?: Modifier,
+            container,
+            if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
+            content.asComposable<@androidx.compose.runtime.Composable RowScope.() -> Unit>(),
+        )
+    }
+}
