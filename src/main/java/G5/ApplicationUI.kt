@@ -12,7 +12,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.Search
+import app.membercard.ui.Search
 import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
@@ -23,6 +23,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -139,6 +140,9 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.support.ChatSupport
+import com.dordavel.channel.plugin.android.BootConfig
+import com.dordavel.channel.plugin.android.ChannelIO
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
@@ -165,6 +169,8 @@ fun ApplicationUI(activity: ComponentActivity) {
             }
         }
     }
+    // The chat boots with the plugin key setting (App has initialized the SDK); with no key it stays unbooted.
+    LaunchedEffect(Unit) { ChannelIO.boot(BootConfig.create(ChatSupport.pluginKey)) }
     var mobileApp by remember { mutableStateOf<MobileApp2?>(null) }
     var failed by remember { mutableStateOf(false) }
     var attempt by remember { mutableIntStateOf(0) }
@@ -202,7 +208,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<NotificationSetting> { NotificationScreens.show(actions) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
-                        composable<ShopifyPointLog> { showPointLogPage(actions) }
+                        composable<ShopifyPointLog> { showPointLogPage(actions, currentComposer, 0) }
                         composable<Coupon> { CouponScreens.show(actions) }
                         composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             FormScreens.show(actions, entry.toRoute<OfflineCoupon>())

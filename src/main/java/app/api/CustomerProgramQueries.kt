@@ -13,7 +13,7 @@ import app.selections.RankFieldsWithReflection
 import app.selections.RankProgressFragment
 import app.selections.RankPurchasePriceFields
 import app.selections.RankSettingsFields
-import app.type.ErpAppCustomerRankType
+import app.selections.types.ErpAppCustomerRankType
 import app.type.IdType
 import app.type.RankReflectionTimingImmediateType
 import app.type.RankReflectionTimingNextPeriodType

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.SchemaHelpers as SelectionTypes
 import app.type.BooleanType
-import app.type.CalculationConditionTypeRef
+import app.selections.types.CalculationConditionType as CalculationConditionTypeRef
 import types.CalculationMethodEnum
 import app.type.DateField
 import scalars.FloatType2
@@ -13,7 +13,7 @@ import app.type.HigherRankTypeRef
 import app.type.IdType
 import app.type.PointMultiplierTypeRef
 import app.type.RankCalculationPeriodTypeRef
-import app.type.RankCalculationRuleTypeRef
+import app.selections.types.CustomerRankCalculationRuleType as RankCalculationRuleTypeRef
 import app.type.StringType
 
 /** Compiled GraphQL selections of a customer rank. */

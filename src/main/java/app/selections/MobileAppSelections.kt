@@ -4,7 +4,7 @@ import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import app.type.AppAssetType
 import types.CustomerType
-import app.type.ErpAppCustomerRankType
+import app.selections.types.ErpAppCustomerRankType
 import app.type.IdType
 import schema.MobileApp
 import app.type.StringType

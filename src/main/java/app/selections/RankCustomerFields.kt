@@ -1,14 +1,14 @@
 package app.selections
 
-import app.type.CalculationConditionTypeRef
+import app.selections.types.CalculationConditionType as CalculationConditionTypeRef
 import types.CalculationMethodEnum
-import app.type.ErpAppCustomerRankType as ErpAppCustomerRankTypeRef
+import app.selections.types.ErpAppCustomerRankType as ErpAppCustomerRankTypeRef
 import scalars.FloatType2
 import app.selections.SchemaHelpers.nonNullEnumField
 import app.selections.SchemaHelpers.nonNullField
 import app.selections.SchemaHelpers.nullableField
 import app.type.IdType
-import app.type.RankCalculationRuleTypeRef
+import app.selections.types.CustomerRankCalculationRuleType as RankCalculationRuleTypeRef
 
 /**
  * This is kept apart from RankSettingsFields. Its rule selection holds only id and

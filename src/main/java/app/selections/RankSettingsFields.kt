@@ -1,7 +1,7 @@
 package app.selections
 
 import app.type.BooleanType
-import app.type.CalculationConditionTypeRef
+import app.selections.types.CalculationConditionType as CalculationConditionTypeRef
 import types.CalculationMethodEnum
 import app.type.DateField
 import scalars.FloatType2
@@ -12,7 +12,7 @@ import app.type.HigherRankTypeRef
 import app.type.IdType
 import app.type.PointMultiplierTypeRef
 import app.type.RankCalculationPeriodTypeRef
-import app.type.RankCalculationRuleTypeRef
+import app.selections.types.CustomerRankCalculationRuleType as RankCalculationRuleTypeRef
 import app.type.StringType
 
 /**
