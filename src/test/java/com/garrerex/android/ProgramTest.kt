@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The member programmes and the point changes, opened from the my page and the member card. */
+/** The member programmes, the point changes and a point log, opened from the my page and the member card. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramTest {
     private val server = BackendServer().start()
@@ -52,6 +52,13 @@ class ProgramTest {
         assertEquals(1, server.operations.count { it == "ErpPointChangeActivities" })
     }
 
+    @Test
+    fun aPointLogOfTheHistoryOpensItsDetail() {
+        val texts = open("Member card", "Silver").waitFor("Welcome bonus").tap("Welcome bonus")
+            .waitFor(MyPageItemKey.PointLogDetailTitleLabel.toString()).texts()
+        assertTrue(texts.toString(), "Welcome bonus" in texts && "500 Points" in texts && "2026/09/01" in texts && "2027/09/01" in texts)
+    }
+
     private fun entry(title: String, createdAt: String, point: Int): Obj = mutableMapOf(
         "__typename" to "ShopifyVIPAppPointLogPlusOrder", "id" to "point-log-$title", "title" to title, "point" to point,
         "createdAt" to createdAt, "expiresAt" to null,
@@ -60,15 +67,11 @@ class ProgramTest {
     @Suppress("UNCHECKED_CAST")
     private fun ledger() = ((((server.store["memberProgram"] as Obj)["customers"] as Obj)["customer-1"] as Obj)["pointLedger"]) as MutableList<Obj>
 
-    /** Signs in as the seeded customer, adds a footer tab for [page] (My page or Member card), opens it and taps [row]. */
+    /** Signs in as the seeded customer, opens the footer tab [tab] (My page or Member card) and taps [row]. */
     private fun open(tab: String, row: String): AppScreen {
         runBlocking {
             ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-customer-1" }
         }
-        @Suppress("UNCHECKED_CAST")
-        val tabs = ((((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["footerTabs"] as Obj)["nodes"] as MutableList<Any?>
-        val page = if (tab == "My page") "MY_PAGE" else "MEMBER_CARD"
-        tabs += mutableMapOf("id" to "footer-tab-$page", "titleEnglish" to tab, "titleJapanese" to tab, "page" to page, "icon" to page)
         return AppScreen.start(server).waitFor(tab).tap(tab).waitFor(row).tap(row).idle()
     }
 }

@@ -78,11 +78,6 @@ class TicketsTest {
         runBlocking {
             ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-customer-1" }
         }
-        @Suppress("UNCHECKED_CAST")
-        val mobileApp = ((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj
-        @Suppress("UNCHECKED_CAST")
-        ((mobileApp["footerTabs"] as Obj)["nodes"] as MutableList<Any?>) +=
-            mutableMapOf("id" to "footer-tab-9", "titleEnglish" to "My page", "titleJapanese" to "マイページ", "page" to "MY_PAGE", "icon" to "MY_PAGE")
         return AppScreen.start(server).waitFor("My page").tap("My page").waitFor(MyPageItemKey.MyPageItemTicket.toString())
             .tap(MyPageItemKey.MyPageItemTicket.toString()).waitFor("My page item ticket").idle()
     }
