@@ -149,7 +149,7 @@ class ErpAppCustomerProgramQuery : Query<ErpAppCustomerProgramQuery.Data> {
 private val typename: List<CompiledSelection> = listOf(CompiledField("__typename", StringType.type.notNull(), null))
 
 /** data { viewer { id application { [application] } } } */
-private fun viewerRoot(application: List<CompiledSelection>) = CompiledField("data", QueryRootFields.type, null, listOf(
+internal fun viewerRoot(application: List<CompiledSelection>) = CompiledField("data", QueryRootFields.type, null, listOf(
     CompiledField("viewer", Viewer.type.notNull(), null, listOf(
         CompiledField("id", IdType.type.notNull(), null),
         CompiledField("application", Application2.type.notNull(), null, application),
@@ -157,7 +157,7 @@ private fun viewerRoot(application: List<CompiledSelection>) = CompiledField("da
 ))
 
 /** mobileApp { customer: customerWithoutStorefrontAPI { [selections] } }, merged with the application part's. */
-private fun customerField(selections: List<CompiledSelection>) = listOf(
+internal fun customerField(selections: List<CompiledSelection>) = listOf(
     CompiledField("mobileApp", MobileApp.type, null, listOf(CompiledField("customerWithoutStorefrontAPI", CustomerType.type, "customer", selections))),
 )
 

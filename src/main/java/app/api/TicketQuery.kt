@@ -1,18 +1,22 @@
 package app.api
 
-import app.schema.QueryRootFields
-import com.apollographql.apollo.annotations.ApolloInternal
+import app.selections.CompiledArgument
+import app.selections.CompiledField
+import app.type.StringType
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.list
+import types.TicketType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.cache.normalized.api.CacheKey
-import com.apollographql.apollo.exception.CacheMissException
 
 /**
  * One of the signed-in customer's tickets by its id (CustomerTicket, for TicketData): the row's fields, its description
- * and its panels (TicketFragment). It keeps no selections for the normalized cache: it is always fetched.
+ * and its panels (TicketFragment).
  */
 data class TicketQuery(val ticketId: String) : Query<TicketQuery.Data> {
     override fun document(): String = "query CustomerTicket(\$id: ID!) { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id " +
@@ -24,10 +28,21 @@ data class TicketQuery(val ticketId: String) : Query<TicketQuery.Data> {
         writer.name("id").value(ticketId)
     }
 
-    @OptIn(ApolloInternal::class)
-    override fun adapter(): Adapter<Data> = JsonMapAdapter({ json -> if (json.isEmpty()) throw CacheMissException(CacheKey.rootKey().key) else Data(json) }) { it.json }
+    override fun adapter(): Adapter<Data> = JsonMapAdapter(::Data) { it.json }
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootFields.type).build()
+    /** The document's customer part, for the normalized cache (the ids on the way are left out). */
+    override fun rootField(): com.apollographql.apollo.api.CompiledField {
+        fun leaves(vararg names: String) = names.map { CompiledField(it, StringType.type, null) }
+        val ticket = leaves("id", "name", "description", "startAt", "endAt", "isExpired") + listOf(
+            CompiledField("product", ObjectType.Builder("ShopifyCustomerTicketProduct").build(), null, leaves("id") +
+                CompiledField("image", ObjectType.Builder("Image").build(), null, leaves("id", "url"))),
+            CompiledField("fragments", ObjectType.Builder("ShopifyCustomerTicketFragment").build().list(), null, leaves("id", "title", "trackingId") +
+                CompiledField("target", ObjectType.Builder("ShopifyCustomerTicketFragmentTarget").build(), null, leaves("url"))),
+        )
+        val argument = CompiledArgument(CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.ticket.id").build(), Optional.Present(CompiledVariable("id")))
+        return viewerRoot(customerField(leaves("id") +
+            CompiledField("ticket", TicketType.type, null, emptyList(), listOf(argument), ticket)))
+    }
 
     override fun name(): String = "CustomerTicket"
 
