@@ -1,7 +1,9 @@
 package app.api
 
 import com.apollographql.apollo.api.Mutation.Data as MutationData
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class BlockRemoveData(
     val mobileAppCustomerFavoriteResourcePageBlockRemove: FavoriteBlockRemoveModel,
 ) : MutationData {

@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.CompiledFragment as k
 import T4.m_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.schema.AreaType
-import app.schema.BooleanType
+import app.type.BooleanType
 import app.schema.DesignPageTypeRef
-import app.schema.IdType
-import app.schema.ImageType
+import app.type.IdType
+import app.type.ImageType
 import app.schema.NodesConnectionType
 import app.schema.ResourcePageType
 import app.schema.ShopifyOfflineStoreNodeType
-import app.schema.StringType
+import app.type.StringType
 import app.schema.UrlType
 
 /**

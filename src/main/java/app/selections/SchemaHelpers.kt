@@ -233,6 +233,10 @@ object SchemaHelpers {
     @JvmStatic
     public fun possibleTypes(typeCondition: String, possibleType: String, label: String?, rawType: String?): List<String> = listOf(possibleType)
 
+    /** The one argument of a field, as argumentList (the resource page block favourite mutation calls it so). */
+    @JvmStatic
+    public fun singleArgumentWithSelections(definition: CompiledArgumentDefinition, value: Optional.Present<*>, label: String?, selections: List<CompiledSelection>, text: String?): List<CompiledArgument> = listOf(CompiledArgument.Builder(definition).value(value.value).build())
+
     /** The arguments of a field, as argumentList (ErpPointChangeQuery calls it so). */
     @JvmStatic
     public fun argumentsWithSelections(elements: Array<CompiledArgument>, label: String?, selections: List<CompiledSelection>, text: String?): List<CompiledArgument> = listOf(*elements)

@@ -43,6 +43,7 @@ import app.api.FavoritePageQuery
 import app.api.FavoriteProduct
 import app.api.FavoriteResourcePageBlock
 import app.api.RemoveShopifyCustomerFavoriteOfflineStoreMutation
+import app.api.ResourcePageBlockFavoriteRemoveMutation
 import app.membercard.ui.ErrorRetryView
 import app.mypage.MyPageActions
 import app.navigation.EndpointPair
@@ -152,7 +153,7 @@ private fun FavoriteTabs(
         }
         if (setting.isDisplayResourcePage) {
             add((if (english) setting.resourcePageDisplayTitleEnglish else setting.resourcePageDisplayTitleJapan) to {
-                FavoriteResourcePageBlockList(customer.favoriteResourcePageBlocks)
+                FavoriteResourcePageBlockList(navigator, customer.favoriteResourcePageBlocks, onChanged, onError)
             })
         }
     }
@@ -226,16 +227,37 @@ private fun FavoriteStoreList(
     }
 }
 
-/** The favourite resource page blocks, by their titles. */
+/** The favourite resource page blocks, by their titles; removing one takes it off the customer's favourites and reloads the lists. */
 @Composable
-private fun FavoriteResourcePageBlockList(blocks: List<FavoriteResourcePageBlock>) {
+private fun FavoriteResourcePageBlockList(
+    navigator: MyPageActions,
+    blocks: List<FavoriteResourcePageBlock>,
+    onChanged: () -> Unit,
+    onError: () -> Unit,
+) {
     if (blocks.isEmpty()) {
         EmptyFavorites()
         return
     }
+    val scope = rememberCoroutineScope()
     LazyColumn(Modifier.fillMaxSize()) {
         items(blocks, key = { it.id }) { block ->
-            Text(block.title, Modifier.fillMaxWidth().padding(16.dp))
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Text(block.title, Modifier.weight(1f))
+                TextButton(onClick = {
+                    scope.launch {
+                        try {
+                            navigator.client.mutation(ResourcePageBlockFavoriteRemoveMutation(block.id)).execute().dataOrThrow()
+                            onChanged()
+                        } catch (e: Exception) {
+                            Timber.e(e, "ResourcePageBlockFavoriteRemove failed")
+                            onError()
+                        }
+                    }
+                }) {
+                    Text(MyPageItemKey.FavoritePageRemove.toString())
+                }
+            }
             HorizontalDivider()
         }
     }

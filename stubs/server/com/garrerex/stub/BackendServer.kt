@@ -290,7 +290,7 @@ class BackendServer(seed: String = read("data.json")) {
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
      * `appProducts`, `productVariants` and `offlineStores` whose ids the customer keeps) and resource page blocks (of the
-     * app's `resourcePages`), and removing a store.
+     * app's `resourcePages`), removing a store, and adding and removing a resource page block.
      */
     /**
      * Tickets (job 9): the customer's tickets from `customerTickets`, expired once `endAt` has passed; and the ERP point
@@ -331,7 +331,19 @@ class BackendServer(seed: String = read("data.json")) {
                 ids(signedIn(env), "favoriteOfflineStoreIDs").remove(id)
                 mapOf("offlineStore" to offlineStore)
             }
+                .dataFetcher("mobileAppCustomerFavoriteResourcePageBlockAdd") { env -> toggleFavoriteBlock(env, add = true) }
+                .dataFetcher("mobileAppCustomerFavoriteResourcePageBlockRemove") { env -> toggleFavoriteBlock(env, add = false) }
         }
+
+    /** Adds the input's resource page block to the customer's `favoriteResourcePageBlockIDs` or removes it; the payload is the page holding it. */
+    private fun toggleFavoriteBlock(env: DataFetchingEnvironment, add: Boolean): Map<String, Any?> {
+        val id = input(env)["resourcePageBlockID"]
+        val page = objs(mobileApp()["resourcePages"]).firstOrNull { p -> objs((p["blocks"] as Obj)["nodes"]).any { it["id"] == id } }
+            ?: throw GraphQLException("not found: $id")
+        val favorites = ids(signedIn(env), "favoriteResourcePageBlockIDs")
+        if (!add) favorites.remove(id) else if (id !in favorites) favorites += id
+        return mapOf("resourcePage" to page)
+    }
 
     /** The records of the store's list [records] whose ids the customer (the source) keeps under [key], as a connection. */
     private fun favoriteNodes(env: DataFetchingEnvironment, key: String, records: String) =

@@ -1,5 +1,6 @@
 package app.announcements.query
 
+import app.selections.ResourcePageBlockSelections2
 import app.selections.SchemaHelpers
 import app.selections.types.FavoriteOfflineStoresType
 import app.selections.types.FavoriteProductVariantsType
@@ -13,7 +14,6 @@ import app.type.StringType
 import app.schema.ResourcePageBlockType
 import app.selections.types.FavoriteResourcePageBlocksType
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import scalars.FloatType2
 import schema.Application2
@@ -25,11 +25,10 @@ import types.CustomerType
  * The root selections of the GarrerexFavoriteList query, as its document reads:
  * viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id
  * favoriteProducts { nodes { .. } } favoriteProductVariants { nodes { .. } } favoriteOfflineStores { nodes { .. } }
- * favoriteResourcePageBlocks { nodes { __typename ... on <each block type> { id title } } } } } } }.
+ * favoriteResourcePageBlocks { nodes { ResourcePageBlockSelections2.blocks } } } } } }.
  */
 object FavoriteListSelections {
     private val id = CompiledField.Builder("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type")).build()
-    private val title = CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build()
 
     val root: List<CompiledSelection> = listOf(
         CompiledField.Builder("viewer", SchemaHelpers.nullableField(Viewer.type, "viewer", "name", "type")).selections(
@@ -81,14 +80,7 @@ object FavoriteListSelections {
                                         CompiledField.Builder("favoriteResourcePageBlocks", SchemaHelpers.nullableField(FavoriteResourcePageBlocksType.type, "favoriteResourcePageBlocks", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ResourcePageBlockType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        CompiledField.Builder("__typename", SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type")).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockDesignPage", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockDesignPage", "MobileAppResourcePageBlockDesignPage", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockShopifyCollection", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockShopifyCollection", "MobileAppResourcePageBlockShopifyCollection", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockResourcePage", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockResourcePage", "MobileAppResourcePageBlockResourcePage", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockWeb", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockWeb", "MobileAppResourcePageBlockWeb", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockOfflineStore", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockOfflineStore", "MobileAppResourcePageBlockOfflineStore", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                    )
+                                                    ResourcePageBlockSelections2.blocks
                                                 ).build(),
                                             )
                                         ).build(),

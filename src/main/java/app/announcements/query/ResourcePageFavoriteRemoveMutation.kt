@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.ResourcePageBlockUnionFragment
 import app.selections.SchemaHelpers
 import schema.MutationDefinitions
-import schema.ResourcePageBlock
+import app.schema.ResourcePageBlockType as ResourcePageBlock
 import schema.ResourcePageBlockRemove
-import schema.ResourcePageBlocks
-import schema.ResourcePageType
-import schema.StringType
+import app.schema.ResourcePageBlocksType as ResourcePageBlocks
+import app.schema.ResourcePageType
+import app.type.StringType
 
 /**
  * Compiled selections of the mutation that removes a favorite resource page block.

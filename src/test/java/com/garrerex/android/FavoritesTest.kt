@@ -118,6 +118,26 @@ class FavoritesTest {
     }
 
     @Test
+    fun aResourcePageBlockAddedShowsOnTheFavoritesPageAndRemoveTakesItOff() {
+        signIn()
+        favoriteSetting["isDisplayResourcePage"] = true
+        val screen = AppScreen.start(server).tap("Guide").waitFor("Size chart")
+        // Size chart and Caring for wool show the mark; Size chart's comes first
+        assertTrue(screen.texts().toString(), screen.texts().count { it == "♡" } == 2)
+        screen.tap("♡").waitFor("♥")
+        assertTrue(screen.texts().toString(), screen.texts().count { it == "♡" } == 1)
+
+        screen.tap("Favorites").tap("Pages").waitFor("Size chart")
+        assertTrue(screen.texts().toString(), "Size chart" in screen.texts() && "Caring for wool" !in screen.texts())
+
+        val texts = screen.tap("Remove").until { "Size chart" !in it }.texts()
+        assertTrue(texts.toString(), "No favorites yet" in texts)
+        val stored = server.execute("{ viewer { application { mobileApp { customerWithoutStorefrontAPI { favoriteResourcePageBlocks { nodes { ... on MobileAppResourcePageBlockWeb { id } } } } } } } }",
+            token = "token-customer-1")
+        assertFalse(stored.toString(), "resource-block-1" in stored.toString())
+    }
+
+    @Test
     fun aGuestIsAskedToLogInAndThenSeesTheirFavourites() {
         runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.clear() } }
         val screen = AppScreen.start(server).tap("Favorites").waitFor("Log in to see your favorites")

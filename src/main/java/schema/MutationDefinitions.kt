@@ -1,0 +1,10 @@
+package schema
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+
+/**
+ * The argument definitions of the Mutation fields that the compiled selections name.
+ */
+object MutationDefinitions {
+    val favoriteResourcePageBlockRemoveArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+}
