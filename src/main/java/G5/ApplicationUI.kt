@@ -260,7 +260,7 @@ private fun FooterBar(app: MobileApp2, actions: MyPageActions, selected: Mutable
     }
 }
 
-private val IconType.vector
+internal val IconType.vector
     get() = when (this) {
         IconType.HOME -> Icons.Filled.Home
         IconType.SEARCH -> Icons.Filled.Search

@@ -1,7 +1,9 @@
 package app.api
 
-import ids.AnnouncementMasterId
+import app.ids.AnnouncementMasterId
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class MobileAppInfo(
     val id: AnnouncementMasterId,
     val design: DesignModel,

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,12 +14,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -29,20 +33,27 @@ import app.analytics.UrlEvent
 import app.api.BannerBlock
 import app.api.CarouselBannerItem
 import app.api.DesignPageData
+import app.api.DesignPageHeaderQuery
 import app.api.DesignPageQuery
 import app.api.MobileAppDesignPageCarouselBanner
+import app.api.RightAction
 import app.ids.AnnouncementMasterId
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.LoadingIndicator
 import app.mypage.MyPageActions
+import app.navigation.Announcements
+import app.navigation.Cart
 import app.navigation.CollectionPage
 import app.navigation.EndpointPair
+import app.navigation.Favorite
 import app.navigation.ResourcePage
+import app.navigation.Search
 import app.navigation.WebPage
 import app.schema.WebPageType
 import app.ui.theme.AppColors
 import app.ui.theme.appTypography
 import coil3.compose.AsyncImage
+import G5.vector
 import java.util.Locale
 import timber.log.Timber
 
@@ -68,7 +79,8 @@ object HomeScreens {
 
 /**
  * The design page [designPageID], loaded through the app's client. Its header tabs stay while a tab's
- * design page shows below them in place of its own blocks.
+ * design page shows below them in place of its own blocks. The header's right action, when the design
+ * has one, shows above them.
  */
 @Composable
 fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
@@ -86,11 +98,22 @@ fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
             failed = true
         }
     }
+    val rightAction by produceState<RightAction?>(null, navigator) {
+        value = try {
+            navigator.client.query(DesignPageHeaderQuery()).execute().dataOrThrow().viewer.application?.mobileApp?.design?.headerRightAction
+        } catch (e: Exception) {
+            Timber.e(e, "DesignPageHeader failed")
+            null
+        }
+    }
     val mobileApp = data?.viewer?.application?.mobileApp
     when {
         failed -> ErrorRetryView(onRetry = { failed = false; attempt++ })
         shownData == null -> LoadingIndicator()
         else -> LazyColumn(Modifier.fillMaxSize()) {
+            rightAction?.let { action ->
+                item { Row(Modifier.fillMaxWidth(), Arrangement.End) { RightActionButton(navigator, action) } }
+            }
             mobileApp?.pageInformationBanner?.text?.let { text ->
                 item { PageInformationBanner(text, mobileApp.pageInformationBanner) }
             }
@@ -116,6 +139,24 @@ fun DesignPageContent(navigator: MyPageActions, designPageID: String) {
             val shownPage = shownData?.viewer?.application?.mobileApp?.design?.page
             items(shownPage?.blocks.orEmpty(), key = { it.id }) { block -> Block(navigator, block) }
         }
+    }
+}
+
+/** The header's right action: its icon (the image at iconImageURL when it has one), named by its page; a tap opens the page. */
+@Composable
+private fun RightActionButton(navigator: MyPageActions, action: RightAction) {
+    IconButton(onClick = {
+        when (action.page) {
+            WebPageType.WEB -> openUrl(navigator, action.url!!.value, false)
+            WebPageType.SEARCH -> navigator.channel.send(Search(true))
+            WebPageType.FAVORITE -> navigator.channel.send(Favorite(true))
+            WebPageType.CART -> navigator.channel.send(Cart(true))
+            WebPageType.ANNOUNCEMENT -> navigator.channel.send(Announcements(true))
+            else -> Timber.e("header right action ${action.page} opens nothing yet")
+        }
+    }) {
+        val name = action.page.rawValue
+        if (action.iconImageURL != null) AsyncImage(action.iconImageURL.value, contentDescription = name) else Icon(action.icon.vector, contentDescription = name)
     }
 }
 

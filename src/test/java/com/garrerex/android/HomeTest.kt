@@ -41,8 +41,16 @@ class HomeTest {
         val texts = screen.texts()
         // the page information banner of design pages, the header tabs, a collections block with its title
         assertTrue(texts.toString(), texts.containsAll(listOf("Free shipping over ¥5,000", "Featured", "New", "Collections", "gid://shopify/Collection/302")))
-        // the carousel shows its first banner across the width
-        assertEquals(listOf("home-banner-1"), screen.banners())
+        // the header's right action (named by its page), then the carousel's first banner across the width
+        assertEquals(listOf("SEARCH", "home-banner-1"), screen.banners())
+    }
+
+    @Test
+    fun theHeadersRightActionOpensItsPage() {
+        val screen = AppScreen.start().waitFor("Collections")
+        // the design's right action opens the search page, with its filters
+        val texts = screen.tapBanner("SEARCH").waitFor("In stock").texts()
+        assertTrue(texts.toString(), "In stock" in texts && "Collections" !in texts)
     }
 
     @Test
