@@ -1,8 +1,9 @@
 package app.selections
 
-import app.schema.CollectionType
-import app.schema.IdType
-import app.schema.StringType
+import app.selections.SchemaHelpers as FieldTypes
+import app.type.CollectionType
+import app.type.IdType
+import app.type.StringType
 
 // Selections of an entry that links a collection.
 object CollectionOptionSelections {

@@ -2,10 +2,10 @@ package app.selections;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import scalars.BooleanType;
+import app.type.BooleanType;
 import scalars.FloatType2;
-import scalars.IdType;
-import scalars.StringType;
+import app.type.IdType;
+import app.type.StringType;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNamedType;
 
@@ -15,12 +15,12 @@ import java.util.List;
  * A static selection of four scalar fields, built once when the class loads.
  */
 public abstract class ProductFavoriteFields {
-   public static final List fields;
+   public static final List<CompiledField> fields;
 
    static {
       List empty = (List)EmptyList.INSTANCE;
       // These match ShopCustomerFavoriteFields exactly in names, types and order.
-      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("shopifyAPIID", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "shopifyAPIID", "name", "type"), null, empty, empty, empty), new CompiledField("isCustomerFavorite", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.instance, "isCustomerFavorite", "name", "type"), null, empty, empty, empty), new CompiledField("customerFavoriteCount", SchemaHelpers.scalarField((CompiledNamedType)FloatType2.instance, "customerFavoriteCount", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.Companion.getType(), "id", "name", "type"), null, empty, empty, empty), new CompiledField("shopifyAPIID", SchemaHelpers.scalarField((CompiledNamedType)StringType.Companion.getType(), "shopifyAPIID", "name", "type"), null, empty, empty, empty), new CompiledField("isCustomerFavorite", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.Companion.getType(), "isCustomerFavorite", "name", "type"), null, empty, empty, empty), new CompiledField("customerFavoriteCount", SchemaHelpers.scalarField((CompiledNamedType)FloatType2.Companion.getType(), "customerFavoriteCount", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledSelection as q_2
-import schema.StringType
+import app.type.StringType
 
 /**
  * Selections for a released design collection group value, which is either a group or a

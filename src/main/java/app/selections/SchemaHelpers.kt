@@ -241,3 +241,6 @@ object SchemaHelpers {
     @JvmStatic
     public fun argumentsWithSelections(elements: Array<CompiledArgument>, label: String?, selections: List<CompiledSelection>, text: String?): List<CompiledArgument> = listOf(*elements)
 }
+
+/** SchemaHelpers.nonNullField as ShopFields calls it, unqualified. */
+fun nonNullField(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = SchemaHelpers.nonNullField(type, field, label, rawType)

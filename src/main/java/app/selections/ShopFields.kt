@@ -1,9 +1,9 @@
 package app.selections
 
-import app.schema.BooleanType
-import app.schema.IdType
-import app.schema.ImageType
-import app.schema.StringType
+import app.type.BooleanType
+import app.type.IdType
+import app.type.ImageType
+import app.type.StringType
 import app.schema.UrlType
 
 public val ShopFields: List<T4.j_2> = run {

@@ -322,8 +322,14 @@ class BackendServer(seed: String = read("data.json")) {
                     mapOf("nodes" to ids(env.getSource(), "favoriteResourcePageBlockIDs").map { id -> find(blocks, id) })
                 }
         }
-        .type("ShopifyProduct") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductIDs") } }
-        .type("ShopifyProductVariant") { it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductVariantIDs") } }
+        .type("ShopifyProduct") {
+            it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductIDs") }
+                .dataFetcher("isCustomerFavorite") { env -> env.getSource<Obj>()!!["id"] in ids(customer(env), "favoriteProductIDs") }
+        }
+        .type("ShopifyProductVariant") {
+            it.dataFetcher("customerFavoriteCount") { env -> favoriteCount(env, "favoriteProductVariantIDs") }
+                .dataFetcher("isCustomerFavorite") { env -> env.getSource<Obj>()!!["id"] in ids(customer(env), "favoriteProductVariantIDs") }
+        }
         .type("Mutation") {
             it.dataFetcher("removeShopifyCustomerFavoriteOfflineStore") { env ->
                 val id = input(env)["offlineStoreID"]

@@ -1,21 +1,22 @@
 package app.announcements.query
 
 import app.selections.ResourcePageBlockSelections2
+import app.selections.ProductFavoriteFields
 import app.selections.SchemaHelpers
+import app.selections.ShopCustomerFavoriteFields
+import app.selections.ShopFields
 import app.selections.types.FavoriteOfflineStoresType
 import app.selections.types.FavoriteProductVariantsType
 import app.selections.types.FavoriteProductsType
 import app.selections.types.OfflineStoreType
 import app.selections.types.ShopifyProductVariantType
 import app.selections.types.ShopifyProductType
-import app.type.BooleanType
 import app.type.IdType
 import app.type.StringType
 import app.schema.ResourcePageBlockType
 import app.selections.types.FavoriteResourcePageBlocksType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import scalars.FloatType2
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
@@ -24,11 +25,12 @@ import types.CustomerType
 /**
  * The root selections of the GarrerexFavoriteList query, as its document reads:
  * viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id
- * favoriteProducts { nodes { .. } } favoriteProductVariants { nodes { .. } } favoriteOfflineStores { nodes { .. } }
+ * favoriteProducts { nodes { ProductFavoriteFields title } } favoriteProductVariants { nodes { ShopCustomerFavoriteFields title } } favoriteOfflineStores { nodes { ShopFields } }
  * favoriteResourcePageBlocks { nodes { ResourcePageBlockSelections2.blocks } } } } } }.
  */
 object FavoriteListSelections {
     private val id = CompiledField.Builder("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type")).build()
+    private val title = CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build()
 
     val root: List<CompiledSelection> = listOf(
         CompiledField.Builder("viewer", SchemaHelpers.nullableField(Viewer.type, "viewer", "name", "type")).selections(
@@ -47,35 +49,21 @@ object FavoriteListSelections {
                                         CompiledField.Builder("favoriteProducts", SchemaHelpers.nullableField(FavoriteProductsType.type, "favoriteProducts", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        id,
-                                                        CompiledField.Builder("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type")).build(),
-                                                        CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build(),
-                                                        CompiledField.Builder("customerFavoriteCount", SchemaHelpers.scalarField(FloatType2.type, "customerFavoriteCount", "name", "type")).build(),
-                                                    )
+                                                    ProductFavoriteFields.fields + title
                                                 ).build(),
                                             )
                                         ).build(),
                                         CompiledField.Builder("favoriteProductVariants", SchemaHelpers.nullableField(FavoriteProductVariantsType.type, "favoriteProductVariants", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductVariantType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        id,
-                                                        CompiledField.Builder("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type")).build(),
-                                                        CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build(),
-                                                        CompiledField.Builder("customerFavoriteCount", SchemaHelpers.scalarField(FloatType2.type, "customerFavoriteCount", "name", "type")).build(),
-                                                    )
+                                                    ShopCustomerFavoriteFields.fields + title
                                                 ).build(),
                                             )
                                         ).build(),
                                         CompiledField.Builder("favoriteOfflineStores", SchemaHelpers.nullableField(FavoriteOfflineStoresType.type, "favoriteOfflineStores", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(OfflineStoreType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        id,
-                                                        CompiledField.Builder("name", SchemaHelpers.scalarField(StringType.type, "name", "name", "type")).build(),
-                                                        CompiledField.Builder("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type")).build(),
-                                                    )
+                                                    ShopFields
                                                 ).build(),
                                         CompiledField.Builder("favoriteResourcePageBlocks", SchemaHelpers.nullableField(FavoriteResourcePageBlocksType.type, "favoriteResourcePageBlocks", "name", "type")).selections(
                                             listOf(
