@@ -1,7 +1,8 @@
 package app.graphql.adapters2
 
-import app.api.MerchantSectionItem
+import app.api.NodeWithLink
 import app.net.TicketDetails
+import app.scalar.CustomScalarAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -13,10 +14,10 @@ import com.apollographql.apollo.api.missingField
  * Reads and writes the fields the GarrerexApp query selects on a merchant section item; every field
  * is required.
  */
-object MerchantSectionItemAdapter : Adapter<MerchantSectionItem> {
+object MerchantSectionItemAdapter : Adapter<NodeWithLink> {
     val RESPONSE_NAMES = listOf("id", "title", "link")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MerchantSectionItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NodeWithLink {
         var id: String? = null
         var title: String? = null
         var link: TicketDetails? = null
@@ -25,23 +26,23 @@ object MerchantSectionItemAdapter : Adapter<MerchantSectionItem> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> link = TicketDetails(StringAdapter.fromJson(reader, customScalarAdapters))
+                2 -> link = CustomScalarAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return MerchantSectionItem(
+        return NodeWithLink(
             id ?: missingField(reader, "id"),
             title ?: missingField(reader, "title"),
             link ?: missingField(reader, "link"),
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MerchantSectionItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeWithLink) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("link")
-        StringAdapter.toJson(writer, customScalarAdapters, value.link.value)
+        CustomScalarAdapter.toJson(writer, customScalarAdapters, value.link)
     }
 }
