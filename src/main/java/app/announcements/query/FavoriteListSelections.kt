@@ -1,21 +1,22 @@
 package app.announcements.query
 
+import app.selections.ResourcePageBlockSelections2
+import app.selections.ProductFavoriteFields
 import app.selections.SchemaHelpers
+import app.selections.ShopCustomerFavoriteFields
+import app.selections.ShopFields
 import app.selections.types.FavoriteOfflineStoresType
 import app.selections.types.FavoriteProductVariantsType
 import app.selections.types.FavoriteProductsType
 import app.selections.types.OfflineStoreType
 import app.selections.types.ShopifyProductVariantType
 import app.selections.types.ShopifyProductType
-import app.type.BooleanType
 import app.type.IdType
 import app.type.StringType
 import app.schema.ResourcePageBlockType
 import app.selections.types.FavoriteResourcePageBlocksType
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import scalars.FloatType2
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
@@ -24,8 +25,8 @@ import types.CustomerType
 /**
  * The root selections of the GarrerexFavoriteList query, as its document reads:
  * viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id
- * favoriteProducts { nodes { .. } } favoriteProductVariants { nodes { .. } } favoriteOfflineStores { nodes { .. } }
- * favoriteResourcePageBlocks { nodes { __typename ... on <each block type> { id title } } } } } } }.
+ * favoriteProducts { nodes { ProductFavoriteFields title } } favoriteProductVariants { nodes { ShopCustomerFavoriteFields title } } favoriteOfflineStores { nodes { ShopFields } }
+ * favoriteResourcePageBlocks { nodes { ResourcePageBlockSelections2.blocks } } } } } }.
  */
 object FavoriteListSelections {
     private val id = CompiledField.Builder("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type")).build()
@@ -48,47 +49,26 @@ object FavoriteListSelections {
                                         CompiledField.Builder("favoriteProducts", SchemaHelpers.nullableField(FavoriteProductsType.type, "favoriteProducts", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        id,
-                                                        CompiledField.Builder("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type")).build(),
-                                                        CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build(),
-                                                        CompiledField.Builder("customerFavoriteCount", SchemaHelpers.scalarField(FloatType2.type, "customerFavoriteCount", "name", "type")).build(),
-                                                    )
+                                                    ProductFavoriteFields.fields + title
                                                 ).build(),
                                             )
                                         ).build(),
                                         CompiledField.Builder("favoriteProductVariants", SchemaHelpers.nullableField(FavoriteProductVariantsType.type, "favoriteProductVariants", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductVariantType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        id,
-                                                        CompiledField.Builder("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type")).build(),
-                                                        CompiledField.Builder("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type")).build(),
-                                                        CompiledField.Builder("customerFavoriteCount", SchemaHelpers.scalarField(FloatType2.type, "customerFavoriteCount", "name", "type")).build(),
-                                                    )
+                                                    ShopCustomerFavoriteFields.fields + title
                                                 ).build(),
                                             )
                                         ).build(),
                                         CompiledField.Builder("favoriteOfflineStores", SchemaHelpers.nullableField(FavoriteOfflineStoresType.type, "favoriteOfflineStores", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(OfflineStoreType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        id,
-                                                        CompiledField.Builder("name", SchemaHelpers.scalarField(StringType.type, "name", "name", "type")).build(),
-                                                        CompiledField.Builder("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type")).build(),
-                                                    )
+                                                    ShopFields
                                                 ).build(),
                                         CompiledField.Builder("favoriteResourcePageBlocks", SchemaHelpers.nullableField(FavoriteResourcePageBlocksType.type, "favoriteResourcePageBlocks", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ResourcePageBlockType.type, "nodes", "name", "type")).selections(
-                                                    listOf(
-                                                        CompiledField.Builder("__typename", SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type")).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockDesignPage", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockDesignPage", "MobileAppResourcePageBlockDesignPage", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockShopifyCollection", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockShopifyCollection", "MobileAppResourcePageBlockShopifyCollection", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockResourcePage", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockResourcePage", "MobileAppResourcePageBlockResourcePage", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockWeb", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockWeb", "MobileAppResourcePageBlockWeb", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                        CompiledFragment.Builder("MobileAppResourcePageBlockOfflineStore", SchemaHelpers.possibleTypesOf("MobileAppResourcePageBlockOfflineStore", "MobileAppResourcePageBlockOfflineStore", "typeCondition", "possibleTypes")).selections(listOf(id, title)).build(),
-                                                    )
+                                                    ResourcePageBlockSelections2.blocks
                                                 ).build(),
                                             )
                                         ).build(),
