@@ -14,13 +14,14 @@ typealias q_2 = CompiledSelection
 
 /**
  * CompiledField's constructor, which Apollo keeps internal, as the trees call it (app.selections.CompiledField);
- * name is a CharSequence only to set it apart from that constructor's signature.
+ * name is a CharSequence only to set it apart from that constructor's signature. The arguments a tree leaves out are
+ * empty (MobileAppSelections2 gives some fields their name and type alone).
  */
 fun j_2(
     name: CharSequence,
     type: CompiledType,
-    alias: String?,
-    condition: List<CompiledCondition>,
-    arguments: List<CompiledArgument>,
-    selections: List<CompiledSelection>,
+    alias: String? = null,
+    condition: List<CompiledCondition> = emptyList(),
+    arguments: List<CompiledArgument> = emptyList(),
+    selections: List<CompiledSelection> = emptyList(),
 ): CompiledField = app.selections.CompiledField(name.toString(), type, alias, condition, arguments, selections)
