@@ -130,6 +130,8 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.navigation.ProductRaffle
+import app.membercard.ui.ProductRafflePage
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
@@ -228,6 +230,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
+                        composable<ProductRaffle> { entry -> with(actions) { ProductRafflePage(entry.toRoute<ProductRaffle>()) } }
                     }
                 }
             }

@@ -4,6 +4,12 @@ import androidx.navigation.NavHostController
 import app.track.platform.PackageInspector
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.runtime.Composable
+import app.common.formatPrice
+import app.model.Money
+import app.navigation.ProductPage
+import productdetail.countryHolder
+import productdetail.languageHolder
 
 /**
  * The screen context that every route builder hands to its screen: the NavController, the route
@@ -16,6 +22,28 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     val events get() = channel
     val inspector = PackageInspector(navigator.context)
     val tracker get() = inspector
+    val apiClient get() = client
+
+    /** The Storefront API's client: the backend stand-in serves both APIs at the app's endpoint, so it is [client]. */
+    val storefrontClient get() = client
+
+    /** The Storefront country and language of the screens (the product page's). */
+    val countryCode get() = ScreenLocal { countryHolder.observe() }
+    val languageCode get() = ScreenLocal { languageHolder.observe() }
+
+    /** How a product's prices are written. */
+    val productFormatter get() = ScreenLocal<(Money) -> String> { { formatPrice(it, false) } }
+
+    /** The product with the Storefront API id that is picked up in store, or sent for online pickup. */
+    fun openPickup(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
+
+    fun openPickupOnline(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
+
+    /** A value of the screen context that a screen reads while it composes. */
+    class ScreenLocal<T>(private val read: @Composable () -> T) {
+        @Composable
+        fun current(): T = read()
+    }
 
     /** Routes and back requests sent by screens, in order. */
     class RouteChannel {

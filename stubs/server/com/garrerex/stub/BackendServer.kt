@@ -150,8 +150,86 @@ class BackendServer(seed: String = read("data.json")) {
             "cartToApply" to entry?.get("cartToApply"))
     }
 
+    /**
+     * The raffle page (job 13): a Storefront product's raffle (`raffles`) as the signed-in customer sees it (entered, and
+     * once drawn won or not, an offline-paying winner with the pickup), the entry while the window is open, and the pickup
+     * within the payment method's pickup window.
+     */
+    private fun RuntimeWiring.Builder.rafflePages() = this
+        .type("Query") {
+            it.dataFetcher("productRaffleProduct") { env -> raffleProduct(raffleOf(env.getArgument<String>("productShopifyAPIID")!!), customer(env)) }
+        }
+        .type("Mutation") {
+            it.dataFetcher("applyProductRaffle") { env ->
+                val customer = signedIn(env)
+                val raffle = raffleOf(input(env)["productShopifyAPIID"] as String)
+                @Suppress("UNCHECKED_CAST")
+                val entries = raffle["entries"] as Obj
+                if (!isOpen(raffle["entryWindowOpenDate"], raffle["entryWindowCloseDate"])) throw GraphQLException("The entry window is closed")
+                if (customer["id"] in entries) throw GraphQLException("Already entered")
+                val product = objs(store["products"]).first { p -> p["id"] == raffle["productShopifyAPIID"] }
+                val variant = input(env)["productVariantShopifyAPIID"]?.takeIf { v -> objs(product["variants"]).any { it["id"] == v } }
+                    ?: throw GraphQLException("Select a variant")
+                val payment = input(env)["paymentMethodSettingID"]?.let { id -> find(raffle["paymentMethodSettings"], id) }
+                    ?: throw GraphQLException("Select a payment method")
+                val delivery = input(env)["deliveryMethod"] ?: throw GraphQLException("Select a delivery method")
+                entries[customer["id"] as String] = mutableMapOf("productVariantShopifyAPIID" to variant, "paymentMethodSettingID" to payment["id"],
+                    "deliveryMethod" to delivery, "isPickedUp" to false)
+                mapOf("product" to raffleProduct(raffle, customer))
+            }
+            it.dataFetcher("pickupShopifyProductRaffleOfflinePaymentProduct") { env ->
+                val customer = signedIn(env)
+                val id = input(env)["offlinePaymentWinnerResultID"]
+                val raffle = objs(store["raffles"]).firstOrNull { r -> resultId(r, customer) == id } ?: throw GraphQLException("not found: $id")
+                val result = applicant(raffle, customer)?.get("offlinePaymentWinnerResult") as Obj? ?: throw GraphQLException("not an offline-paying winner")
+                val setting = result["paymentMethodSetting"] as Obj
+                if (result["isPickedUp"] == true) throw GraphQLException("Already picked up")
+                if (setting["isPickupWindowOpen"] != true) throw GraphQLException("The pickup window is not open")
+                @Suppress("UNCHECKED_CAST")
+                ((raffle["entries"] as Obj)[customer["id"]] as Obj)["isPickedUp"] = true
+                mapOf("offlinePaymentWinnerResult" to applicant(raffle, customer)!!["offlinePaymentWinnerResult"])
+            }
+        }
+
+    private fun raffleOf(productShopifyAPIID: String) =
+        objs(store["raffles"]).firstOrNull { r -> r["productShopifyAPIID"] == productShopifyAPIID } ?: throw GraphQLException("no raffle for $productShopifyAPIID")
+
+    private fun isOpen(start: Any?, end: Any?) = java.time.Instant.now().let { now -> now >= java.time.Instant.parse(start as String) && now < java.time.Instant.parse(end as String) }
+
+    private fun resultId(raffle: Obj, customer: Obj) = "raffle-result-${raffle["id"]}-${customer["id"]}"
+
+    private fun paymentSetting(setting: Obj) =
+        if (setting["pickupStartDate"] == null) setting else (setting + ("isPickupWindowOpen" to isOpen(setting["pickupStartDate"], setting["pickupEndDate"])))
+
+    private fun raffleProduct(raffle: Obj, customer: Obj?): Obj {
+        val product = objs(store["products"]).first { p -> p["id"] == raffle["productShopifyAPIID"] }
+        val applicant = customer?.let { applicant(raffle, it) }
+        return mutableMapOf("id" to raffle["productShopifyAPIID"], "title" to product["title"], "raffle" to mapOf("id" to raffle["id"],
+            "isApplied" to (applicant != null), "entryWindowOpenDate" to raffle["entryWindowOpenDate"], "entryWindowCloseDate" to raffle["entryWindowCloseDate"],
+            "isEntryWindowOpen" to isOpen(raffle["entryWindowOpenDate"], raffle["entryWindowCloseDate"]), "isDrawn" to raffle["isDrawn"],
+            "isSbuPickup" to raffle["isSbuPickup"], "paymentMethodSettings" to objs(raffle["paymentMethodSettings"]).map(::paymentSetting),
+            "item" to mapOf("variant" to mapOf("merchandise" to mapOf("shopify" to mapOf("productId" to raffle["itemProductShopifyAPIID"])))),
+            "applicant" to applicant))
+    }
+
+    /** The customer's entry with its one result: waiting until the draw, then won (paying offline, with the pickup) or not. */
+    private fun applicant(raffle: Obj, customer: Obj): Obj? {
+        @Suppress("UNCHECKED_CAST")
+        val entry = (raffle["entries"] as Obj)[customer["id"]] as Obj? ?: return null
+        val setting = paymentSetting(find(raffle["paymentMethodSettings"], entry["paymentMethodSettingID"]))
+        val result = mutableMapOf<String, Any?>("id" to resultId(raffle, customer))
+        val key = when {
+            raffle["isDrawn"] != true -> "waitingResult"
+            customer["id"] !in raffle["winners"] as List<*> -> "loserResult"
+            setting["method"] == "OFFLINE" -> "offlinePaymentWinnerResult".also { result += mapOf("isPickedUp" to entry["isPickedUp"], "paymentMethodSetting" to setting) }
+            else -> "winnerResult"
+        }
+        return mutableMapOf("id" to "raffle-applicant-${raffle["id"]}-${customer["id"]}", "productVariantShopifyAPIID" to entry["productVariantShopifyAPIID"],
+            "deliveryMethod" to entry["deliveryMethod"], "paymentMethodSetting" to setting, key to result)
+    }
+
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().raffles().tickets()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().raffles().rafflePages().tickets()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {

@@ -11,3 +11,10 @@ import coil3.compose.AsyncImage
 fun ImageView(modifier: Modifier, url: String, contentScale: ContentScale, placeholder: Painter) {
     AsyncImage(model = url, contentDescription = null, modifier = modifier, placeholder = placeholder, contentScale = contentScale)
 }
+
+/** The image at [url], scaled by [contentScale]; [placeholder] is drawn while it loads and when it fails. */
+@Composable
+fun ImageView(modifier: Modifier, url: String, contentScale: ContentScale, placeholder: @Composable () -> Unit) {
+    coil3.compose.SubcomposeAsyncImage(model = url, contentDescription = null, modifier = modifier, contentScale = contentScale,
+        loading = { placeholder() }, error = { placeholder() })
+}

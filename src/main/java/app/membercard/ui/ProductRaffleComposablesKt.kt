@@ -48,15 +48,16 @@ import app.storefront.ProductRaffleQuery
 import app.storefront.RaffleVariant
 import app.storefront.ShopifyProductQuery
 import app.ui.common.ImagePlaceholders
+import com.garrerex.android.R
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 
-context(MyPageActions)
+context(actions: MyPageActions)
 @Composable
-fun ProductRafflePage(p: ProductRaffleArgs) {
+fun ProductRafflePage(p: ProductRaffleArgs) = with(actions) {
     // The flag is set before tracking and kept across recompositions, so the page view is sent
     // once per time this page enters composition rather than on every recomposition.
     var wasPageViewLogged by remember { mutableStateOf(false) }
@@ -115,14 +116,14 @@ private val descriptionAboutDescription: String
 private val descriptionRaffleRules: String
     get() { return "${ProductRaffleComposableStrings.ProductRafflePageWhatRaffleIs}" }
 
-context(MyPageActions)
+context(actions: MyPageActions)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductRaffleDescription(
     productShopifyId: String,
     descriptionHTML: String,
     isSbuPickup: Boolean
-) {
+) = with(actions) {
     val rafflePageDetailedInfoURL = "${ProductRaffleComposableStrings.LinkProductRaffleExplanation}"
     val launcherOfLinks = LocalUriHandler.current
     // With skipPartiallyExpanded the sheet opens straight to full height.
@@ -150,11 +151,11 @@ fun ProductRaffleDescription(
         if (isSbuPickup){
             // The click lambda is keyed on the id and receiver so a changed product rebuilds it
             // instead of opening the old id.
-            ClickableLinkRow(descriptionAboutPickup, remember(productShopifyId, this@MyPageActions) { { openPickup(productShopifyId) } })
+            ClickableLinkRow(descriptionAboutPickup, remember(productShopifyId, actions) { { openPickup(productShopifyId) } })
             HorizontalDivider()
         }
         else {
-            ClickableLinkRow(descriptionAboutPickupOnline, remember(this@MyPageActions, productShopifyId) { { openPickupOnline(productShopifyId) } })
+            ClickableLinkRow(descriptionAboutPickupOnline, remember(actions, productShopifyId) { { openPickupOnline(productShopifyId) } })
             HorizontalDivider()
         }
         // No keys are needed because this lambda only writes local state.
