@@ -16,7 +16,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -76,7 +75,7 @@ fun ProductRafflePageBottomBar() {
 /**
  * The raffle page: its head and state (RaffleEntryScreenLambda's sections), the variant entered for with the methods chosen,
  * the price of what the raffle sells, an offline-paying winner's pickup and the description rows; the entry form opens
- * from the entry button.
+ * from the entry button in the page's place.
  */
 context(actions: MyPageActions)
 @OptIn(ExperimentalMaterial3Api::class)
@@ -115,6 +114,12 @@ fun ProductRafflePageContent(
     val variants = storefrontProduct?.variants?.nodes.orEmpty()
     val section = SectionData(storefrontProduct?.title ?: product.title, data.viewer.application.mobileApp.pageInformationBanner)
     val applicant = raffle.applicant
+    if (isEntryOpen) {
+        Column(Modifier.padding(padding)) {
+            RaffleEntryForm(form, account, repository, raffle.paymentMethodSettings, variants, theme, scope)
+        }
+        return@with
+    }
     LazyColumn(Modifier.padding(padding)) {
         RaffleEntryScreenLambda(section, account, product, uriHandler) { isEntryOpen = true }.invoke(this)
         if (applicant != null) {
@@ -143,11 +148,6 @@ fun ProductRafflePageContent(
             }
         }
         item { ProductRaffleDescription(p.productId, storefrontProduct?.description ?: "", raffle.isSbuPickup) }
-    }
-    if (isEntryOpen) {
-        ModalBottomSheet(onDismissRequest = { isEntryOpen = false }) {
-            RaffleEntryForm(form, account, repository, raffle.paymentMethodSettings, variants, theme, scope)
-        }
     }
 }
 

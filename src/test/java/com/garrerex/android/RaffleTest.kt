@@ -30,8 +30,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.compose.rememberNavController
+import app.api.GarrerexAppQuery
+import app.membercard.ui.ProductRafflePage
+import app.mypage.MyPageActions
+import app.navigation.EndpointPair
+import app.navigation.ProductRaffle
+import app.ui.theme.AppTheme
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The raffle sold before checkout (job 13) against the backend stand-in: the entry page's query and the entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +129,63 @@ class RaffleTest {
         )
     }
 
+    /** The raffle page of the product [productId], as ApplicationUI shows it for the route ProductRaffle. */
+    private fun rafflePage(productId: String): AppScreen {
+        val app = runBlocking { client.query(GarrerexAppQuery()).execute().dataOrThrow().viewer.application.mobileApp }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val actions = MyPageActions(rememberNavController(), client)
+            CompositionLocalProvider(EndpointPair.primary provides app) { AppTheme { with(actions) { ProductRafflePage(ProductRaffle(productId)) } } }
+        }
+        return AppScreen(activity).idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun entries(raffle: Int) = (server.store["raffles"] as List<Map<String, Any?>>)[raffle]["entries"] as Map<String, Map<String, Any?>>
+
+    /** Fills in the open raffle's entry (variant L, shipping) with the payment method [payment], if any, and sends it. */
+    private fun enter(page: AppScreen, payment: String?) = page.apply {
+        tap(MyPageItemKey.ProductRafflePageEntryButtonText.toString())
+        tap("L")
+        if (payment != null) tap(MyPageItemKey.ProductRaffleEntryPageSelect.toString()).tap(payment)
+        tap(MyPageItemKey.ProductRaffleEntryPageDeliveryMethodShipping.toString())
+        tap(MyPageItemKey.ProductRaffleEntryPageEntryButton.toString())
+    }
+
+    @Test
+    fun enteringTheOpenRaffleShowsItEntered() {
+        signIn()
+        val page = rafflePage(OPEN_RAFFLE).waitFor("Oxford Shirt")
+        assertTrue("Entries 2026/01/01 - 2099/01/01" in page.texts())
+        enter(page, "Credit card").waitFor(String.format(MyPageItemKey.ProductRafflePageAlreadyEntryButtonText.toString(), "L"))
+        assertTrue(MyPageItemKey.ProductRafflePageResultWaiting.toString() in page.texts())
+        assertFalse(MyPageItemKey.ProductRafflePageEntryButtonText.toString() in page.texts())
+        assertEquals(listOf("gid://shopify/ProductVariant/5031", "raffle-payment-1", "SHIPPING"),
+            entries(0)["customer-1"]!!.let { listOf(it["productVariantShopifyAPIID"], it["paymentMethodSettingID"], it["deliveryMethod"]) })
+    }
+
+    @Test
+    fun anEntryWithoutAPaymentMethodShowsTheBackendsMessage() {
+        signIn()
+        enter(rafflePage(OPEN_RAFFLE).waitFor("Oxford Shirt"), payment = null).waitFor("Select a payment method")
+        assertTrue(entries(0).isEmpty())
+    }
+
+    /** A tall screen, so that the lazy page composes all its rows. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theDrawnRaffleShowsTheCustomersResultWithItsPickup() {
+        signIn()
+        val page = rafflePage(DRAWN_RAFFLE).waitFor(MyPageItemKey.ProductRafflePageResultWin.toString())
+        assertTrue(MyPageItemKey.ProductRaffleEntryPageDeliveryMethodStorePickup.toString() in page.texts())
+        assertFalse(MyPageItemKey.ProductRafflePageEntryButtonText.toString() in page.texts())
+        page.tap(MyPageItemKey.ShopifyProductRaffleResultContinueToPickup.toString()).waitFor(MyPageItemKey.ShopifyProductRaffleResultPickedUp.toString())
+        assertEquals(true, entries(1)["customer-1"]!!["isPickedUp"])
+    }
+
     private companion object {
+        const val OPEN_RAFFLE = "gid://shopify/Product/503"
+        const val DRAWN_RAFFLE = "gid://shopify/Product/504"
         const val SHIRT = "gid://shopify/Product/501"
         const val SHIRT_M = "gid://shopify/ProductVariant/5012"
     }
