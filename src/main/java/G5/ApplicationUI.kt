@@ -114,6 +114,8 @@ import app.membercard.ui.NoteScreens
 import app.ui.ReceiptScreens
 import screens.CartNoshiPage
 import screens.show as showCart
+import app.navigation.Checkout
+import screens.show as showCheckout
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
@@ -224,6 +226,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CartNote> { NoteScreens.show(actions) }
                         composable<CartNoshi> { CartNoshiPage(actions) }
                         composable<CartReceipt> { ReceiptScreens.show(actions) }
+                        composable<Checkout> { entry -> showCheckout(actions, entry.toRoute<Checkout>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -43,7 +44,7 @@ import common.toMoney
 import app.mypage.MyPageActions
 import app.navigation.Cart
 import app.navigation.EndpointPair
-import app.navigation.WebPage
+import app.navigation.Checkout
 import app.navigation.actions.NavigationCallback
 import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
@@ -173,14 +174,14 @@ private fun CartContent(navigator: MyPageActions, design: DesignCart, cart: Cust
         val agreement = design.checkoutAgreement
         if (agreement.isDisplay) {
             Text(agreement.markdown, Modifier.padding(horizontal = 16.dp))
-            Row(Modifier.padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = agreed, onCheckedChange = { agreed = it })
+            Row(Modifier.toggleable(agreed) { agreed = it }.padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = agreed, onCheckedChange = null)
                 Text(MyPageItemKey.CartPageCheckoutAgreement.toString())
             }
         }
-        // Checkout is the Storefront checkout page of the cart, shown as a web page.
+        // Checkout goes on to the cart's Storefront checkout page.
         Button(
-            onClick = { navigator.channel.send(WebPage(cart.checkoutUrl, true, false)) },
+            onClick = { navigator.channel.send(Checkout(cart.checkoutUrl)) },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             enabled = !agreement.isDisplay || agreed,
         ) {

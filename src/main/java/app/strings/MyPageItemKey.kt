@@ -7,6 +7,7 @@ enum class MyPageItemKey(private val text: String) {
     Cancel("Cancel"),
     CartPageCheckout("Checkout"),
     CartPageCheckoutAgreement("I agree"),
+    CartPageCheckoutLoginMessage("Log in to check out"),
     CartPageEmpty("Your cart is empty"),
     CartPageNoshi("Noshi"),
     CartPageNote("Note"),

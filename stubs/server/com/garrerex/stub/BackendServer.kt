@@ -455,6 +455,12 @@ class BackendServer(seed: String = read("data.json")) {
                 // 0 points cancels the discount.
                 customer["pointDiscountCode"] = if (point == 0) null else mutableMapOf("id" to "point-discount-code-${customer["id"]}", "point" to point)
                 mapOf("customer" to customer)
+            }.dataFetcher("mobileAppMultipassRedirectURLCreate") { env ->
+                // Multipass signs the customer in on the web shop and then opens returnTo; sign-in is a service, so the
+                // token here is the plain base64url JSON of the customer's email and returnTo, not encrypted.
+                val json = buildJsonObject { put("email", signedIn(env)["email"] as String); put("return_to", input(env)["returnTo"] as String) }
+                val token = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(json.toString().toByteArray())
+                mapOf("redirectURL" to "https://shop.example/account/login/multipass/$token")
             }
         }
 

@@ -1,5 +1,8 @@
 package com.garrerex.android
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.common.formatPrice
@@ -14,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -88,5 +92,36 @@ class CartTest {
         screen.type("Note", "Please leave it at the door").tap("Save").waitFor("Please leave it at the door")
         assertEquals("Please leave it at the door", cart()["note"])
         assertTrue(screen.texts().contains("Subtotal (3 items)"))
+    }
+
+    private fun AppScreen.webView(): WebView? {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        repeat(50) { find(activity.window.decorView)?.let { return it }; idle() }
+        return null
+    }
+
+    @Test
+    fun checkoutOpensTheWebCheckoutThroughTheCustomersMultipassUrl() {
+        val screen = openCart().tap("I agree").tap("Checkout")
+        val url = shadowOf(screen.webView() ?: error("no web checkout: ${screen.texts()}")).lastLoadedUrl
+        val prefix = "https://shop.example/account/login/multipass/"
+        assertTrue(url, url.startsWith(prefix))
+        val token = String(java.util.Base64.getUrlDecoder().decode(url.removePrefix(prefix)))
+        assertEquals("""{"email":"hana@example.com","return_to":"https://shop.example/cart/c/${(cart()["id"] as String).substringAfterLast('/')}"}""", token)
+        // the web checkout took the checkout page's place
+        screen.back().waitFor("Subtotal (3 items)")
+    }
+
+    @Test
+    fun aGuestIsAskedToLogInWhereCheckoutRequiresAnAccount() {
+        @Suppress("UNCHECKED_CAST")
+        val setting = ((server.store["cartPage"] as Map<String, Any?>)["checkout"] as Map<String, Any?>)["setting"] as MutableMap<String, Any?>
+        setting["checkoutCustomerAccountCondition"] = "REQUIRED"
+        val screen = openCart().tap("I agree")
+        // the customer signs out while the cart is on the screen
+        runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY) } }
+        screen.tap("Checkout").waitFor("Log in to check out")
+        assertNull(screen.webView())
+        screen.tap("Log in").waitFor("Password")
     }
 }
