@@ -26,6 +26,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +46,7 @@ import app.mypage.MyPageActions
 import app.navigation.Cart
 import app.navigation.EndpointPair
 import app.navigation.Checkout
+import app.navigation.actions.CartPriceRows
 import app.navigation.actions.NavigationCallback
 import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
@@ -159,9 +161,9 @@ private fun CartContent(navigator: MyPageActions, design: DesignCart, cart: Cust
             })
             HorizontalDivider()
         }
-        // The tax row shows only when the cart knows its tax; the subtotal row always.
-        cart.cost.totalTaxAmount?.let { tax -> PriceRow(MyPageItemKey.CartPageTaxTitle.toString(), tax.format()) }
-        PriceRow(MyPageItemKey.CartPageSubTotalPriceTitle.toString().format(cart.totalQuantity), cart.cost.subtotalAmount.format())
+        // The first commit's tax row (when the cart knows its tax) and subtotal row; nothing names what the subtotal's
+        // information button opens, so it is given no state.
+        CartPriceRows(cart, null).invoke(null, currentComposer, 0)
         for (discount in cart.discountAllocations) {
             PriceRow(MyPageItemKey.CartPageUsePointDiscount.toString(), "-" + discount.discountedAmount.format())
         }

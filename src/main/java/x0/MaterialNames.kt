@@ -49,3 +49,22 @@ object B_2 {
         )
     }
 }
+
+/** Typography.bodyLarge */
+val j5_2.j: TextStyle get() = bodyLarge
+
+/** f = HorizontalDivider(modifier, thickness, color), g = IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
+object c2_2 {
+    fun f(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        app.material.ActionButton.divider(modifier, thickness, color, composer, changed, default)
+
+    fun g(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: androidx.compose.material3.IconButtonColors?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = app.material.ActionButton.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, default)
+}
+
+/** String.format(format, *args) */
+object G0_2 {
+    fun b(args: Array<Any?>, count: Int, format: String, name: String): String = app.material.StringFormatter.format(args, count, format, name)
+}

@@ -1,0 +1,12 @@
+package m1
+
+import app.node.ComposeNode
+
+/** Obfuscated names of ComposeUiNode.Companion's node factory and setters: b constructor, f measure policy, e locals, g key hash, d modifier. */
+object k {
+    val b = ComposeNode.constructor
+    val f = ComposeNode.setMeasurePolicy
+    val e = ComposeNode.setLocals
+    val g = ComposeNode.setKeyHash
+    val d = ComposeNode.setModifier
+}
