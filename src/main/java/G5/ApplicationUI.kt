@@ -124,6 +124,8 @@ import app.membercard.ui.NoteScreens
 import app.ui.ReceiptScreens
 import screens.CartNoshiPage
 import screens.show as showCart
+import app.navigation.Checkout
+import screens.show as showCheckout
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
@@ -140,6 +142,8 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.navigation.ProductRaffle
+import app.membercard.ui.ProductRafflePage
 import app.support.ChatSupport
 import com.dordavel.channel.plugin.android.BootConfig
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -234,6 +238,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CartNote> { NoteScreens.show(actions) }
                         composable<CartNoshi> { CartNoshiPage(actions) }
                         composable<CartReceipt> { ReceiptScreens.show(actions) }
+                        composable<Checkout> { entry -> showCheckout(actions, entry.toRoute<Checkout>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
@@ -248,6 +253,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<TicketData> { entry -> TicketIconProvider.show(actions, entry.toRoute<TicketData>()) }
                         composable<PointLogEvent> { entry -> ShowcaseScreens.show(actions, entry.toRoute<PointLogEvent>()) }
                         composable<ErpAppCustomerProgram> { showErpAppCustomerProgram(actions) }
+                        composable<ProductRaffle> { entry -> with(actions) { ProductRafflePage(entry.toRoute<ProductRaffle>()) } }
                     }
                 }
             }

@@ -74,20 +74,20 @@ class CustomerProgramQuery : Query<CustomerProgramQuery.Data> {
     data class Data(val json: Map<String, Any?>) : Query.Data {
         private val customer = json.customer()
         val isGuest: Boolean get() = customer == null
-        val currentRankRule: RankRule? = customer?.obj("currentRankRule")?.rankRule()
+        val currentRankRule: RankRule? = customer?.objectAt("currentRankRule")?.rankRule()
 
         /** The immediate timing, then the next period's. */
-        val timings: List<RankReflectionTiming> = listOfNotNull(customer?.obj("rankReflectionTimingImmediate"), customer?.obj("rankReflectionTimingNextPeriod")).map { t ->
+        val timings: List<RankReflectionTiming> = listOfNotNull(customer?.objectAt("rankReflectionTimingImmediate"), customer?.objectAt("rankReflectionTimingNextPeriod")).map { t ->
             RankReflectionTiming(t["__typename"] as String, AnnouncementMasterId(t["id"] as String),
-                t.obj("progressEarnedPoint")?.let { p ->
+                t.objectAt("progressEarnedPoint")?.let { p ->
                     ProgressPoint(p.number("earnedPoint"), p.number("earnedPointIncludingPending"), p.number("earnedPointToNextRank"),
-                        p.obj("nextRankRule")?.nextRankRule(), p.obj("rankDecisionPeriod")?.period(), p.instant("rankReflectionDate"))
+                        p.objectAt("nextRankRule")?.nextRankRule(), p.objectAt("rankDecisionPeriod")?.period(), p.instant("rankReflectionDate"))
                 },
-                t.obj("progressPurchasePrice")?.let { p ->
+                t.objectAt("progressPurchasePrice")?.let { p ->
                     ProgressPurchase(p.number("purchasePrice"), p.number("purchasePriceIncludingPending"), p.number("purchasePriceToNextRank"),
-                        p.obj("nextRankRule")?.nextRankRule(), p.obj("rankDecisionPeriod")?.period(), p.instant("rankReflectionDate"))
+                        p.objectAt("nextRankRule")?.nextRankRule(), p.objectAt("rankDecisionPeriod")?.period(), p.instant("rankReflectionDate"))
                 },
-                t.obj("currentRankRule")?.rankRule() ?: RankRule(AnnouncementMasterId(""), ""),
+                t.objectAt("currentRankRule")?.rankRule() ?: RankRule(AnnouncementMasterId(""), ""),
             )
         }
     }
@@ -128,9 +128,9 @@ class ErpAppCustomerProgramQuery : Query<ErpAppCustomerProgramQuery.Data> {
     /** The response as read; [rank] is null for a guest or a customer without a rank. */
     data class Data(val json: Map<String, Any?>) : Query.Data {
         private val customer = json.customer()
-        private val rankJson = customer?.obj("erpAppCustomerRank")
-        private val condition = rankJson?.obj("calculationCondition")
-        private val rule = condition?.obj("customerRankCalculationRule")
+        private val rankJson = customer?.objectAt("erpAppCustomerRank")
+        private val condition = rankJson?.objectAt("calculationCondition")
+        private val rule = condition?.objectAt("customerRankCalculationRule")
         val isGuest: Boolean get() = customer == null
         val approvedPoint: Double = customer?.number("erpAppPointsApproved") ?: 0.0
         val rank: Rank? = rankJson?.let { r ->
@@ -139,10 +139,10 @@ class ErpAppCustomerProgramQuery : Query<ErpAppCustomerProgramQuery.Data> {
                     CustomerRankCalculationRule(rule!!["id"] as String, CalculationMethodEnum.safeValueOf(rule["calculationMethod"] as String))),
                 r["name"] as String)
         }
-        val higherRank: NextRankRule? = rankJson?.obj("higherRank")?.nextRankRule()
+        val higherRank: NextRankRule? = rankJson?.objectAt("higherRank")?.nextRankRule()
         val ruleTitle: String? = rule?.get("title") as String?
-        val period: RankDecisionPeriod? = condition?.obj("customerRankCalculationPeriod")?.let { p -> RankDecisionPeriod(p.instant("startsAt")!!, p.instant("endsAt")!!) }
-        val pointMultiplier: PointMultiplierRule? = rankJson?.obj("pointMultiplier")?.let { m -> PointMultiplierRule(AnnouncementMasterId(m["id"] as String), m["multiplier"] as String) }
+        val period: RankDecisionPeriod? = condition?.objectAt("customerRankCalculationPeriod")?.let { p -> RankDecisionPeriod(p.instant("startsAt")!!, p.instant("endsAt")!!) }
+        val pointMultiplier: PointMultiplierRule? = rankJson?.objectAt("pointMultiplier")?.let { m -> PointMultiplierRule(AnnouncementMasterId(m["id"] as String), m["multiplier"] as String) }
     }
 }
 
@@ -170,9 +170,9 @@ class JsonMapAdapter<D>(val read: (Map<String, Any?>) -> D, val json: (D) -> Map
 }
 
 @Suppress("UNCHECKED_CAST")
-internal fun Map<String, Any?>.obj(name: String) = this[name] as Map<String, Any?>?
+internal fun Map<String, Any?>.objectAt(name: String) = this[name] as Map<String, Any?>?
 
-internal fun Map<String, Any?>.customer() = obj("viewer")?.obj("application")?.obj("mobileApp")?.obj("customer")
+internal fun Map<String, Any?>.customer() = objectAt("viewer")?.objectAt("application")?.objectAt("mobileApp")?.objectAt("customer")
 
 private fun Map<String, Any?>.number(name: String) = (this[name] as Number?)?.toDouble() ?: 0.0
 

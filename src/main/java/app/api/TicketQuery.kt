@@ -48,16 +48,16 @@ data class TicketQuery(val ticketId: String) : Query<TicketQuery.Data> {
 
     /** The response as read; [ticket] is null for a guest or an id the customer has no ticket of. */
     data class Data(val json: Map<String, Any?>) : Query.Data {
-        private val node = json.customer()?.obj("ticket")
+        private val node = json.customer()?.objectAt("ticket")
         val ticket: TicketModel? = node?.let { t ->
-            TicketModel(t["id"] as String, t["name"] as String, TicketModel.TicketProduct(TicketModel.TicketImage(t.obj("product")!!.obj("image")!!["url"] as String)),
+            TicketModel(t["id"] as String, t["name"] as String, TicketModel.TicketProduct(TicketModel.TicketImage(t.objectAt("product")!!.objectAt("image")!!["url"] as String)),
                 t.instant("startAt")!!, t.instant("endAt")!!, t["isExpired"] as Boolean)
         }
         val description: String? = node?.get("description") as String?
 
         @Suppress("UNCHECKED_CAST")
         val fragments: List<TicketFragment> = (node?.get("fragments") as List<Map<String, Any?>>?).orEmpty().map { f ->
-            TicketFragment(f["title"] as String, f["trackingId"] as String, TicketFragment.Target(f.obj("target")!!["url"] as String))
+            TicketFragment(f["title"] as String, f["trackingId"] as String, TicketFragment.Target(f.objectAt("target")!!["url"] as String))
         }
     }
 }
