@@ -74,6 +74,8 @@ import app.navigation.SerializableNavType
 import androidx.navigation.navDeepLink
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
+import app.ui.showCollection
+import app.navigation.CollectionPage
 import screens.show as showAnnouncement
 import app.navigation.Favorite
 import app.navigation.Home
@@ -219,6 +221,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
                         composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
+                        composable<CollectionPage> { entry -> showCollection(actions, entry.toRoute<CollectionPage>()) }
                         composable<Cart> { entry -> showCart(actions, entry.toRoute<Cart>()) }
                         composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
                         composable<CartNote> { NoteScreens.show(actions) }

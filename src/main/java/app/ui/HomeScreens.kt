@@ -40,12 +40,14 @@ import app.api.RightAction
 import app.ids.AnnouncementMasterId
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.LoadingIndicator
+import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
 import app.navigation.Announcements
 import app.navigation.Cart
 import app.navigation.CollectionPage
 import app.navigation.EndpointPair
 import app.navigation.Favorite
+import app.navigation.ProductPage
 import app.navigation.ResourcePage
 import app.navigation.Search
 import app.navigation.WebPage
@@ -219,8 +221,10 @@ private fun Block(navigator: MyPageActions, block: DesignPageData.Block) {
                 Text(block.title, fontWeight = FontWeight.Bold)
             }
             for (collection in block.collections.orEmpty()) {
+                // the collection's title comes from the Storefront API
+                val title = rememberQuery(navigator.client, CollectionProductsQuery(collection.shopifyAPIID, 0)).data?.collection?.title
                 Text(
-                    collection.shopifyAPIID,
+                    title.orEmpty(),
                     Modifier.fillMaxWidth().clickable {
                         navigator.tracker.trackEvent(UrlEvent(block.analyticsKey.orEmpty()))
                         navigator.channel.send(CollectionPage(collection.shopifyAPIID, true))
@@ -228,14 +232,25 @@ private fun Block(navigator: MyPageActions, block: DesignPageData.Block) {
                 )
             }
         }
-        // The products of a collection come from the Storefront API, which the screen context does
-        // not reach yet; the block opens its collection.
-        "MobileAppDesignPageBlockCollectionProducts", "MobileAppDesignPageBlockCollectionProducts2" -> Text(
-            block.collectionShopifyAPIID.orEmpty(),
-            Modifier.fillMaxWidth().clickable {
-                navigator.channel.send(CollectionPage(block.collectionShopifyAPIID!!, true))
-            }.padding(8.dp),
-        )
+        // The collection's title and its first productDisplayCount products; the title opens the collection, a product its page.
+        "MobileAppDesignPageBlockCollectionProducts", "MobileAppDesignPageBlockCollectionProducts2" -> {
+            val collection = rememberQuery(navigator.client, CollectionProductsQuery(block.collectionShopifyAPIID!!, block.productDisplayCount ?: 0)).data?.collection
+            Column(Modifier.padding(8.dp)) {
+                Text(
+                    collection?.title.orEmpty(),
+                    Modifier.fillMaxWidth().clickable {
+                        navigator.tracker.trackEvent(UrlEvent(block.analyticsKey.orEmpty()))
+                        navigator.channel.send(CollectionPage(block.collectionShopifyAPIID, true))
+                    }.padding(vertical = 8.dp),
+                    fontWeight = FontWeight.Bold,
+                )
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    items(collection?.products?.nodes.orEmpty(), key = { it.id }) { product ->
+                        Text(product.title, Modifier.clickable { navigator.channel.send(ProductPage(product.id)) }.padding(vertical = 8.dp))
+                    }
+                }
+            }
+        }
         else -> Timber.e("unknown design page block ${block.__typename}")
     }
 }

@@ -27,7 +27,25 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.text.font.FontWeight
 import app.actions.AnnouncementRow
+import app.api.SearchQuery
+import app.common.formatPrice
+import app.graphql.type.CurrencyCode
+import app.membercard.ui.LoadingIndicator
+import app.membercard.ui.rememberQuery
+import app.membercard.ui.rememberSearchResults
+import app.model.Money
+import app.navigation.CollectionPage
+import app.navigation.ProductPage
+import app.result.ErrorResult
+import app.result.SuccessResult
+import app.screen.ContentSource
+import kotlinx.serialization.json.Json
 import app.announcements.query.AnnouncementsQuery
 import app.announcements.query.UpdateAllAnnouncementsToReadMutation
 import app.api.PageInfo
@@ -107,6 +125,65 @@ fun MyPageListSection(node: String, timestamp: Instant, avatarUrl: String?, onCl
         Column {
             Text(node, style = LocalAppTypography.current.body)
             Text(timestamp.formatRelativeTime(), style = LocalAppTypography.current.caption)
+        }
+    }
+}
+
+/** How many of a collection's products its page shows. */
+private const val COLLECTION_PAGE_SIZE = 50
+
+/**
+ * A collection's page (RouteComposable 28): its title and products from the Storefront API, in the chosen order and
+ * under the search filters' conditions. The conditions live in the back stack entry's saved state under
+ * "productQueryCondition", as the search results' do; the filter rows show below the sort choices once Filter is tapped.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showCollection(navigator: MyPageActions, route: CollectionPage) {
+    val savedState = navigator.navController.currentBackStackEntry?.savedStateHandle
+    val empty = Json.encodeToString(ContentSource.serializer(), ContentSource.Empty)
+    val saved = savedState?.getStateFlow("productQueryCondition", empty)?.collectAsState()
+    val conditions = Json.decodeFromString(ContentSource.serializer(), saved?.value ?: empty)
+    val setConditions: (ContentSource) -> Unit = { savedState?.set("productQueryCondition", Json.encodeToString(ContentSource.serializer(), it)) }
+    var sortOrder by rememberSaveable { mutableStateOf(CollectionSortOrder.DEFAULT) }
+    var filtersShown by rememberSaveable { mutableStateOf(false) }
+    val result = rememberQuery(navigator.client, CollectionProductsQuery(route.collectionShopifyAPIID, COLLECTION_PAGE_SIZE, sortOrder, conditions.productList()))
+    val filters = rememberSearchResults(navigator.client, SearchQuery())
+    Scaffold(topBar = {
+        TopAppBar(title = { Text(result.data?.collection?.title.orEmpty()) }, navigationIcon = {
+            if (route.backButtonEnabled) {
+                IconButton(onClick = { navigator.channel.goBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            }
+        })
+    }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+            item {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                    for (order in CollectionSortOrder.entries) {
+                        Text(
+                            order.label,
+                            Modifier.clickable { sortOrder = order }.padding(8.dp),
+                            fontWeight = if (order == sortOrder) FontWeight.Bold else FontWeight.Normal,
+                        )
+                    }
+                    Text("Filter", Modifier.clickable { filtersShown = !filtersShown }.padding(8.dp), fontWeight = if (filtersShown) FontWeight.Bold else FontWeight.Normal)
+                }
+            }
+            if (filtersShown && filters is SuccessResult) {
+                item { Column { SearchFilterRows(filters.data, conditions, setConditions) } }
+            }
+            when (result) {
+                is SuccessResult -> items(result.data.collection?.products?.nodes.orEmpty(), key = { it.id }) { product ->
+                    Column(Modifier.fillMaxWidth().clickable { navigator.channel.send(ProductPage(product.id)) }.padding(16.dp)) {
+                        Text(product.title)
+                        Text(product.vendor, style = LocalAppTypography.current.caption)
+                        product.priceRange.minVariantPrice.let { Text(formatPrice(Money(it.amount, CurrencyCode.valueOf(it.currencyCode)), false)) }
+                    }
+                    HorizontalDivider()
+                }
+                is ErrorResult -> item { ErrorRetryView(onRetry = result::refetch) }
+                else -> item { LoadingIndicator() }
+            }
         }
     }
 }

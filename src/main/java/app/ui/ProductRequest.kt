@@ -70,14 +70,6 @@ data class SearchProductsQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootFields.type).build()
 
-    /** A JSON element as the maps, lists and values that AnyAdapter writes. */
-    private fun plain(e: JsonElement): Any? = when (e) {
-        is JsonObject -> e.mapValues { plain(it.value) }
-        is JsonArray -> e.map(::plain)
-        JsonNull -> null
-        is JsonPrimitive -> if (e.isString) e.content else e.booleanOrNull ?: e.longOrNull ?: e.doubleOrNull
-    }
-
     @Serializable
     class Data(val search: Results) : Query.Data
 
@@ -86,4 +78,12 @@ data class SearchProductsQuery(
 
     @Serializable
     class SearchProduct(val id: String, val title: String, val vendor: String)
+}
+
+/** A JSON element as the maps, lists and values that AnyAdapter writes. */
+internal fun plain(e: JsonElement): Any? = when (e) {
+    is JsonObject -> e.mapValues { plain(it.value) }
+    is JsonArray -> e.map(::plain)
+    JsonNull -> null
+    is JsonPrimitive -> if (e.isString) e.content else e.booleanOrNull ?: e.longOrNull ?: e.doubleOrNull
 }

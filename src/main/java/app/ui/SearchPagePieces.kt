@@ -160,17 +160,7 @@ fun SearchResultList(
             keyboardActions = KeyboardActions(onSearch = { submit() }),
         )
         when (results) {
-            is SuccessResult -> for (filter in results.data.viewer.application.mobileApp.searchProductFilters.nodes.mapNotNull { it.toFilter() }) {
-                when (filter) {
-                    is ToggleFilter -> ToggleSettingRow(filter, conditions, onConditionsChange)
-                    is PriceFilter -> PriceRangeSlider(filter, conditions, onConditionsChange)
-                    is SortFilter -> SortOptionGroup(filter, conditions, onConditionsChange)
-                    is CategoryFilter -> CategoryOptionGroup(filter, conditions, onConditionsChange)
-                    is TagFilter -> TagOptionGroup(filter, conditions, onConditionsChange)
-                    is BrandFilter -> BrandOptionGroup(filter, conditions, onConditionsChange)
-                    is OptionFilter -> ExpandableOptionGroup(filter, conditions, onConditionsChange)
-                }
-            }
+            is SuccessResult -> SearchFilterRows(results.data, conditions, onConditionsChange)
             is ErrorResult -> ErrorRetryView(onRetry = results::refetch)
             else -> CircularProgressIndicator(Modifier.padding(16.dp))
         }
@@ -181,6 +171,22 @@ fun SearchResultList(
             )
         }
         Button(onClick = submit, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(MyPageItemKey.SearchPageShowResults.toString()) }
+    }
+}
+
+/** A row per filter of the app's searchProductFilters, each changing [conditions] (the search page's and the collection page's). */
+@Composable
+fun SearchFilterRows(data: SearchQuery.Data, conditions: ContentSource, onConditionsChange: (ContentSource) -> Unit) {
+    for (filter in data.viewer.application.mobileApp.searchProductFilters.nodes.mapNotNull { it.toFilter() }) {
+        when (filter) {
+            is ToggleFilter -> ToggleSettingRow(filter, conditions, onConditionsChange)
+            is PriceFilter -> PriceRangeSlider(filter, conditions, onConditionsChange)
+            is SortFilter -> SortOptionGroup(filter, conditions, onConditionsChange)
+            is CategoryFilter -> CategoryOptionGroup(filter, conditions, onConditionsChange)
+            is TagFilter -> TagOptionGroup(filter, conditions, onConditionsChange)
+            is BrandFilter -> BrandOptionGroup(filter, conditions, onConditionsChange)
+            is OptionFilter -> ExpandableOptionGroup(filter, conditions, onConditionsChange)
+        }
     }
 }
 

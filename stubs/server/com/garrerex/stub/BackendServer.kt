@@ -600,18 +600,23 @@ class BackendServer(seed: String = read("data.json")) {
      * occur in the title, vendor, product type or a tag (case ignored); a word with a leading `-` drops the products
      * tagged with the rest. Product filters of one kind are or-ed, kinds are and-ed; RELEVANCE keeps the store's order,
      * PRICE sorts by the lowest variant price. The collection groups (`collectionGroups`): a sub-group shows the name of
-     * the group it names.
+     * the group it names. The Storefront collections (`collections`): a collection's products, filtered and sorted the same way
+     * (COLLECTION_DEFAULT keeps the collection's order).
      */
     private fun RuntimeWiring.Builder.search() = this
         .type("Query") {
             it.dataFetcher("search") { env ->
                 val words = env.getArgument<String>("query")!!.split(' ', '\u3000').filter(String::isNotBlank)
-                val filters = env.getArgument<List<Map<String, Any?>>>("productFilters").orEmpty()
-                var found = objs(store["products"]).filter { p -> words.all { w -> matchesWord(p, w) } }
-                    .filter { p -> filters.groupBy { f -> f.keys.single() }.values.all { group -> group.any { f -> matchesFilter(p, f) } } }
-                if (env.getArgument<String>("sortKey") == "PRICE") found = found.sortedBy(::lowestPrice)
-                if (env.getArgument<Boolean>("reverse") == true) found = found.reversed()
-                mapOf("nodes" to found.take(env.getArgument<Int>("first") ?: found.size))
+                val found = objs(store["products"]).filter { p -> words.all { w -> matchesWord(p, w) } }
+                filtered(env, found, env.getArgument("productFilters"))
+            }
+            it.dataFetcher("collection") { env -> objs(store["collections"]).firstOrNull { c -> c["id"] == env.getArgument("id") } }
+        }
+        .type("Collection") {
+            it.dataFetcher("products") { env ->
+                @Suppress("UNCHECKED_CAST")
+                val ids = env.getSource<Obj>()!!["productIds"] as List<String>
+                filtered(env, ids.map { id -> find(store["products"], id) }, env.getArgument("filters"))
             }
         }
         .type("ShopifyMobileApp") {
@@ -621,6 +626,14 @@ class BackendServer(seed: String = read("data.json")) {
         .type("ShopifyReleasedDesignCollectionGroupValueGroup") {
             it.dataFetcher("name") { env -> find(store["collectionGroups"], env.getSource<Obj>()!!["shopifyReleasedDesignCollectionGroupID"])["name"] }
         }
+
+    /** [products] under the product [filters] (one kind or-ed, kinds and-ed), sorted by the arguments' sortKey and reverse, the first `first`. */
+    private fun filtered(env: DataFetchingEnvironment, products: List<Obj>, filters: List<Map<String, Any?>>?): Map<String, Any?> {
+        var found = products.filter { p -> filters.orEmpty().groupBy { f -> f.keys.single() }.values.all { group -> group.any { f -> matchesFilter(p, f) } } }
+        if (env.getArgument<String>("sortKey") == "PRICE") found = found.sortedBy(::lowestPrice)
+        if (env.getArgument<Boolean>("reverse") == true) found = found.reversed()
+        return mapOf("nodes" to found.take(env.getArgument<Int>("first") ?: found.size))
+    }
 
     private fun matchesWord(product: Obj, word: String): Boolean {
         @Suppress("UNCHECKED_CAST")

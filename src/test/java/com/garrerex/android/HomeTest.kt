@@ -37,10 +37,11 @@ class HomeTest {
 
     @Test
     fun startsOnHomeWithTheBlocksOfTheHomeTabsDesignPage() {
-        val screen = AppScreen.start().waitFor("Collections")
+        val screen = AppScreen.start().waitFor("Summer shirts")
         val texts = screen.texts()
-        // the page information banner of design pages, the header tabs, a collections block with its title
-        assertTrue(texts.toString(), texts.containsAll(listOf("Free shipping over ¥5,000", "Featured", "New", "Collections", "gid://shopify/Collection/302")))
+        // the page information banner of design pages, the header tabs, a collections block with its title and its
+        // collections' titles
+        assertTrue(texts.toString(), texts.containsAll(listOf("Free shipping over ¥5,000", "Featured", "New", "Collections", "Summer shirts", "New arrivals")))
         // the header's right action (named by its page), then the carousel's first banner across the width
         assertEquals(listOf("SEARCH", "home-banner-1"), screen.banners())
     }
