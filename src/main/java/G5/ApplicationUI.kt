@@ -75,6 +75,9 @@ import androidx.navigation.navDeepLink
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
 import app.ui.showCollection
+import app.ui.SearchCategoryScreen
+import app.navigation.SearchCategory
+import app.navigation.Categories
 import app.navigation.CollectionPage
 import screens.show as showAnnouncement
 import app.navigation.Favorite
@@ -222,6 +225,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
                         composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
                         composable<CollectionPage> { entry -> showCollection(actions, entry.toRoute<CollectionPage>()) }
+                        composable<SearchCategory> { with(actions) { SearchCategoryScreen(true) } }
+                        composable<Categories> { entry -> with(actions) { SearchCategoryScreen(entry.toRoute<Categories>().backButtonEnabled) } }
                         composable<Cart> { entry -> showCart(actions, entry.toRoute<Cart>()) }
                         composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
                         composable<CartNote> { NoteScreens.show(actions) }

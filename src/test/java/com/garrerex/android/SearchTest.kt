@@ -44,15 +44,26 @@ class SearchTest {
     fun stop() = server.stop()
 
     /** The app with a Search footer tab, on the search page. */
-    private fun searchPage(): AppScreen {
+    private fun searchPage(): AppScreen = withTab("Search", "SEARCH").tap("Search").waitFor("In stock")
+
+    /** The app with a footer tab [title] of [page]. */
+    private fun withTab(title: String, page: String): AppScreen {
         @Suppress("UNCHECKED_CAST")
         val tabs = (((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>)["mobileApp"]
             as Map<String, Any?>)["footerTabs"] as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         (tabs["nodes"] as MutableList<Any?>) += mutableMapOf<String, Any?>(
-            "id" to "footer-tab-search", "titleEnglish" to "Search", "titleJapanese" to "検索", "page" to "SEARCH", "icon" to "SEARCH",
+            "id" to "footer-tab-$page", "titleEnglish" to title, "titleJapanese" to title, "page" to page, "icon" to "SEARCH",
         )
-        return AppScreen.start(server.start()).tap("Search").waitFor("In stock")
+        return AppScreen.start(server.start())
+    }
+
+    @Test
+    fun theCategoriesTabListsTheCategoriesAndACategoryOpensItsProducts() {
+        val screen = withTab("Categories", "CATEGORY").tap("Categories").waitFor("Bag")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Category", "Shirt", "Bag")))
+        screen.tap("Bag").waitFor("Canvas Tote")
+        assertEquals(listOf("Canvas Tote"), products(screen))
     }
 
     private fun products(screen: AppScreen) =
