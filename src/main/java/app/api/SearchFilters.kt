@@ -25,5 +25,9 @@ class BrandFilter(id: String, japaneseName: String, englishName: String, values:
 class OptionFilter(id: String, japaneseName: String, englishName: String, val optionName: String, values: List<String>) :
     SearchFilter(id, japaneseName, englishName, "variantOption", values)
 
+/** Metafield: the values of the product metafield [namespace].[key]. */
+class MetafieldFilter(id: String, japaneseName: String, englishName: String, val namespace: String, val key: String, values: List<String>) :
+    SearchFilter(id, japaneseName, englishName, "productMetafield", values)
+
 /** A sort choice group; no kind of searchProductFilters makes one yet, so the page shows none. */
 class SortFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "sortKey", values)

@@ -49,12 +49,20 @@ data class PriceCondition(override val id: String, val min: Double, val max: Dou
 
 /**
  * One value chosen in an option list: [field] is the ProductFilter field of the filter's kind (tag,
- * productVendor, productType, variantOption; [optionName] names the variant option).
+ * productVendor, productType, variantOption, productMetafield; [optionName] names the variant option,
+ * [namespace] and [key] the metafield).
  */
 @Serializable
-data class FilterValue(override val id: String, val field: String, override val name: String, val optionName: String? = null) : ConditionItem() {
+data class FilterValue(
+    override val id: String, val field: String, override val name: String, val optionName: String? = null,
+    val namespace: String? = null, val key: String? = null,
+) : ConditionItem() {
     override fun productFilter(): JsonObject {
-        val value: JsonElement = if (optionName == null) JsonPrimitive(name) else JsonObject(mapOf("name" to JsonPrimitive(optionName), "value" to JsonPrimitive(name)))
+        val value: JsonElement = when {
+            namespace != null -> JsonObject(mapOf("namespace" to JsonPrimitive(namespace), "key" to JsonPrimitive(key), "value" to JsonPrimitive(name)))
+            optionName != null -> JsonObject(mapOf("name" to JsonPrimitive(optionName), "value" to JsonPrimitive(name)))
+            else -> JsonPrimitive(name)
+        }
         return JsonObject(mapOf(field to value))
     }
 }

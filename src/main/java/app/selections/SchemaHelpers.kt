@@ -230,6 +230,10 @@ object SchemaHelpers {
     public fun possibleTypesOf(typeCondition: String, possibleType: String, label: String?, rawType: String?): List<String> = listOf(possibleType)
 
     /** The possible types of a fragment on one object type, as possibleTypesOf (ShopifyOfflineStoreBrandFields calls it so). */
+    /** A non-null list of non-null values of [type]. */
+    @JvmStatic
+    public fun listFieldType(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull().list().notNull()
+
     @JvmStatic
     public fun possibleTypes(typeCondition: String, possibleType: String, label: String?, rawType: String?): List<String> = listOf(possibleType)
 

@@ -1,8 +1,9 @@
 package app.selections
 
-import app.schema.FloatType2
-import app.schema.IdType
-import app.schema.StringType
+import app.selections.SchemaHelpers as FieldTypes
+import app.type.IdType
+import app.type.StringType
+import scalars.FloatType2
 
 // Selections of a product search filter, with one fragment per filter kind.
 object SearchProductFilterSelections {

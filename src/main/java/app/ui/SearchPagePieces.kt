@@ -35,6 +35,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.api.BrandFilter
 import app.api.CategoryFilter
+import app.api.MetafieldFilter
 import app.api.OptionFilter
 import app.api.PriceFilter
 import app.api.SearchCollectionGroupRequest
@@ -114,9 +115,10 @@ fun FilterOptionList(
     onBack: () -> Unit,
 ) {
     val optionName = (group as? OptionFilter)?.optionName
+    val metafield = group as? MetafieldFilter
     Column(Modifier.fillMaxWidth().padding(top = 64.dp)) {
         for (value in group.values) {
-            val condition = FilterValue(group.id, group.field, value, optionName)
+            val condition = FilterValue(group.id, group.field, value, optionName, metafield?.namespace, metafield?.key)
             val selected = condition in draft.conditions
             Row(
                 modifier = Modifier.fillMaxWidth().clickable {
@@ -183,7 +185,7 @@ fun SearchFilterRows(data: SearchQuery.Data, conditions: ContentSource, onCondit
             is PriceFilter -> PriceRangeSlider(filter, conditions, onConditionsChange)
             is SortFilter -> SortOptionGroup(filter, conditions, onConditionsChange)
             is CategoryFilter -> CategoryOptionGroup(filter, conditions, onConditionsChange)
-            is TagFilter -> TagOptionGroup(filter, conditions, onConditionsChange)
+            is TagFilter, is MetafieldFilter -> TagOptionGroup(filter, conditions, onConditionsChange)
             is BrandFilter -> BrandOptionGroup(filter, conditions, onConditionsChange)
             is OptionFilter -> ExpandableOptionGroup(filter, conditions, onConditionsChange)
         }

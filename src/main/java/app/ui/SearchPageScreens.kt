@@ -47,6 +47,7 @@ import app.api.OptionFilter
 import app.api.PriceFilter
 import app.api.SearchQuery
 import app.api.SortFilter
+import app.api.SearchFilter
 import app.api.TagFilter
 import app.api.ToggleFilter
 import app.mypage.MyPageActions as Scope
@@ -205,7 +206,7 @@ fun CategoryScreenScaffold(
 /** タグオプショングループ */
 @Composable
 fun TagOptionGroup(
-    item: TagFilter,
+    item: SearchFilter,
     source: ContentSource,
     onSelect: (ContentSource) -> Unit,
 ) {
@@ -234,7 +235,7 @@ fun TagOptionGroup(
 @Composable
 fun TagScreenScaffold(
     title: String,
-    item: TagFilter,
+    item: SearchFilter,
     source: ContentSource,
     onSelect: (ContentSource) -> Unit,
     onBack: () -> Unit,

@@ -657,6 +657,7 @@ class BackendServer(seed: String = read("data.json")) {
             "variantOption" -> (value as Map<String, Any?>).let { o ->
                 variants.any { v -> objs(v["selectedOptions"]).any { s -> s["name"] == o["name"] && s["value"] == o["value"] } }
             }
+            "productMetafield" -> (value as Map<String, Any?>).let { m -> (product["metafields"] as Map<String, Any?>)["${m["namespace"]}.${m["key"]}"] == m["value"] }
             else -> throw GraphQLException("unknown product filter $key")
         }
     }
