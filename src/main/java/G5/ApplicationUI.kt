@@ -119,6 +119,8 @@ import app.membercard.ui.NoteScreens
 import app.ui.ReceiptScreens
 import screens.CartNoshiPage
 import screens.show as showCart
+import app.navigation.Checkout
+import screens.show as showCheckout
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
@@ -135,6 +137,8 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.navigation.ProductRaffle
+import app.membercard.ui.ProductRafflePage
 import app.support.ChatSupport
 import com.dordavel.channel.plugin.android.BootConfig
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -232,6 +236,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CartNote> { NoteScreens.show(actions) }
                         composable<CartNoshi> { CartNoshiPage(actions) }
                         composable<CartReceipt> { ReceiptScreens.show(actions) }
+                        composable<Checkout> { entry -> showCheckout(actions, entry.toRoute<Checkout>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
@@ -241,6 +246,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
+                        composable<ProductRaffle> { entry -> with(actions) { ProductRafflePage(entry.toRoute<ProductRaffle>()) } }
                     }
                 }
             }
