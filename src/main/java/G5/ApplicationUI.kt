@@ -84,6 +84,11 @@ import app.navigation.SerializableNavType
 import androidx.navigation.navDeepLink
 import kotlin.reflect.typeOf
 import app.ui.show as showAnnouncements
+import app.ui.showCollection
+import app.ui.SearchCategoryScreen
+import app.navigation.SearchCategory
+import app.navigation.Categories
+import app.navigation.CollectionPage
 import screens.show as showAnnouncement
 import app.navigation.Favorite
 import app.navigation.Home
@@ -233,6 +238,9 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
                         composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
+                        composable<CollectionPage> { entry -> showCollection(actions, entry.toRoute<CollectionPage>()) }
+                        composable<SearchCategory> { with(actions) { SearchCategoryScreen(true) } }
+                        composable<Categories> { entry -> with(actions) { SearchCategoryScreen(entry.toRoute<Categories>().backButtonEnabled) } }
                         composable<Cart> { entry -> showCart(actions, entry.toRoute<Cart>()) }
                         composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
                         composable<CartNote> { NoteScreens.show(actions) }

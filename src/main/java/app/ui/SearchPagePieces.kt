@@ -35,6 +35,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.api.BrandFilter
 import app.api.CategoryFilter
+import app.api.MetafieldFilter
 import app.api.OptionFilter
 import app.api.PriceFilter
 import app.api.SearchCollectionGroupRequest
@@ -114,9 +115,10 @@ fun FilterOptionList(
     onBack: () -> Unit,
 ) {
     val optionName = (group as? OptionFilter)?.optionName
+    val metafield = group as? MetafieldFilter
     Column(Modifier.fillMaxWidth().padding(top = 64.dp)) {
         for (value in group.values) {
-            val condition = FilterValue(group.id, group.field, value, optionName)
+            val condition = FilterValue(group.id, group.field, value, optionName, metafield?.namespace, metafield?.key)
             val selected = condition in draft.conditions
             Row(
                 modifier = Modifier.fillMaxWidth().clickable {
@@ -160,17 +162,7 @@ fun SearchResultList(
             keyboardActions = KeyboardActions(onSearch = { submit() }),
         )
         when (results) {
-            is SuccessResult -> for (filter in results.data.viewer.application.mobileApp.searchProductFilters.nodes.mapNotNull { it.toFilter() }) {
-                when (filter) {
-                    is ToggleFilter -> ToggleSettingRow(filter, conditions, onConditionsChange)
-                    is PriceFilter -> PriceRangeSlider(filter, conditions, onConditionsChange)
-                    is SortFilter -> SortOptionGroup(filter, conditions, onConditionsChange)
-                    is CategoryFilter -> CategoryOptionGroup(filter, conditions, onConditionsChange)
-                    is TagFilter -> TagOptionGroup(filter, conditions, onConditionsChange)
-                    is BrandFilter -> BrandOptionGroup(filter, conditions, onConditionsChange)
-                    is OptionFilter -> ExpandableOptionGroup(filter, conditions, onConditionsChange)
-                }
-            }
+            is SuccessResult -> SearchFilterRows(results.data, conditions, onConditionsChange)
             is ErrorResult -> ErrorRetryView(onRetry = results::refetch)
             else -> CircularProgressIndicator(Modifier.padding(16.dp))
         }
@@ -181,6 +173,22 @@ fun SearchResultList(
             )
         }
         Button(onClick = submit, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(MyPageItemKey.SearchPageShowResults.toString()) }
+    }
+}
+
+/** A row per filter of the app's searchProductFilters, each changing [conditions] (the search page's and the collection page's). */
+@Composable
+fun SearchFilterRows(data: SearchQuery.Data, conditions: ContentSource, onConditionsChange: (ContentSource) -> Unit) {
+    for (filter in data.viewer.application.mobileApp.searchProductFilters.nodes.mapNotNull { it.toFilter() }) {
+        when (filter) {
+            is ToggleFilter -> ToggleSettingRow(filter, conditions, onConditionsChange)
+            is PriceFilter -> PriceRangeSlider(filter, conditions, onConditionsChange)
+            is SortFilter -> SortOptionGroup(filter, conditions, onConditionsChange)
+            is CategoryFilter -> CategoryOptionGroup(filter, conditions, onConditionsChange)
+            is TagFilter, is MetafieldFilter -> TagOptionGroup(filter, conditions, onConditionsChange)
+            is BrandFilter -> BrandOptionGroup(filter, conditions, onConditionsChange)
+            is OptionFilter -> ExpandableOptionGroup(filter, conditions, onConditionsChange)
+        }
     }
 }
 
