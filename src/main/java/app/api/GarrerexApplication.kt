@@ -1,13 +1,14 @@
 package app.api
 
 /**
- * The mobile app as the member card reads it (GarrerexApplication query): the card's settings and the
- * signed-in customer's points and rank, null for a guest.
+ * The mobile app as the member card and the my page read it (GarrerexApplication query): the card's settings,
+ * the signed-in customer's points and rank (null for a guest) and which addons are installed.
  */
 data class GarrerexApplication(
     val id: String,
     val memberSettings: MemberSettings,
     val customer: CustomerPoints?,
+    val addon: AddonStatus?,
 )
 
 /** The design settings the member card needs (design, aliased memberSettings). */

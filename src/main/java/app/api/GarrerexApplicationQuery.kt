@@ -4,7 +4,9 @@ import app.selections.MemberCardSelections
 import app.graphql.adapters2.MemberCardAdapter
 import app.graphql.adapters2.RankAdapter
 import app.schema.QueryRootFields
+import app.ids.AnnouncementMasterId
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DoubleAdapter
@@ -22,7 +24,7 @@ import com.apollographql.apollo.api.obj
  * name). The backend answers for the customer whose token TokenInterceptor sends.
  */
 class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
-    override fun document(): String = "query GarrerexApplication { viewer { id application { id mobileApp { id memberSettings: design { id memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } } customer: customerWithoutStorefrontAPI { id erpAppPointsApproved erpAppPointsExpiring(days: 14) erpAppCustomerRank { id name earnedPointToRankUp purchasePriceToRankUp calculationCondition { earnedPoint purchasePrice customerRankCalculationRule { id calculationMethod } } } } } } } }"
+    override fun document(): String = "query GarrerexApplication { viewer { id application { id mobileApp { id memberSettings: design { id memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } } customer: customerWithoutStorefrontAPI { id erpAppPointsApproved erpAppPointsExpiring(days: 14) erpAppCustomerRank { id name earnedPointToRankUp purchasePriceToRankUp calculationCondition { earnedPoint purchasePrice customerRankCalculationRule { id calculationMethod } } } } addon { id isTicketInstalled: isInstalled(definition: TICKET) isQRCodePromotionInstalled: isInstalled(definition: QR_CODE_PROMOTION) } } } } }"
 
     override fun id(): String = name()
 
@@ -72,17 +74,19 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
     }
 
     object GarrerexApplicationAdapter : Adapter<GarrerexApplication> {
-        val RESPONSE_NAMES = listOf("id", "memberSettings", "customer")
+        val RESPONSE_NAMES = listOf("id", "memberSettings", "customer", "addon")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GarrerexApplication {
             var id: String? = null
             var memberSettings: MemberSettings? = null
             var customer: CustomerPoints? = null
+            var addon: AddonStatus? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> memberSettings = MemberSettingsAdapter.obj().fromJson(reader, customScalarAdapters)
                     2 -> customer = CustomerPointsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> addon = AddonStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -90,6 +94,7 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
                 id ?: missingField(reader, "id"),
                 memberSettings ?: missingField(reader, "memberSettings"),
                 customer,
+                addon,
             )
         }
 
@@ -100,6 +105,41 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
             MemberSettingsAdapter.obj().toJson(writer, customScalarAdapters, value.memberSettings)
             writer.name("customer")
             CustomerPointsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customer)
+            writer.name("addon")
+            AddonStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.addon)
+        }
+    }
+
+    /** The mobile app's addon, with the ticket and QR code promotion addons' isInstalled under their aliases. */
+    object AddonStatusAdapter : Adapter<AddonStatus> {
+        val RESPONSE_NAMES = listOf("id", "isTicketInstalled", "isQRCodePromotionInstalled")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddonStatus {
+            var id: String? = null
+            var ticket: Boolean? = null
+            var qrCodePromotion: Boolean? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> ticket = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> qrCodePromotion = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return AddonStatus(
+                AnnouncementMasterId(id ?: missingField(reader, "id")),
+                ticket ?: missingField(reader, "isTicketInstalled"),
+                qrCodePromotion ?: missingField(reader, "isQRCodePromotionInstalled"),
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddonStatus) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id.value)
+            writer.name("isTicketInstalled")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTicketInstalled)
+            writer.name("isQRCodePromotionInstalled")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isQRCodePromotionInstalled)
         }
     }
 

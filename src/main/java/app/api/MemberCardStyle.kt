@@ -15,4 +15,7 @@ data class MemberCardStyle(
     val cart: Cart,
     val login: LoginSettings,
     val uiConfiguration: UiConfiguration,
-)
+) {
+    /** The point settings, under the name the my page footer tab reads them by (design.myPage). */
+    val myPage get() = point
+}

@@ -11,4 +11,7 @@ data class PageConfig(
     val name: String,
     val pointUnitAbbreviation: String,
     val pointSystemProviderKind: PointSystemProviderKindType,
-)
+) {
+    /** The point system, as the my page's account type: the app's own points (0), an ERP's (1) or unknown (2). */
+    val accountType get() = pointSystemProviderKind
+}

@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.ObjectType
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
@@ -64,7 +65,7 @@ object MemberCardSelections {
         ).build(),
     )
 
-    /** GarrerexApplication: viewer { id application { id mobileApp { id memberSettings: design { .. } customer { .. } } } }. */
+    /** GarrerexApplication: viewer { id application { id mobileApp { id memberSettings: design { .. } customer { .. } addon { .. } } } }. */
     val garrerexApplication: List<CompiledSelection> = listOf(
         CompiledField.Builder("viewer", SchemaHelpers.nullableField(Viewer.type, "viewer", "name", "type")).selections(
             listOf(
@@ -90,6 +91,13 @@ object MemberCardSelections {
                                         ).build(),
                                         CompiledField.Builder("erpAppCustomerRank", ErpAppCustomerRankType.type).selections(rank).build(),
                                     )
+                                ).build(),
+                                CompiledField.Builder("addon", ObjectType.Builder("MobileAppAddon").build()).selections(
+                                    listOf(scalar("id", IdType.type)) + listOf("isTicketInstalled" to "TICKET", "isQRCodePromotionInstalled" to "QR_CODE_PROMOTION").map { (alias, definition) ->
+                                        CompiledField.Builder("isInstalled", SchemaHelpers.scalarField(BooleanType.type, "isInstalled", "name", "type")).alias(alias).arguments(
+                                            listOf(CompiledArgument.Builder(CompiledArgumentDefinition.Builder("MobileAppAddon.isInstalled.definition").build()).value(definition).build())
+                                        ).build()
+                                    }
                                 ).build(),
                             )
                         ).build(),

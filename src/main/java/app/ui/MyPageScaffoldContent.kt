@@ -13,7 +13,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.api.GarrerexApplicationQuery
 import app.customer.CustomerAccessTokenDao
+import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
 import app.navigation.actions.NavigationCallback
 import app.storefront.storefrontDataStore
@@ -21,34 +23,38 @@ import app.strings.MyPageItemKey
 import kotlinx.coroutines.flow.map
 
 /**
- * The my-page list inside its scaffold: a signed-in customer (one with an access token) gets the QR
- * scan, ticket and logout rows, a guest the row that opens the login.
+ * The my-page list inside its scaffold, in MyPageLambda's row order: a signed-in customer (one with an access
+ * token) gets the ticket and QR scan rows, each only while the app's addon for it is installed, then everyone the
+ * favourites, language and notification settings rows, and the signed-in customer the logout row, a guest the
+ * row that opens the login.
  */
 @Composable
 fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
     val dataStore = actions.navigator.context.storefrontDataStore
     val token by remember(dataStore) { dataStore.data.map { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] } }.collectAsState(null)
+    val addon = rememberQuery(actions.client, GarrerexApplicationQuery()).data?.application?.addon
     LazyColumn(modifier) {
         if (token != null) {
-            // the QR scan row (MyPageLambda kind 10), for the signed-in customer whose points a shop's QR code adds to
-            item {
-                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 25)).padding(16.dp)) {
-                    Text(MyPageItemKey.MyPageItemScan.toString(), style = MaterialTheme.typography.bodyMedium)
-                }
-            }
             // the ticket row (MyPageLambda kind 9), which opens the customer's tickets
-            item {
-                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 24)).padding(16.dp)) {
-                    Text(MyPageItemKey.MyPageItemTicket.toString(), style = MaterialTheme.typography.bodyMedium)
-                }
-            }
+            if (addon?.isTicketInstalled == true) item { MyPageRow(MyPageItemKey.MyPageItemTicket, NavigationCallback(actions, 24)) }
+            // the QR scan row (kind 10), for the signed-in customer whose points a shop's QR code adds to
+            if (addon?.isQRCodePromotionInstalled == true) item { MyPageRow(MyPageItemKey.MyPageItemScan, NavigationCallback(actions, 25)) }
+        }
+        // favourite products (kind 11), language and currency (kind 12), announcements' notification settings (kind 2)
+        item { MyPageRow(MyPageItemKey.MyPageItemFavoriteProducts, NavigationCallback(actions, 26)) }
+        item { MyPageRow(MyPageItemKey.MyPageLanguageAndCurrency, NavigationCallback(actions, 27)) }
+        item { MyPageRow(MyPageItemKey.MyPageItemAnnouncementsSetting, NavigationCallback(actions, 4)) }
+        if (token != null) {
             item { actions.LogoutItem() }
         } else {
-            item {
-                Box(Modifier.fillMaxWidth().clickable(onClick = NavigationCallback(actions, 10)).padding(16.dp)) {
-                    Text(MyPageItemKey.MyPageItemLogin.toString(), style = MaterialTheme.typography.bodyMedium)
-                }
-            }
+            item { MyPageRow(MyPageItemKey.MyPageItemLogin, NavigationCallback(actions, 10)) }
         }
+    }
+}
+
+@Composable
+private fun MyPageRow(title: MyPageItemKey, onClick: () -> Unit) {
+    Box(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
+        Text(title.toString(), style = MaterialTheme.typography.bodyMedium)
     }
 }

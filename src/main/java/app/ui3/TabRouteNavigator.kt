@@ -52,8 +52,8 @@ class TabRouteNavigator(val navigationHost: MyPageActions, val tabConfig: Mobile
 				}
 			}
 			7 -> Announcements(false)
-			// Point systems 0 and 2 (unknown) both lead to MyPage.
-			8 -> when (design.point.pointSystemProviderKind.ordinal) {
+			// Account types 0 and 2 both lead to MyPage.
+			8 -> when (design.myPage.accountType.ordinal) {
 				0 -> MyPage
 				1 -> ErpAccount.INSTANCE
 				2 -> MyPage

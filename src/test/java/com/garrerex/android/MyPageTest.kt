@@ -1,0 +1,57 @@
+package com.garrerex.android
+
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.customer.CustomerAccessTokenDao
+import app.storefront.storefrontDataStore
+import app.strings.MyPageItemKey
+import com.garrerex.stub.BackendServer
+import com.garrerex.stub.Obj
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The my page from the seeded footer tab, signed in as the seeded customer: its rows follow the app's addons. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class MyPageTest {
+    private val server = BackendServer()
+
+    @After
+    fun signOut() {
+        server.stop()
+        runBlocking { ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY) } }
+    }
+
+    private fun openMyPage(): AppScreen {
+        runBlocking {
+            ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-customer-1" }
+        }
+        return AppScreen.start(server.start()).waitFor("My page").tap("My page").waitFor("Hana Sato").waitFor(MyPageItemKey.MyPageItemScan.toString())
+    }
+
+    @Test
+    fun theSignedInCustomersRowsShowAndTheFavouritesRowOpensTheFavourites() {
+        val screen = openMyPage()
+        val rows = listOf(MyPageItemKey.MyPageItemTicket, MyPageItemKey.MyPageItemScan, MyPageItemKey.MyPageItemFavoriteProducts,
+            MyPageItemKey.MyPageLanguageAndCurrency, MyPageItemKey.MyPageItemAnnouncementsSetting, MyPageItemKey.MyPageItemLogout)
+        for (row in rows) assertTrue("$row not in ${screen.texts()}", row.toString() in screen.texts())
+        screen.tap(MyPageItemKey.MyPageItemFavoriteProducts.toString()).waitFor("Linen Shirt").idle()
+        assertTrue(screen.texts().toString(), "Linen Shirt" in screen.texts())
+    }
+
+    @Test
+    fun withTheTicketAddonOffItsRowIsGone() {
+        @Suppress("UNCHECKED_CAST")
+        val addon = (((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["addon"] as Obj
+        addon["installed"] = listOf("QR_CODE_PROMOTION")
+        val texts = openMyPage().idle().texts()
+        assertFalse(texts.toString(), MyPageItemKey.MyPageItemTicket.toString() in texts)
+        assertTrue(texts.toString(), MyPageItemKey.MyPageItemScan.toString() in texts)
+    }
+}
