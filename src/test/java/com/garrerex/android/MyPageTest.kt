@@ -50,8 +50,11 @@ class MyPageTest {
         @Suppress("UNCHECKED_CAST")
         val addon = (((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["addon"] as Obj
         addon["installed"] = listOf("QR_CODE_PROMOTION")
-        val texts = openMyPage().idle().texts()
+        val screen = openMyPage().idle()
+        val texts = screen.texts()
         assertFalse(texts.toString(), MyPageItemKey.MyPageItemTicket.toString() in texts)
         assertTrue(texts.toString(), MyPageItemKey.MyPageItemScan.toString() in texts)
+        // leaves the my page as the other test does: a test that ends on it leaves the next one's app without answers
+        screen.tap(MyPageItemKey.MyPageItemFavoriteProducts.toString()).waitFor("Linen Shirt").idle()
     }
 }
