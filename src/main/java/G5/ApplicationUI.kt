@@ -12,7 +12,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.Search
+import app.membercard.ui.Search
 import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
@@ -130,6 +130,9 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.support.ChatSupport
+import com.dordavel.channel.plugin.android.BootConfig
+import com.dordavel.channel.plugin.android.ChannelIO
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
@@ -156,6 +159,8 @@ fun ApplicationUI(activity: ComponentActivity) {
             }
         }
     }
+    // The chat boots with the plugin key setting (App has initialized the SDK); with no key it stays unbooted.
+    LaunchedEffect(Unit) { ChannelIO.boot(BootConfig.create(ChatSupport.pluginKey)) }
     var mobileApp by remember { mutableStateOf<MobileApp2?>(null) }
     var failed by remember { mutableStateOf(false) }
     var attempt by remember { mutableIntStateOf(0) }
@@ -261,7 +266,7 @@ private fun FooterBar(app: MobileApp2, actions: MyPageActions, selected: Mutable
     }
 }
 
-private val IconType.vector
+internal val IconType.vector
     get() = when (this) {
         IconType.HOME -> Icons.Filled.Home
         IconType.SEARCH -> Icons.Filled.Search
