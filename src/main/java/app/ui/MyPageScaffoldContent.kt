@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.map
 /**
  * The my-page list inside its scaffold, in MyPageLambda's row order: a signed-in customer (one with an access
  * token) gets the ticket and QR scan rows, each only while the app's addon for it is installed, then everyone the
- * favourites, language and notification settings rows, and the signed-in customer the logout row, a guest the
- * row that opens the login.
+ * favourites row, the signed-in customer the logout row and a guest the row that opens the login, then everyone
+ * the language and notification settings rows.
  */
 @Composable
 fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
@@ -40,15 +40,16 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             // the QR scan row (kind 10), for the signed-in customer whose points a shop's QR code adds to
             if (addon?.isQRCodePromotionInstalled == true) item { MyPageRow(MyPageItemKey.MyPageItemScan, NavigationCallback(actions, 25)) }
         }
-        // favourite products (kind 11), language and currency (kind 12), announcements' notification settings (kind 2)
+        // favourite products (kind 11)
         item { MyPageRow(MyPageItemKey.MyPageItemFavoriteProducts, NavigationCallback(actions, 26)) }
-        item { MyPageRow(MyPageItemKey.MyPageLanguageAndCurrency, NavigationCallback(actions, 27)) }
-        item { MyPageRow(MyPageItemKey.MyPageItemAnnouncementsSetting, NavigationCallback(actions, 4)) }
         if (token != null) {
             item { actions.LogoutItem() }
         } else {
             item { MyPageRow(MyPageItemKey.MyPageItemLogin, NavigationCallback(actions, 10)) }
         }
+        // language and currency (kind 12), announcements' notification settings (kind 2)
+        item { MyPageRow(MyPageItemKey.MyPageLanguageAndCurrency, NavigationCallback(actions, 27)) }
+        item { MyPageRow(MyPageItemKey.MyPageItemAnnouncementsSetting, NavigationCallback(actions, 4)) }
     }
 }
 

@@ -13,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Login, its refusals and logout, through the my-page footer tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp") // the my page's rows above the logout row fill a phone's height
 class AccountTest {
     private val dataStore = ApplicationProvider.getApplicationContext<App>().storefrontDataStore
 

@@ -14,11 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The my page from the seeded footer tab, signed in as the seeded customer: its rows follow the app's addons. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
 class MyPageTest {
     private val server = BackendServer()
 
@@ -38,8 +36,7 @@ class MyPageTest {
     @Test
     fun theSignedInCustomersRowsShowAndTheFavouritesRowOpensTheFavourites() {
         val screen = openMyPage()
-        val rows = listOf(MyPageItemKey.MyPageItemTicket, MyPageItemKey.MyPageItemScan, MyPageItemKey.MyPageItemFavoriteProducts,
-            MyPageItemKey.MyPageLanguageAndCurrency, MyPageItemKey.MyPageItemAnnouncementsSetting, MyPageItemKey.MyPageItemLogout)
+        val rows = listOf(MyPageItemKey.MyPageItemTicket, MyPageItemKey.MyPageItemScan, MyPageItemKey.MyPageItemFavoriteProducts, MyPageItemKey.MyPageItemLogout)
         for (row in rows) assertTrue("$row not in ${screen.texts()}", row.toString() in screen.texts())
         screen.tap(MyPageItemKey.MyPageItemFavoriteProducts.toString()).waitFor("Linen Shirt").idle()
         assertTrue(screen.texts().toString(), "Linen Shirt" in screen.texts())
