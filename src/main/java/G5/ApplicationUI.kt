@@ -129,6 +129,8 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.navigation.StaffStart
+import app.snapplay.ui.StaffStartScreen
 
 /**
  * The root of the app's UI: the theme, the NavController, the screen context that every route
@@ -227,6 +229,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
+                        composable<StaffStart> { StaffStartScreen() }
                     }
                 }
             }

@@ -2,8 +2,12 @@
 // a local graphql-java server (schema.graphqls) answering from an in-memory store seeded by data.json.
 package com.garrerex.stub
 
+import app.domain.model.SnapPlayDetail
+import app.staff.model.SNSLink
+import app.staff.model.ViewStaffDetail
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.vanish.standard.staffstart.StaffStartApi
 import graphql.ExecutionInput
 import graphql.GraphQL
 import graphql.GraphQLException
@@ -19,6 +23,7 @@ import graphql.schema.idl.SchemaParser
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.*
 
 typealias Obj = MutableMap<String, Any?>
@@ -28,6 +33,7 @@ class BackendServer(seed: String = read("data.json")) {
     /** The store: data.json as mutable maps and lists. Fields read from it by name; see [wiring]. */
     @Suppress("UNCHECKED_CAST")
     val store: Obj = plain(Json.parseToJsonElement(seed)) as Obj
+    init { staffStart() }
     private val graphQL = GraphQL.newGraphQL(schema()).build()
     private var http: HttpServer? = null
     val url: String get() = "http://127.0.0.1:${http!!.address.port}/graphql"
@@ -631,6 +637,21 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     private fun lowestPrice(product: Obj) = objs(product["variants"]).minOf { v -> (v["price"] as String).toDouble() }
+
+    /** Hands data.json's `staffStart` records to the StaffStart SDK's stand-in, whose server this stands in for too. */
+    private fun staffStart() {
+        val seed = store["staffStart"] as Obj? ?: return
+        val staffs = objs(seed["staffs"]).associate { s ->
+            s["id"].toString() to ViewStaffDetail(s["id"] as Int, s["name"] as String, s["shopName"] as String, s["labelId"] as Int,
+                s["labelName"] as String, s["height"] as Int?, s["staffImageURL"] as String?, s["profile"] as String,
+                (s["sns"] as List<*>).map { SNSLink(it as String) })
+        }
+        StaffStartApi.staffs.putAll(staffs)
+        for (snap in objs(seed["snapPlays"])) {
+            StaffStartApi.snapPlays[snap["code"] as String] = SnapPlayDetail(snap["code"] as String, LocalDate.parse(snap["date"] as String),
+                snap["description"] as String, (snap["staffIDs"] as List<*>).map { staffs.getValue(it.toString()) })
+        }
+    }
 
     private fun schema() = SchemaParser().parse(read("schema.graphqls")).let { types ->
         val wiring = wiring()

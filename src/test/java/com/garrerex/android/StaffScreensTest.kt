@@ -8,6 +8,7 @@ import app.staff.model.ViewStaffDetail
 import app.ui.StaffSnapPlayScreen
 import app.ui.isActiveNow
 import app.ui.isExpired
+import com.garrerex.stub.BackendServer
 import com.vanish.standard.staffstart.StaffStartApi
 import kotlin.time.Duration.Companion.hours
 import kotlinx.datetime.Clock
@@ -54,6 +55,26 @@ class StaffScreensTest {
         StaffStartApi.staffs["7"] = ViewStaffDetail(7, "Ken Ito", "Umeda store", 1, "Garrerex Men", 181, null, "", emptyList())
         val texts = screen.tap("Retry").texts()
         assertTrue(texts.toString(), "Ken Ito" in texts && "181cm" in texts)
+    }
+
+    @Test
+    fun theStaffTabListsTheSeededStaffAndTheFilterNarrowsTheirSnaps() {
+        val server = BackendServer().start()
+        val screen = AppScreen.start(server).tap("Staff").waitFor("Hana Sato")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "Ken Ito", "Mio Kato")))
+
+        var texts = screen.tap("Hana Sato").tap("Snaps").waitFor("Linen shirt with wide pants").texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spring trench\nover a knit", "Linen dress for summer days")))
+        assertFalse(texts.toString(), "Navy suit with a white shirt" in texts)
+
+        texts = screen.type("Keyword", "linen").texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Linen shirt with wide pants", "Linen dress for summer days")))
+        assertFalse(texts.toString(), "Spring trench\nover a knit" in texts)
+
+        texts = screen.tap("Linen dress for summer days").waitFor("2026.06.20").texts()
+        assertTrue(texts.toString(), "\u30b3\u30fc\u30c7\u30a3\u30cd\u30fc\u30c8\u756a\u53f7 S-1003" in texts)
+        assertTrue(screen.back().texts().toString(), "Keyword" in screen.texts())
+        server.stop()
     }
 
     @Test
