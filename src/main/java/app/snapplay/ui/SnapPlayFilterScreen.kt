@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,7 +36,9 @@ fun SnapPlayFilterScreen(
     snapPlayFilterParams: SnapPlayFilterParams,
     onNavigateToDetail: (String) -> Unit
 ) {
-    var params by remember(snapPlayFilterParams) { mutableStateOf(snapPlayFilterParams) }
+    // The keyword is kept while a snap's page is open, so back returns to the narrowed list.
+    var keyword by rememberSaveable { mutableStateOf(snapPlayFilterParams.keyword) }
+    val params = snapPlayFilterParams.copy(keyword = keyword)
     var attempt by remember { mutableIntStateOf(0) }
     val snapPlays by produceState<Result<List<SnapPlayDetail>>?>(null, params.staffId, attempt) {
         value = runCatching { StaffStartApi.snapPlays(params.staffId) }
@@ -43,7 +46,7 @@ fun SnapPlayFilterScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         OutlinedTextField(
             value = params.keyword,
-            onValueChange = { params = params.copy(keyword = it) },
+            onValueChange = { keyword = it },
             label = { Text("Keyword") },
             singleLine = true,
             modifier = Modifier.fillMaxWidth().padding(16.dp)

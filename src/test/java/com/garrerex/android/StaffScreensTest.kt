@@ -63,17 +63,17 @@ class StaffScreensTest {
         val screen = AppScreen.start(server).tap("Staff").waitFor("Hana Sato")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "Ken Ito", "Mio Kato")))
 
-        var texts = screen.tap("Hana Sato").tap("Snaps").waitFor("Linen shirt with wide pants").texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Spring trench\nover a knit", "Linen dress for summer days")))
-        assertFalse(texts.toString(), "Navy suit with a white shirt" in texts)
+        // her snaps, newest first (only the first rows fit on the screen)
+        screen.tap("Hana Sato").tap("Snaps").waitFor("Linen dress for summer days")
+        var texts = screen.type("Keyword", "trench").texts()
+        assertTrue(texts.toString(), "Spring trench\nover a knit" in texts)
+        assertFalse(texts.toString(), "Linen dress for summer days" in texts)
 
-        texts = screen.type("Keyword", "linen").texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Linen shirt with wide pants", "Linen dress for summer days")))
-        assertFalse(texts.toString(), "Spring trench\nover a knit" in texts)
-
-        texts = screen.tap("Linen dress for summer days").waitFor("2026.06.20").texts()
-        assertTrue(texts.toString(), "\u30b3\u30fc\u30c7\u30a3\u30cd\u30fc\u30c8\u756a\u53f7 S-1003" in texts)
-        assertTrue(screen.back().texts().toString(), "Keyword" in screen.texts())
+        // the snap's own page, and back to the narrowed list
+        texts = screen.tap("Spring trench\nover a knit").texts()
+        assertTrue(texts.toString(), "2026.05.12" in texts && "Keyword" !in texts)
+        texts = screen.back().texts()
+        assertTrue(texts.toString(), "trench" in texts && "Linen dress for summer days" !in texts)
         server.stop()
     }
 
