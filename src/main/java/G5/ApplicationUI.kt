@@ -262,7 +262,7 @@ private fun FooterBar(app: MobileApp2, actions: MyPageActions, selected: Mutable
                 selected = tab == selected.value,
                 onClick = FooterTabAction(tab, context, null, navigate, selected),
                 icon = { Icon(tab.icon.vector, contentDescription = null) },
-                label = { Text(tab.titleEnglish) },
+                label = { Text(tab.titleEnglish, maxLines = 1) },
                 colors = NavigationBarItemDefaults.colors(unselectedIconColor = iconColor, unselectedTextColor = iconColor),
             )
         }
