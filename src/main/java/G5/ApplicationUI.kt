@@ -147,6 +147,8 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.navigation.StaffStart
+import app.snapplay.ui.StaffStartScreen
 import app.navigation.ProductRaffle
 import app.membercard.ui.ProductRafflePage
 import app.support.ChatSupport
@@ -261,6 +263,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<TicketData> { entry -> TicketIconProvider.show(actions, entry.toRoute<TicketData>()) }
                         composable<PointLogEvent> { entry -> ShowcaseScreens.show(actions, entry.toRoute<PointLogEvent>()) }
                         composable<ErpAppCustomerProgram> { showErpAppCustomerProgram(actions) }
+                        composable<StaffStart> { StaffStartScreen() }
                         composable<ProductRaffle> { entry -> with(actions) { ProductRafflePage(entry.toRoute<ProductRaffle>()) } }
                     }
                 }
@@ -288,7 +291,7 @@ private fun FooterBar(app: MobileApp2, actions: MyPageActions, selected: Mutable
                 selected = tab == selected.value,
                 onClick = FooterTabAction(tab, context, null, navigate, selected),
                 icon = { Icon(tab.icon.vector, contentDescription = null) },
-                label = { Text(tab.titleEnglish) },
+                label = { Text(tab.titleEnglish, maxLines = 1) },
                 colors = NavigationBarItemDefaults.colors(unselectedIconColor = iconColor, unselectedTextColor = iconColor),
             )
         }

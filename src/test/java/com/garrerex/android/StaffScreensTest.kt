@@ -8,6 +8,7 @@ import app.staff.model.ViewStaffDetail
 import app.ui.StaffSnapPlayScreen
 import app.ui.isActiveNow
 import app.ui.isExpired
+import com.garrerex.stub.BackendServer
 import com.vanish.standard.staffstart.StaffStartApi
 import kotlin.time.Duration.Companion.hours
 import kotlinx.datetime.Clock
@@ -54,6 +55,26 @@ class StaffScreensTest {
         StaffStartApi.staffs["7"] = ViewStaffDetail(7, "Ken Ito", "Umeda store", 1, "Garrerex Men", 181, null, "", emptyList())
         val texts = screen.tap("Retry").texts()
         assertTrue(texts.toString(), "Ken Ito" in texts && "181cm" in texts)
+    }
+
+    @Test
+    fun theStaffTabListsTheSeededStaffAndTheFilterNarrowsTheirSnaps() {
+        val server = BackendServer().start()
+        val screen = AppScreen.start(server).tap("Staff").waitFor("Hana Sato")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "Ken Ito", "Mio Kato")))
+
+        // her snaps, newest first (only the first rows fit on the screen)
+        screen.tap("Hana Sato").tap("Snaps").waitFor("Linen dress for summer days")
+        var texts = screen.type("Keyword", "trench").texts()
+        assertTrue(texts.toString(), "Spring trench\nover a knit" in texts)
+        assertFalse(texts.toString(), "Linen dress for summer days" in texts)
+
+        // the snap's own page, and back to the narrowed list
+        texts = screen.tap("Spring trench\nover a knit").texts()
+        assertTrue(texts.toString(), "2026.05.12" in texts && "Keyword" !in texts)
+        texts = screen.back().texts()
+        assertTrue(texts.toString(), "trench" in texts && "Linen dress for summer days" !in texts)
+        server.stop()
     }
 
     @Test
