@@ -62,6 +62,10 @@ import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
+import app.ui.CustomerSignUpContent
+import app.navigation.ShopifyCustomerSignUp
+import app.navigation.PhoneNumberCountryPicker
+import app.ui.PhoneNumberCountryPickerScreen
 import app.ui.showCustomerTickets
 import app.membercard.ui.pointsHeader
 import app.ids.AnnouncementMasterId
@@ -178,6 +182,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
+                        composable<ShopifyCustomerSignUp> { with(actions) { CustomerSignUpContent() } }
+                        composable<PhoneNumberCountryPicker> { with(actions) { PhoneNumberCountryPickerScreen() } }
                         composable<MyPage> { with(actions) { pointsHeader() } }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }

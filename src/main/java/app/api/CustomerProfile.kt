@@ -13,4 +13,13 @@ data class CustomerProfile(
     val showBirthday: Boolean,
     val requireGender: Boolean,
     val validatePhone: Boolean,
-)
+) {
+    val nameKanaEnabled get() = showKana
+    val kanaRequired get() = showKana
+    val genderEnabled get() = requireGender
+    val genderRequired get() = requireGender
+    val birthdateEnabled get() = showBirthday
+    val birthdayRequired get() = showBirthday
+    val phoneNumberEnabled get() = validatePhone
+    val phoneRequired get() = validatePhone
+}

@@ -15,4 +15,8 @@ data class MemberCardStyle(
     val cart: Cart,
     val login: LoginSettings,
     val uiConfiguration: UiConfiguration,
-)
+) {
+    /** Which fields the sign-up and profile forms show and check: the customer profile's settings. */
+    val signUpFields get() = customerProfile
+    val fieldSettings get() = customerProfile
+}

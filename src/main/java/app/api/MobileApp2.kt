@@ -23,6 +23,9 @@ data class MobileApp2(
     val footerColor: FooterColor,
     val header: ColorModel,
 ) {
+    /** The sign-up form's settings: the design's. */
+    val signUp get() = design
+
     // Uses the schema type name rather than the class name
     override fun toString(): String =
         "MobileApp(__typename=$__typename, id=$id, mode=$mode, isInstalled=$isInstalled, customer=$customer" +

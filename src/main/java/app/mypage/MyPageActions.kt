@@ -1,6 +1,9 @@
 package app.mypage
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.intl.Locale
 import androidx.navigation.NavHostController
+import app.storefront.LanguageCodeRepository
 import app.track.platform.PackageInspector
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.channels.Channel
@@ -16,6 +19,18 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     val events get() = channel
     val inspector = PackageInspector(navigator.context)
     val tracker get() = inspector
+    val apiClient get() = client
+
+    /** The language the app is shown in (LanguageCodeRepository.observe). */
+    val languageSetting get() = LanguageCodeRepository.of(navigator.context)
+
+    /** The customer's country for the Storefront API: the device's region. */
+    val regionSetting = RegionSetting
+
+    object RegionSetting {
+        @Composable
+        fun observe(): String = Locale.current.region
+    }
 
     /** Routes and back requests sent by screens, in order. */
     class RouteChannel {

@@ -15,7 +15,15 @@ class LoadingResult<D>(onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
 
 class SuccessResult<D>(override val data: D, onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
 
-class ErrorResult<D>(val exception: Exception, onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
+class ErrorResult<D>(val exception: Exception, onRefetch: () -> Unit) : QueryResult<D>(onRefetch) {
+    val error: Exception get() = exception
+}
+
+/** A request that has not been sent yet (rememberRequest before its first run). */
+class EmptyResult<D>(onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
 
 /** The query was not sent (skip), so a refetch does nothing. */
 class SkippedResult<D> : QueryResult<D>({})
+
+/** A result of any data, as forms that only look at the state take it. */
+typealias AnyResult = QueryResult<*>

@@ -19,9 +19,7 @@ class CallbackAdapter(val kind: Int, val callback: (Any?) -> Any?) : (Any?) -> A
 
     override fun invoke(p0: Any?): Any? {
         when (kind) {
-            2, 4, 12, 15 -> {
-                callback(A_2(6, p0 as String, 0L))
-            }
+            2, 4, 12, 15 -> FormTextCallback(kind, callback)(p0)
             8 -> {
                 // Confirm, dismiss and close results all report false; their contents are never
                 // read.
@@ -64,8 +62,8 @@ class CallbackAdapter(val kind: Int, val callback: (Any?) -> Any?) : (Any?) -> A
                 callback(p0 as WebView)
             }
             else -> {
-                // Any unlisted kind expects an A_2; another type throws ClassCastException.
-                callback(p0 as A_2)
+                // Any unlisted kind expects a TextFieldValue; another type throws ClassCastException.
+                FormTextCallback(kind, callback)(p0)
             }
         }
         return Unit

@@ -1,8 +1,8 @@
 package app.signup
 
-import S0.g_2
-import androidx.compose.ui.focus.b_2
-import n0.a0_2
+import androidx.compose.foundation.text.KeyboardActionScope as a0_2
+import androidx.compose.ui.focus.FocusManager as b_2
+import androidx.compose.ui.focus.FocusManager as g_2
 
 class KeyboardActionHandler(val focusHandler: g_2, val kind: Int) : (a0_2) -> Unit {
 

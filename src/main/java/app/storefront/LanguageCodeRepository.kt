@@ -1,5 +1,6 @@
 package app.storefront
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.datastore.core.DataStore
@@ -9,6 +10,7 @@ import app.common.collectFlowAsState
 import app.product.ProductNavigator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import java.util.Locale
 
 class LanguageCodeRepository(
     val dataStore: DataStore<Preferences>,
@@ -22,7 +24,16 @@ class LanguageCodeRepository(
         return value ?: defaultLanguageCode
     }
 
+    @Composable
+    fun observe(): ProductNavigator = getLanguageCode()
+
     companion object {
+        /** The stored language, else the device's when the app has it, else Japanese. */
+        fun of(context: Context) = LanguageCodeRepository(
+            context.storefrontDataStore,
+            ProductNavigator.entries.firstOrNull { it.name.equals(Locale.getDefault().language, ignoreCase = true) } ?: ProductNavigator.JA,
+        )
+
         val LANGUAGE_CODE_KEY = stringPreferencesKey("LanguageCodeDao.languageCodeKey")
 
         /** The stored language, by its name; null while none is stored (or the name is unknown). */

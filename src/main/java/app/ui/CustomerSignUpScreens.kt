@@ -26,16 +26,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 import app.components.StaffImage
-import app.components.rememberApiRequest
-import app.components.rememberBirthdaySelection
+import app.membercard.ui.rememberQuery as rememberApiRequest
+import app.membercard.ui.DatePickerUtils.rememberDatePickerState as rememberBirthdaySelection
 import app.compose.content.CellCardContent
-import app.config.SignUpOptionsRequest
+import app.api.SettingPageQuery as SignUpOptionsRequest
 import app.i18n.AppLocale
-import app.locals.LocalAppConfig
+import app.navigation.EndpointPair.primary as LocalAppConfig
 import app.model.Gender
 import app.mypage.MyPageActions
 import app.phone.CountryCodes
-import app.settings.Language
+import app.product.ProductNavigator as Language
 import app.signup.SignUpTopBar
 import app.signup.form.SignUpBottomBar
 import app.signup.form.SignUpFormContent
@@ -47,7 +47,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
  * This screen keeps every form value in local state and recomputes each validity flag on every
  * recomposition.
  */
-context(MyPageActions)
+context(actions: MyPageActions)
 @Composable
 fun CustomerSignUpContent() {
     val pageViewLogged = remember { mutableStateOf(false) }
@@ -57,7 +57,7 @@ fun CustomerSignUpContent() {
     val signUpConfig = LocalAppConfig.current.signUp
     val scope = rememberCoroutineScope()
     val uriHandler = LocalUriHandler.current
-    val optionsRequest = rememberApiRequest(apiClient, SignUpOptionsRequest())
+    val optionsRequest = rememberApiRequest(actions.apiClient, SignUpOptionsRequest())
 
     // Field errors are only shown once a submit has been attempted.
     val submitted = remember { mutableStateOf(false) }
@@ -115,7 +115,7 @@ fun CustomerSignUpContent() {
 
     val (phoneNumber, setPhoneNumber) = remember { mutableStateOf(TextFieldValue("")) }
     // Country chosen on the picker screen, falling back to the device region.
-    val countryCodeFlow = navController.currentBackStackEntry?.savedStateHandle
+    val countryCodeFlow = actions.navController.currentBackStackEntry?.savedStateHandle
         ?.getStateFlow("selectedCountryCode", "")
     // Without a current back stack entry there is no saved state to read, and the code falls back
     // to an empty code.
@@ -143,8 +143,8 @@ fun CustomerSignUpContent() {
     val showPhoneError = phoneInvalid && submitted.value
 
     val (optIn, setOptIn) = remember { mutableStateOf(false) }
-    val region = regionSetting.observe()
-    val language = languageSetting.observe()
+    val region = actions.regionSetting.observe()
+    val language = actions.languageSetting.observe()
     val submitRequest = rememberRequest {
         requestSignUp(
             email = email,
@@ -190,44 +190,45 @@ fun CustomerSignUpContent() {
         content = { padding ->
             SignUpFormContent(
                 padding = padding,
-                familyName = familyName,
-                givenName = givenName,
-                familyNameKana = familyNameKana,
-                givenNameKana = givenNameKana,
-                email = email,
-                password = password,
-                phoneNumber = phoneNumber,
-                optionsRequest = optionsRequest,
-                submitRequest = submitRequest,
-                language = language,
-                gender = gender,
-                focusManager = focusManager,
-                birthday = birthday,
-                birthdayPicker = birthdaySelection.picker,
-                onFamilyNameChange = setFamilyName,
-                onGivenNameChange = setGivenName,
-                onFamilyNameKanaChange = setFamilyNameKana,
-                onGivenNameKanaChange = setGivenNameKana,
+                lastNameState = familyName,
+                firstNameState = givenName,
+                nameKanaState = familyNameKana,
+                nameKanaSecondState = givenNameKana,
+                emailState = email,
+                passwordState = password,
+                phoneState = phoneNumber,
+                accountState = optionsRequest,
+                account = submitRequest,
+                navigator = language,
+                genderState = gender,
+                focusHandler = focusManager,
+                birthdate = birthday,
+                onBirthdateClick = birthdaySelection.picker,
+                onLastNameChange = setFamilyName,
+                onFirstNameChange = setGivenName,
+                onNameKanaChange = setFamilyNameKana,
+                onNameKanaSecondChange = setGivenNameKana,
                 onEmailChange = setEmail,
                 onPasswordChange = setPassword,
-                onPasswordVisibleChange = setPasswordVisible,
-                onPhoneNumberChange = setPhoneNumber,
+                passwordContent = setPasswordVisible,
+                onPhoneChange = setPhoneNumber,
                 onGenderChange = setGender,
-                onOptInChange = setOptIn,
+                onAcceptsMarketingChange = setOptIn,
                 keyboardController = keyboardController,
-                signUpConfig = signUpConfig,
-                country = country,
-                showFamilyNameError = showFamilyNameError,
-                showGivenNameError = showGivenNameError,
-                showFamilyNameKanaError = showFamilyNameKanaError,
-                showGivenNameKanaError = showGivenNameKanaError,
-                showEmailError = showEmailError,
-                passwordVisible = passwordVisible,
-                showPasswordError = showPasswordError,
-                showPhoneError = showPhoneError,
-                showGenderError = showGenderError,
-                showBirthdayError = showBirthdayError,
-                optIn = optIn,
+                style = signUpConfig,
+                buttonState = country,
+                isLastNameError = showFamilyNameError,
+                isFirstNameError = showGivenNameError,
+                isNameKanaError = showFamilyNameKanaError,
+                isNameKanaSecondError = showGivenNameKanaError,
+                isEmailError = showEmailError,
+                isPasswordVisible = passwordVisible,
+                isPasswordError = showPasswordError,
+                isPhoneError = showPhoneError,
+                isGenderError = showGenderError,
+                isBirthdateError = showBirthdayError,
+                acceptsMarketing = optIn,
+                actions = actions,
             )
         },
     )

@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -33,6 +34,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.mypage.MyPageActions
+import app.navigation.ShopifyCustomerSignUp
 import app.strings.MyPageItemKey
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
@@ -52,9 +54,13 @@ fun LoginTopBar() {
     )
 }
 
-/** Below the form: nothing of its own on this page. */
+/** Below the form: the way to the sign-up page. */
+context(actions: MyPageActions)
 @Composable
 fun LoginBottomBar() {
+    TextButton(onClick = { actions.channel.send(ShopifyCustomerSignUp.INSTANCE) }, modifier = Modifier.fillMaxWidth()) {
+        Text(MyPageItemKey.ShopifyCustomerLoginPageSignUp.toString())
+    }
 }
 
 /**

@@ -112,6 +112,36 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
     /**
+     * Accounts (issue 9): the Storefront customerCreate stores a new customer (names, email, password, phone, marketing
+     * consent; its token `token-<id>`) who can then sign in; an email already stored is refused.
+     */
+    private fun RuntimeWiring.Builder.accounts() = this
+        .type("Mutation") {
+            it.dataFetcher("customerCreate") { env ->
+                val input = input(env)
+                val customers = objs(store["customers"])
+                if (customers.any { c -> c["email"] == input["email"] }) {
+                    mapOf("customer" to null, "customerUserErrors" to listOf(mapOf("message" to "Email has already been taken")))
+                } else {
+                    val number = 7001 + customers.size
+                    val id = "customer-${customers.size + 1}"
+                    val customer: Obj = linkedMapOf(
+                        "id" to id, "legacyResourceID" to "$number", "shopifyAPIID" to "gid://shopify/Customer/$number",
+                        "email" to input["email"], "password" to input["password"], "accessToken" to "token-$id", "points" to 0,
+                        "firstName" to input["firstName"], "lastName" to input["lastName"], "phone" to input["phone"],
+                        "acceptsMarketing" to (input["acceptsMarketing"] ?: false), "customerDeleteRequest" to null,
+                        "favoriteOfflineStoreIDs" to ArrayList<Any?>(), "favoriteProductIDs" to ArrayList<Any?>(),
+                        "favoriteProductVariantIDs" to ArrayList<Any?>(), "pushSetting" to linkedMapOf("id" to "push-setting-$id", "isEnabled" to true),
+                        "interestConditions" to ArrayList<Any?>(), "announcements" to ArrayList<Any?>(),
+                    )
+                    customers += customer
+                    member(customer)["displayName"] = "${input["firstName"]} ${input["lastName"]}"
+                    mapOf("customer" to mapOf("id" to customer["shopifyAPIID"]), "customerUserErrors" to emptyList<Any>())
+                }
+            }
+        }
+
+    /**
      * Raffles (job 13): a product by its Shopify id, its raffle sold before checkout (`productRaffles`, naming the product by
      * `productID`) as the signed-in customer sees it, and the entry, which stores the customer's variant and methods.
      */
@@ -151,7 +181,7 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     /** Explicit fetchers only where an answer is computed; every other field reads its own key. */
-    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().raffles().tickets()
+    private fun wiring(): RuntimeWiring.Builder = RuntimeWiring.newRuntimeWiring().offlineStores().raffles().tickets().accounts()
         .scalar(stringScalar("URL")).scalar(stringScalar("DateTime"))
         .type("Query") { it.dataFetcher("viewer") { store["viewer"] } }
         .type("ShopifyMobileApp") {

@@ -1,6 +1,5 @@
 package app.membercard.ui
 
-import app.analytics.PageView as ScreenView
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
@@ -15,13 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import api.ProductSource
 import kotlinx.datetime.Instant
-import models.Vendor
 import app.ui.theme.AppColors.accent as Accent
-import pickers.DateSelection
-import requests.PagedRequest
-import screens.ScreenContext
 import app.ui.theme.AppColors as AppColorScheme
 
 object DatePickerUtils {
@@ -75,37 +69,6 @@ object DatePickerUtils {
                 state = datePickerState,
                 colors = colors
             )
-        }
-    }
-
-    context(ScreenContext)
-    @JvmStatic
-    @Composable
-    fun VendorContent(
-        p: Vendor
-    ) {
-        // the page view is marked as recorded once
-        var October by remember { mutableStateOf(false) }
-        if (!October) {
-            val view = ScreenView.PRODUCT_VENDOR_PAGE
-            October = true
-        }
-
-        val display = displaySettings.current()
-        val user = userSettings.current()
-        // The request loads pages of 20 and is keyed by vendor id. It is rebuilt on every
-        // composition from the current display and user settings.
-        val request = PagedRequest(20, ProductSource, "vendor:${p.id}", display, user)
-        val consentStatuses = queryClient.rememberQuery(request)
-        Scaffold(
-            topBar = {
-                VendorTopBar(p)
-            },
-            bottomBar = {
-                BottomBar()
-            }
-        ) { padding ->
-            VendorProducts(consentStatuses, request, padding)
         }
     }
 

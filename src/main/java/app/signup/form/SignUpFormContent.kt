@@ -1,6 +1,6 @@
 package app.signup.form
 
-import action.MyPageActionCallback
+import app.navigation.actions.NavigationCallback as MyPageActionCallback
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,8 +14,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
+import app.icons.Visibility
+import app.icons.VisibilityOff
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
@@ -39,28 +39,33 @@ import app.membercard.ui.SwitchRow
 import app.membercard.ui.autofill
 import app.membercard.ui.formScroll
 import app.membercard.ui.rememberFormScrollState
-import app.signup.CallbackAdapter
+import app.signup.FormTextCallback as CallbackAdapter
+import app.signup.SignUpFormLabels
 import app.signup.KeyboardActionHandler
-import choice.ItemChoice
+import app.model.OptionalGender as ItemChoice
 import app.api.MemberCardStyle
-import customer.SignUpPageData
-import dg.p_2
-import keyboard.KeyboardDismissHandler
-import localization.MyPageItemKey
-import model.ButtonState
-import model.ErrorState
-import mypage.MyPageActions
-import navigation.ProductNavigator
-import N0.b_2
-import result.EmptyResult
-import result.ErrorResult
-import result.LoadingResult
-import result.SuccessResult
-import state.Account
+import app.api.Data as SignUpPageData
+import app.api.content
+import app.api.legal
+import app.api.page
+import app.api.policies
+import app.membercard.ui.OptionalInstant as p_2
+import app.signup.KeyboardDismissHandler
+import app.strings.MyPageItemKey
+import app.phone.Country as ButtonState
+import app.result.ErrorResult as ErrorState
+import app.mypage.MyPageActions
+import app.product.ProductNavigator
+import app.result.AnyResult as Account
+import app.result.EmptyResult
+import app.result.ErrorResult
+import app.result.LoadingResult
+import app.result.SuccessResult
 import app.ui.theme.appColors
 import app.ui.theme.appTypography
-import x0.S2_2
-import x0.k5_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.ui.Alignment
 
 /**
  * サインアップ画面フォームコンテンツコンポーザブル
@@ -89,6 +94,7 @@ import x0.k5_2
  */
 @Composable
 fun SignUpFormContent(
+    padding: PaddingValues,
     lastNameState: TextFieldValue,
     firstNameState: TextFieldValue,
     nameKanaState: TextFieldValue,
@@ -140,15 +146,15 @@ fun SignUpFormContent(
     when (accountState) {
         is LoadingResult -> {}
         is EmptyResult -> {}
-        is SuccessResult -> {
+        is ErrorResult -> {
             ErrorView(actions, accountState.error)
         }
 
-        is ErrorResult -> {
+        is SuccessResult -> {
             // The sections are spaced 16dp apart, and their order here is the on-screen order. The
             // scroll state is remembered, so the position survives recomposition.
             Column(
-                modifier = Modifier.padding(horizontal = 16.dp).formScroll(rememberFormScrollState()),
+                modifier = Modifier.padding(padding).padding(horizontal = 16.dp).formScroll(rememberFormScrollState()),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Column {
@@ -325,12 +331,12 @@ fun SignUpFormContent(
                 // inside the same block, so it is hidden whenever the row is.
                 if (style.signUpFields.phoneNumberEnabled) {
                     Column {
-                        Row(verticalAlignment = b_2.r) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
                             // The button shows buttonState's string form. It takes a fixed 80dp
                             // width, and the 8dp spacer follows it.
                             OutlinedButton(
                                 onClick = remember(actions) { MyPageActionCallback(actions, 5) },
-                                modifier = Modifier.width(80.dp).height(S2_2.b),
+                                modifier = Modifier.width(80.dp).height(OutlinedTextFieldDefaults.MinHeight),
                                 shape = RoundedCornerShape(8.dp),
                                 contentPadding = PaddingValues(0.dp)
                             ) {
@@ -396,11 +402,11 @@ fun SignUpFormContent(
                 }
 
                 // The label takes weight(1f), so the switch keeps its own width at the row's end.
-                Row(verticalAlignment = b_2.o) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = "${MyPageItemKey.ShopifyCustomerSignUpPageAcceptsMarket}",
                         modifier = Modifier.weight(1f),
-                        style = k5_2.a.current.b()
+                        style = MaterialTheme.typography.bodyMedium
                     )
                     // The switch reports changes to onAcceptsMarketingChange and only shows the
                     // acceptsMarketing value it is given.
@@ -431,7 +437,7 @@ fun SignUpFormContent(
                 // exists, the substituted value is the empty string.
                 Text(
                     text = String.format("${MyPageItemKey.ShopifyCustomerSignUpPageAgreement}", policyText),
-                    style = k5_2.a.current.b()
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
         }

@@ -1,0 +1,80 @@
+package com.garrerex.android
+
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.customer.CustomerAccessTokenDao
+import app.storefront.storefrontDataStore
+import com.garrerex.stub.BackendServer
+import com.garrerex.stub.Obj
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Sign-up from the login page, and the signed-in customer's forms (issue 9). */
+@RunWith(RobolectricTestRunner::class)
+class AccountFormsTest {
+    private val server = BackendServer()
+    private val dataStore = ApplicationProvider.getApplicationContext<App>().storefrontDataStore
+
+    private fun token(): String? = runBlocking { CustomerAccessTokenDao(dataStore).getCustomerAccessToken() }
+
+    private fun setToken(token: String?) = runBlocking {
+        dataStore.edit { if (token == null) it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY) else it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = token }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        // later tests start as a guest
+        setToken(null)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun mobileApp() = ((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj
+
+    /** The app opened on a my-page footer tab, as the customer whose token is given (a guest when null). */
+    @Suppress("UNCHECKED_CAST")
+    private fun myPage(token: String?): AppScreen {
+        setToken(token)
+        ((mobileApp()["footerTabs"] as Obj)["nodes"] as MutableList<Any?>) +=
+            mutableMapOf("id" to "footer-tab-3", "titleEnglish" to "My page", "titleJapanese" to "マイページ", "page" to "MY_PAGE", "icon" to "MY_PAGE")
+        return AppScreen.start(server.start()).waitFor("My page").tap("My page").idle()
+    }
+
+    /** The sign-up page, reached from the login page. */
+    private fun signUpPage() = myPage(null).tap("Log in or sign up").tap("Create an account").waitFor("Create account")
+
+    @Test
+    fun aNewCustomerSignsUpIsSignedInAndCanLogInAgain() {
+        val screen = signUpPage()
+        // the country button opens the picker, whose choice comes back to the form
+        screen.tap("US +1").tap("JP +81").waitFor("JP +81")
+        screen.type("Last name", "Mori").type("First name", "Ken").type("Email", "ken@example.com").type("Password", "secret1")
+            .type("Phone number", "09012345678")
+        screen.tap("Sign up").waitFor("Ken Mori")
+        assertEquals("token-customer-2", token())
+        @Suppress("UNCHECKED_CAST")
+        val stored = (server.store["customers"] as List<Obj>).last()
+        assertEquals(listOf("ken@example.com", "Ken", "Mori", "+819012345678"), listOf(stored["email"], stored["firstName"], stored["lastName"], stored["phone"]))
+
+        // signed out (as logout leaves it), the new customer logs in with what they signed up with
+        setToken(null)
+        screen.waitFor("Log in or sign up").tap("Log in or sign up")
+        screen.type("Email", "ken@example.com").type("Password", "secret1").tap("Log in").waitFor("Ken Mori")
+        assertEquals("token-customer-2", token())
+    }
+
+    @Test
+    fun anEmptyRequiredFieldShowsTheFormsMessageAndSendsNothing() {
+        val screen = signUpPage()
+        screen.type("First name", "Ken").type("Email", "ken@example.com").type("Password", "secret1").tap("Sign up")
+        assertTrue(screen.texts().toString(), "Shopify customer sign up page validated last name description" in screen.texts())
+        assertTrue("Shopify customer sign up page validated first name description" !in screen.texts())
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(1, (server.store["customers"] as List<Obj>).size)
+    }
+}
