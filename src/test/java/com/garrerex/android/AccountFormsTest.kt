@@ -66,6 +66,7 @@ class AccountFormsTest {
         screen.waitFor("Log in or sign up").tap("Log in or sign up")
         screen.type("Email", "ken@example.com").type("Password", "secret1").tap("Log in").waitFor("Ken Mori")
         assertEquals("token-customer-2", token())
+        screen.tap("Home").waitFor("Guide")
     }
 
     @Test
