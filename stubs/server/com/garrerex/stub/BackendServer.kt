@@ -135,7 +135,8 @@ class BackendServer(seed: String = read("data.json")) {
                         "interestConditions" to ArrayList<Any?>(), "announcements" to ArrayList<Any?>(),
                     )
                     customers += customer
-                    member(customer)["displayName"] = "${input["firstName"]} ${input["lastName"]}"
+                    member(customer).putAll(mapOf("displayName" to "${input["firstName"]} ${input["lastName"]}", "purchases" to ArrayList<Any?>(),
+                        "pointLedger" to ArrayList<Obj>(), "pendingPointLogs" to ArrayList<Obj>(), "coupons" to ArrayList<Obj>()))
                     mapOf("customer" to mapOf("id" to customer["shopifyAPIID"]), "customerUserErrors" to emptyList<Any>())
                 }
             }

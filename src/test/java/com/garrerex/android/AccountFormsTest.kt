@@ -3,6 +3,7 @@ package com.garrerex.android
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.customer.CustomerAccessTokenDao
+import app.storefront.LanguageCodeRepository
 import app.storefront.storefrontDataStore
 import com.garrerex.stub.BackendServer
 import com.garrerex.stub.Obj
@@ -40,6 +41,8 @@ class AccountFormsTest {
     @Suppress("UNCHECKED_CAST")
     private fun myPage(token: String?): AppScreen {
         setToken(token)
+        // in the device's language (English: no kana fields), whatever language an earlier test chose
+        runBlocking { dataStore.edit { it.remove(LanguageCodeRepository.LANGUAGE_CODE_KEY) } }
         ((mobileApp()["footerTabs"] as Obj)["nodes"] as MutableList<Any?>) +=
             mutableMapOf("id" to "footer-tab-3", "titleEnglish" to "My page", "titleJapanese" to "マイページ", "page" to "MY_PAGE", "icon" to "MY_PAGE")
         return AppScreen.start(server.start()).waitFor("My page").tap("My page").idle()
@@ -56,6 +59,7 @@ class AccountFormsTest {
         screen.type("Last name", "Mori").type("First name", "Ken").type("Email", "ken@example.com").type("Password", "secret1")
             .type("Phone number", "09012345678")
         screen.tap("Sign up").waitFor("Ken Mori")
+        assertTrue(screen.texts().toString(), "Ken Mori" in screen.texts())
         assertEquals("token-customer-2", token())
         @Suppress("UNCHECKED_CAST")
         val stored = (server.store["customers"] as List<Obj>).last()
@@ -66,6 +70,7 @@ class AccountFormsTest {
         screen.waitFor("Log in or sign up").tap("Log in or sign up")
         screen.type("Email", "ken@example.com").type("Password", "secret1").tap("Log in").waitFor("Ken Mori")
         assertEquals("token-customer-2", token())
+        // off the account page before the end: its answers on the way would reach the next test's app
         screen.tap("Home").waitFor("Guide")
     }
 
