@@ -134,6 +134,8 @@ import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
 import app.ui.SearchResultsComposable
+import app.navigation.ProductRaffle
+import app.membercard.ui.ProductRafflePage
 import app.support.ChatSupport
 import com.dordavel.channel.plugin.android.BootConfig
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -239,6 +241,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
+                        composable<ProductRaffle> { entry -> with(actions) { ProductRafflePage(entry.toRoute<ProductRaffle>()) } }
                     }
                 }
             }
@@ -272,7 +275,7 @@ private fun FooterBar(app: MobileApp2, actions: MyPageActions, selected: Mutable
     }
 }
 
-private val IconType.vector
+internal val IconType.vector
     get() = when (this) {
         IconType.HOME -> Icons.Filled.Home
         IconType.SEARCH -> Icons.Filled.Search

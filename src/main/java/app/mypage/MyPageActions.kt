@@ -1,12 +1,16 @@
 package app.mypage
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.intl.Locale
 import androidx.navigation.NavHostController
 import app.storefront.LanguageCodeRepository
 import app.track.platform.PackageInspector
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.runtime.Composable
+import app.common.formatPrice
+import app.model.Money
+import app.navigation.ProductPage
+import productdetail.countryHolder
+import productdetail.languageHolder
 
 /**
  * The screen context that every route builder hands to its screen: the NavController, the route
@@ -24,12 +28,28 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     /** The language the app is shown in (LanguageCodeRepository.observe). */
     val languageSetting get() = LanguageCodeRepository.of(navigator.context)
 
-    /** The customer's country for the Storefront API: the device's region. */
-    val regionSetting = RegionSetting
+    /** The customer's country for the Storefront API (the product page's). */
+    val regionSetting get() = countryHolder
 
-    object RegionSetting {
+    /** The Storefront API's client: the backend stand-in serves both APIs at the app's endpoint, so it is [client]. */
+    val storefrontClient get() = client
+
+    /** The Storefront country and language of the screens (the product page's). */
+    val countryCode get() = ScreenLocal { countryHolder.observe() }
+    val languageCode get() = ScreenLocal { languageHolder.observe() }
+
+    /** How a product's prices are written. */
+    val productFormatter get() = ScreenLocal<(Money) -> String> { { formatPrice(it, false) } }
+
+    /** The product with the Storefront API id that is picked up in store, or sent for online pickup. */
+    fun openPickup(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
+
+    fun openPickupOnline(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
+
+    /** A value of the screen context that a screen reads while it composes. */
+    class ScreenLocal<T>(private val read: @Composable () -> T) {
         @Composable
-        fun observe(): String = Locale.current.region
+        fun current(): T = read()
     }
 
     /** Routes and back requests sent by screens, in order. */
