@@ -54,13 +54,9 @@ fun LoginTopBar() {
     )
 }
 
-/** Below the form: the way to the sign-up page. */
-context(actions: MyPageActions)
+/** Below the form: nothing of its own on this page. */
 @Composable
 fun LoginBottomBar() {
-    TextButton(onClick = { actions.channel.send(ShopifyCustomerSignUp.INSTANCE) }, modifier = Modifier.fillMaxWidth()) {
-        Text(MyPageItemKey.ShopifyCustomerLoginPageSignUp.toString())
-    }
 }
 
 /**
@@ -132,6 +128,10 @@ fun CustomerLoginContent(
             enabled = !loginAction.isRunning,
         ) {
             Text(MyPageItemKey.ShopifyCustomerLoginPageLogin.toString())
+        }
+        // the way to the sign-up page
+        TextButton(onClick = { navigator.navigate(ShopifyCustomerSignUp.INSTANCE) }, modifier = Modifier.fillMaxWidth()) {
+            Text(MyPageItemKey.ShopifyCustomerLoginPageSignUp.toString())
         }
     }
 }
