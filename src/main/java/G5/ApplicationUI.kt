@@ -56,6 +56,13 @@ import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.Account
 import app.navigation.CustomerTickets
+import app.navigation.ErpAppCustomerPointChangeActivities
+import app.navigation.CustomerProgram
+import app.navigation.TicketData
+import app.navigation.PointLogEvent
+import app.showcase.ShowcaseScreens
+import app.membercard.ui.TicketIconProvider
+import app.navigation.ErpAppCustomerProgram
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
 import app.navigation.ProductRestock
@@ -68,6 +75,9 @@ import app.navigation.ShopifyCustomerSignUp
 import app.navigation.PhoneNumberCountryPicker
 import app.ui.PhoneNumberCountryPickerScreen
 import app.ui.showCustomerTickets
+import app.ui.showPointChangeActivities
+import app.ui.showCustomerProgram
+import app.ui.showErpAppCustomerProgram
 import app.membercard.ui.pointsHeader
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
@@ -118,6 +128,8 @@ import app.membercard.ui.NoteScreens
 import app.ui.ReceiptScreens
 import screens.CartNoshiPage
 import screens.show as showCart
+import app.navigation.Checkout
+import screens.show as showCheckout
 import app.ui3.TabRouteNavigator
 import com.garrerex.android.R
 import pages.show as showMemberCard
@@ -232,6 +244,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CartNote> { NoteScreens.show(actions) }
                         composable<CartNoshi> { CartNoshiPage(actions) }
                         composable<CartReceipt> { ReceiptScreens.show(actions) }
+                        composable<Checkout> { entry -> showCheckout(actions, entry.toRoute<Checkout>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
@@ -241,6 +254,11 @@ fun ApplicationUI(activity: ComponentActivity) {
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
+                        composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
+                        composable<CustomerProgram> { showCustomerProgram(actions) }
+                        composable<TicketData> { entry -> TicketIconProvider.show(actions, entry.toRoute<TicketData>()) }
+                        composable<PointLogEvent> { entry -> ShowcaseScreens.show(actions, entry.toRoute<PointLogEvent>()) }
+                        composable<ErpAppCustomerProgram> { showErpAppCustomerProgram(actions) }
                         composable<ProductRaffle> { entry -> with(actions) { ProductRafflePage(entry.toRoute<ProductRaffle>()) } }
                     }
                 }

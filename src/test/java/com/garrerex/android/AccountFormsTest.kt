@@ -34,17 +34,11 @@ class AccountFormsTest {
         setToken(null)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun mobileApp() = ((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj
-
-    /** The app opened on a my-page footer tab, as the customer whose token is given (a guest when null). */
-    @Suppress("UNCHECKED_CAST")
+    /** The app opened on its my-page footer tab, as the customer whose token is given (a guest when null). */
     private fun myPage(token: String?): AppScreen {
         setToken(token)
         // in the device's language (English: no kana fields), whatever language an earlier test chose
         runBlocking { dataStore.edit { it.remove(LanguageCodeRepository.LANGUAGE_CODE_KEY) } }
-        ((mobileApp()["footerTabs"] as Obj)["nodes"] as MutableList<Any?>) +=
-            mutableMapOf("id" to "footer-tab-3", "titleEnglish" to "My page", "titleJapanese" to "マイページ", "page" to "MY_PAGE", "icon" to "MY_PAGE")
         return AppScreen.start(server.start()).waitFor("My page").tap("My page").idle()
     }
 
