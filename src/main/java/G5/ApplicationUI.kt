@@ -70,6 +70,10 @@ import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
+import app.ui.CustomerSignUpContent
+import app.navigation.ShopifyCustomerSignUp
+import app.navigation.PhoneNumberCountryPicker
+import app.ui.PhoneNumberCountryPickerScreen
 import app.ui.showCustomerTickets
 import app.ui.showPointChangeActivities
 import app.ui.showCustomerProgram
@@ -205,6 +209,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { StartScreen() }
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
+                        composable<ShopifyCustomerSignUp> { with(actions) { CustomerSignUpContent() } }
+                        composable<PhoneNumberCountryPicker> { with(actions) { PhoneNumberCountryPickerScreen() } }
                         composable<MyPage> { with(actions) { pointsHeader() } }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }

@@ -18,4 +18,7 @@ data class MemberCardStyle(
 ) {
     /** The point settings, under the name the my page footer tab reads them by (design.myPage). */
     val myPage get() = point
+    /** Which fields the sign-up and profile forms show and check: the customer profile's settings. */
+    val signUpFields get() = customerProfile
+    val fieldSettings get() = customerProfile
 }

@@ -1,6 +1,7 @@
 package app.mypage
 
 import androidx.navigation.NavHostController
+import app.storefront.LanguageCodeRepository
 import app.track.platform.PackageInspector
 import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.channels.Channel
@@ -23,6 +24,12 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     val inspector = PackageInspector(navigator.context)
     val tracker get() = inspector
     val apiClient get() = client
+
+    /** The language the app is shown in (LanguageCodeRepository.observe). */
+    val languageSetting get() = LanguageCodeRepository.of(navigator.context)
+
+    /** The customer's country for the Storefront API (the product page's). */
+    val regionSetting get() = countryHolder
 
     /** The Storefront API's client: the backend stand-in serves both APIs at the app's endpoint, so it is [client]. */
     val storefrontClient get() = client
