@@ -58,6 +58,12 @@ import app.navigation.CustomerTickets
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
 import app.navigation.ProductRestock
+import app.navigation.ProductVariants
+import app.navigation.ProductVendor
+import app.membercard.ui.show as showVendor
+import app.product.ProductShopifyApiId
+import app.product.ProductShopifyApiIdSerializer
+import app.membercard.ui.ProductVariantsRoute
 import app.navigation.ErpAccount
 import app.navigation.MyPage
 import app.navigation.ShopifyCustomerLogin
@@ -225,6 +231,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                             typeMap = productIdType,
                             deepLinks = listOf(navDeepLink<ProductPage>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
                         ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
+                        composable<ProductVariants>(typeMap = mapOf(typeOf<ProductShopifyApiId>() to SerializableNavType(ProductShopifyApiIdSerializer))) { entry -> with(actions) { ProductVariantsRoute(entry.toRoute<ProductVariants>()) } }
+                        composable<ProductVendor> { entry -> showVendor(actions, entry.toRoute<ProductVendor>()) }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
                     }

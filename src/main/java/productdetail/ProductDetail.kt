@@ -58,6 +58,7 @@ import components.ErrorSheet
 import components.ProductRow
 import components.discountPercentage
 import app.membercard.ui.rememberQuery
+import app.membercard.ui.ProductPageBottomBar
 import config.AppProductQuery
 import config.AppProductResult
 import config.AppifyShopifyProduct
@@ -396,7 +397,7 @@ fun ProductDetailScreen(productShopifyApiId: String) {
         topBar = {
             productState.data?.product?.let { CompactProductInfo(it) }
         },
-        bottomBar = {},
+        bottomBar = { ProductPageBottomBar(productState, actions, productShopifyApiId, LocalAppConfig.current.designButton) },
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState) { snackbarData ->
                 Snackbar(snackbarData)

@@ -14,6 +14,8 @@ import model.CartCreateMutation
 import model.CartLinesAddMutation
 import model.StorefrontCart
 import model.StorefrontProduct
+import app.product.VariantSelectionItem
+import customer.CustomerToken
 import types.GlobalId
 
 // What the product page reads from its screen context beyond MyPageActions' members: the signed-in
@@ -28,6 +30,12 @@ data class StorefrontSession(val accessToken: String)
 class ScreenValue<T>(private val read: @Composable () -> T) {
     @Composable
     fun observe(): T = read()
+
+    @Composable
+    fun current(): T = read()
+
+    @Composable
+    fun resolve(): T = read()
 }
 
 /** The cart that add to cart made; null until then. */
@@ -46,6 +54,24 @@ val MyPageActions.countryHolder: ScreenValue<String>
 
 val MyPageActions.languageHolder: ScreenValue<String>
     get() = ScreenValue { if (Locale.current.language == "en") "EN" else "JA" }
+
+// The same values under the names the variants page reads them by.
+val MyPageActions.customerState get() = customerHolder
+val MyPageActions.countryState get() = countryHolder
+val MyPageActions.languageState get() = languageHolder
+
+val MyPageActions.customerTokenState: ScreenValue<CustomerToken?>
+    get() = ScreenValue { customerHolder.observe()?.let { CustomerToken(it.accessToken) } }
+
+/** The Storefront API and the app's backend are served by one client here. */
+val MyPageActions.storefrontApi get() = client
+val MyPageActions.appApi get() = client
+
+/** Goes back, handing [result] to the page below as its "isShowSnackbar" flag (the product page's added-to-cart snackbar). */
+fun MyPageActions.popBackWithResult(result: Any?) {
+    navController.previousBackStackEntry?.savedStateHandle?.set("isShowSnackbar", result == true)
+    channel.goBack()
+}
 
 val MyPageActions.cartIdHolder: ScreenValue<GlobalId?>
     get() = ScreenValue { currentCartId.value }
@@ -66,6 +92,29 @@ suspend fun ApolloClient.addToCart(
         mutation(CartCreateMutation(variant.id, 1, customer?.accessToken, countryCode, languageCode)).execute().dataOrThrow().cartCreate?.cart
     } else {
         mutation(CartLinesAddMutation(cartId.value, variant.id, 1, countryCode, languageCode)).execute().dataOrThrow().cartLinesAdd?.cart
+    }
+    if (cart != null) currentCartId.value = GlobalId(cart.id)
+    return cart
+}
+
+/**
+ * Adds [quantity] of [variant] to the cart that add to cart made in this process, or to a new cart (the
+ * customer's, which the cart page shows, when signed in) when there is none yet; returns the cart.
+ */
+suspend fun MyPageActions.addToCart(
+    variant: VariantSelectionItem,
+    deliveryGroup: String,
+    quantity: Int,
+    customer: StorefrontSession?,
+    customerToken: CustomerToken?,
+    countryCode: String,
+    languageCode: String,
+): StorefrontCart? {
+    val cartId = currentCartId.value?.value
+    val cart = if (cartId == null) {
+        client.mutation(CartCreateMutation(variant.id, quantity, customer?.accessToken, countryCode, languageCode)).execute().dataOrThrow().cartCreate?.cart
+    } else {
+        client.mutation(CartLinesAddMutation(cartId, variant.id, quantity, countryCode, languageCode)).execute().dataOrThrow().cartLinesAdd?.cart
     }
     if (cart != null) currentCartId.value = GlobalId(cart.id)
     return cart

@@ -3,20 +3,15 @@ package app.mypage2
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import app.account.Account
-import app.account.form.AccountForm
-import app.account.state.LoadingState
-import app.account.sync.AccountSyncAction
 import app.api.ProductActionType
 import app.navigation.ProductRestock
 import app.navigation.ProductVariants
 import app.product.ProductVariantSource
 import app.product.ui.ProductVariantsLoader
 import app.result.ResultState
-import app.state.MyPageActions
+import app.mypage.MyPageActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -71,20 +66,5 @@ internal fun ProductRestockAction(
     } else {
         // Without a variant there is nothing to restock, so the user only sees the message.
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-    }
-}
-
-/** Marks the work as started and syncs [account] unless it is still loading. */
-internal fun AccountAction(
-    account: Account,
-    scope: CoroutineScope,
-    isProcessing: MutableState<Boolean>,
-    viewModel: MyPageActions,
-    form: AccountForm,
-): () -> Unit = {
-    isProcessing.value = true
-    if (account !is LoadingState) {
-        // A LoadingState account starts no sync, though isProcessing is still set above.
-        scope.launch { AccountSyncAction(account, viewModel, form)() }
     }
 }

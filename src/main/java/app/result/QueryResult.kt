@@ -8,6 +8,8 @@ sealed class QueryResult<D>(private val onRefetch: () -> Unit) {
     /** The data, when the query succeeded. */
     open val data: D? get() = null
 
+    fun valueOrNull(): D? = data
+
     fun refetch() = onRefetch()
 }
 
@@ -15,7 +17,12 @@ class LoadingResult<D>(onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
 
 class SuccessResult<D>(override val data: D, onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
 
-class ErrorResult<D>(val exception: Exception, onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
+class ErrorResult<D>(val exception: Exception, onRefetch: () -> Unit) : QueryResult<D>(onRefetch) {
+    val error: Exception get() = exception
+}
 
 /** The query was not sent (skip), so a refetch does nothing. */
 class SkippedResult<D> : QueryResult<D>({})
+
+/** A query's state whatever its data. */
+typealias ResultState = QueryResult<*>

@@ -286,6 +286,7 @@ class BackendServer(seed: String = read("data.json")) {
         .cart()
         .let(::productWiring)
         .search()
+        .variants()
 
     /**
      * The favourites page: the customer's favourite products, product variants and offline stores (the records of
@@ -541,7 +542,7 @@ class BackendServer(seed: String = read("data.json")) {
             it.dataFetcher("cartCreate") { env ->
                 val input = env.getArgument<Map<String, Any?>>("input") ?: emptyMap()
                 val token = (input["buyerIdentity"] as Map<*, *>?)?.get("customerAccessToken")
-                val cart: Obj = linkedMapOf("id" to "gid://shopify/Cart/${objs(store["carts"]).size + 1}", "lines" to ArrayList<Obj>(),
+                val cart: Obj = linkedMapOf("id" to "gid://shopify/Cart/${objs(store["carts"]).size + 1}", "lines" to ArrayList<Obj>(), "attributes" to ArrayList<Obj>(), "note" to null,
                     "customerId" to objs(store["customers"]).firstOrNull { c -> token != null && c["accessToken"] == token }?.get("id"))
                 @Suppress("UNCHECKED_CAST")
                 addLines(cart, input["lines"] as List<Map<String, Any?>>? ?: emptyList())
@@ -602,6 +603,30 @@ class BackendServer(seed: String = read("data.json")) {
         .type("ShopifyReleasedDesignCollectionGroup") { it.dataFetcher("values") { env -> mapOf("nodes" to env.getSource<Obj>()!!["values"]) } }
         .type("ShopifyReleasedDesignCollectionGroupValueGroup") {
             it.dataFetcher("name") { env -> find(store["collectionGroups"], env.getSource<Obj>()!!["shopifyReleasedDesignCollectionGroupID"])["name"] }
+        }
+
+    /**
+     * The variants page (job 5): a product's options in the order of its variants' selected options, the variant of
+     * chosen options, the stock (`quantityAvailable`), and the app's records of variants (store: productVariants) with
+     * whether a restock notice was requested for them.
+     */
+    private fun RuntimeWiring.Builder.variants() = this
+        .type("Product") {
+            it.dataFetcher("options") { env ->
+                variants(env).flatMap { v -> objs(v["selectedOptions"]) }.groupBy { o -> o["name"] }
+                    .map { (name, options) -> mapOf("name" to name, "optionValues" to options.map { o -> o["value"] }.distinct().map { v -> mapOf("name" to v) }) }
+            }.dataFetcher("variantBySelectedOptions") { env ->
+                val chosen = env.getArgument<List<Map<String, Any?>>>("selectedOptions")!!
+                variants(env).firstOrNull { v -> objs(v["selectedOptions"]).let { o -> o.size == chosen.size && chosen.all { c -> o.any { s -> s["name"] == c["name"] && s["value"] == c["value"] } } } }
+            }
+        }
+        .type("ShopifyMobileApp") {
+            it.dataFetcher("productVariantsByShopifyAPIIDs") { env ->
+                val ids = env.getArgument<List<String>>("shopifyAPIIDs")!!
+                objs(store["productVariants"]).filter { v -> v["shopifyAPIID"] in ids }.map { v ->
+                    v + ("isProductRestockPushNotificationRequested" to objs(store["restockRequests"]).any { r -> r["productVariantShopifyAPIID"] == v["shopifyAPIID"] })
+                }
+            }
         }
 
     private fun matchesWord(product: Obj, word: String): Boolean {

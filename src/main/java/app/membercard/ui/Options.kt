@@ -29,7 +29,7 @@ fun HtmlWebView(content: String) {
  */
 fun markAvailableValues(
     productOption: ProductOption,
-    variantSelectionItems: ArrayList<VariantSelectionItem>
+    variantSelectionItems: List<VariantSelectionItem>
 ): ProductOption {
     return ProductOption(
         name = productOption.name,

@@ -1,8 +1,8 @@
 @file:JvmName("ProductVariantsKt")
 package app.membercard.ui
 
-import action.ActionFailed
-import action.ActionRunning
+import mutation.MutationError as ActionFailed
+import mutation.MutationLoading as ActionRunning
 import app.analytics.PageView
 import app.analytics.trackPageView as trackScreenView
 import android.widget.Toast
@@ -24,7 +24,6 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -46,99 +45,44 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import api.AddMutation
-import api.ProductVariantItem
 import api.ProductVariantsQuery
-import api.RefetchTarget
-import api.RemoveMutation
-import components.ButtonContentPadding
+import dimens.ButtonContentPadding
+import components.ErrorSheet as ShowError
 import customer.CustomerToken
 import graphql.ProductVariantSelectedOption
-import input.AddInput
-import input.RemoveInput
-import markdown.BlockQuoteElement
-import markdown.BulletListElement
-import markdown.CodeElement
-import markdown.DocumentElement
-import markdown.EmphasisElement
-import markdown.FencedCodeBlockElement
-import markdown.HardLineBreakElement
-import markdown.HeadingElement
-import markdown.HtmlBlockElement
-import markdown.HtmlInlineElement
-import markdown.ImageElement
-import markdown.IndentedCodeBlockElement
-import markdown.LinkElement
-import markdown.LinkReferenceDefinitionElement
-import markdown.ListItemElement
-import markdown.MarkdownLinks
-import markdown.MarkdownNode
-import markdown.OrderedListElement
-import markdown.ParagraphElement
-import markdown.SoftLineBreakElement
-import markdown.StrikethroughElement
-import markdown.StrongEmphasisElement
-import markdown.TableAlignment
-import markdown.TableBlockElement
-import markdown.TableBodyElement
-import markdown.TableCellElement
-import markdown.TableHeadElement
-import markdown.TableRowElement
-import markdown.TextElement
-import markdown.ThematicBreakElement
-import navigation.LocalMobileApp
-import navigation.ProductVariants
-import org.commonmark.ext.gfm.strikethrough.Strikethrough
-import org.commonmark.ext.gfm.tables.TableBlock
-import org.commonmark.ext.gfm.tables.TableBody
-import org.commonmark.ext.gfm.tables.TableCell
-import org.commonmark.ext.gfm.tables.TableHead
-import org.commonmark.ext.gfm.tables.TableRow
-import org.commonmark.node.BlockQuote
-import org.commonmark.node.BulletList
-import org.commonmark.node.Code
-import org.commonmark.node.CustomNode
-import org.commonmark.node.Document
-import org.commonmark.node.Emphasis
-import org.commonmark.node.FencedCodeBlock
-import org.commonmark.node.HardLineBreak
-import org.commonmark.node.Heading
-import org.commonmark.node.HtmlBlock
-import org.commonmark.node.HtmlInline
-import org.commonmark.node.Image
-import org.commonmark.node.IndentedCodeBlock
-import org.commonmark.node.Link
-import org.commonmark.node.LinkReferenceDefinition
-import org.commonmark.node.ListItem
-import org.commonmark.node.Node
-import org.commonmark.node.OrderedList
-import org.commonmark.node.Paragraph
-import org.commonmark.node.SoftLineBreak
-import org.commonmark.node.StrongEmphasis
-import org.commonmark.node.ThematicBreak
-import org.commonmark.node.Text as TextNode
-import product.ProductVariant
-import query.QueryFailed
-import query.QueryIdle
-import query.QueryLoading
-import query.QuerySuccess
+import app.navigation.EndpointPair.primary as LocalMobileApp
+import app.navigation.ProductVariants
+import app.product.VariantSelectionItem as ProductVariant
+import app.result.ErrorResult as QueryFailed
+import app.result.SkippedResult as QueryIdle
+import app.result.LoadingResult as QueryLoading
+import app.result.SuccessResult as QuerySuccess
 import app.ui.theme.AppColors
-import resources.Strings
-import screen.ScreenContext
+import app.membercard.ui.HtmlWebView as HtmlContent
+import app.strings.MyPageItemKey as Strings
+import app.mypage.MyPageActions as ScreenContext
 import storefront.CartQuery
+import productdetail.addToCart
+import productdetail.appApi
+import productdetail.countryState
+import productdetail.customerState
+import productdetail.customerTokenState
+import productdetail.languageState
+import productdetail.popBackWithResult
+import productdetail.storefrontApi
 import storefront.ProductOptionsQuery
 import storefront.ProductQuery
 import storefront.StorefrontProduct
 import util.formatPrice
 import util.rememberAsyncAction
-import util.toMoney
-import variants.VariantsProductOption
-import variants.VariantsProductOptionValue
+import common.toMoney
+import app.product.options.ProductOption as VariantsProductOption
+import app.product.options.ProductOptionValue as VariantsProductOptionValue
 
 /**
  * Add-to-cart button for the selected variant, with a confirmation dialog after adding.
  */
-context(ScreenContext)
+context(actions: ScreenContext)
 @Composable
 fun VariantSelectionSheet(
     selectedProductVariant: ProductVariant,
@@ -146,6 +90,7 @@ fun VariantSelectionSheet(
     quantity: Int,
     onComplete: () -> Unit
 ) {
+    with(actions) {
     val language = Locale.current.language
     val mobileApp = LocalMobileApp.current
     val customer = customerState.observe()
@@ -209,14 +154,16 @@ fun VariantSelectionSheet(
             AddToCartButtonLabel(addToCartState, language, mobileApp)
         }
     )
+    }
 }
 
 /**
  * Add-to-cart button shown while no variant is selected; tapping it explains that a variant must be chosen.
  */
-context(ScreenContext)
+context(actions: ScreenContext)
 @Composable
 fun CartAlertDialog() {
+    with(actions) {
     val language = Locale.current.language
     val mobileApp = LocalMobileApp.current
     val context = LocalContext.current
@@ -242,6 +189,7 @@ fun CartAlertDialog() {
             CartButtonLabel(language, mobileApp)
         }
     )
+    }
 }
 
 /**
@@ -291,68 +239,16 @@ fun SizeChartContent(htmlString: String) {
 }
 
 /**
- * Toggle button that adds or removes the variant through the add/remove mutations.
- */
-context(ScreenContext)
-@Composable
-fun VariantFavoriteButton(
-    productVariant: ProductVariantItem,
-    addInput: AddInput,
-    rmInput: RemoveInput
-) {
-    val coroutineScope = rememberCoroutineScope()
-
-    // Each mutation refetches the target identified by its own input id.
-    val addMutation = rememberMutation(
-        appApi,
-        AddMutation(addInput),
-        { data -> updateFavoriteCache(data, productVariant, true) },
-        RefetchTarget(addInput.id)
-    )
-    val removeMutation = rememberMutation(
-        appApi,
-        RemoveMutation(rmInput),
-        { data -> updateFavoriteCache(data, productVariant, false) },
-        RefetchTarget(rmInput.id)
-    )
-    val customer = customerState.observe()
-
-    // Only one error is shown at a time, and an add failure takes precedence over a remove
-    // failure.
-    val addError = addMutation.error
-    if (addError != null) {
-        ShowError(addError)
-    } else {
-        val removeError = removeMutation.error
-        if (removeError != null) {
-            ShowError(removeError)
-        }
-    }
-
-    // The checked state follows productVariant.isFavorite. Each mutation's callback updates it
-    // with true for add and false for remove. The button is disabled while either mutation is
-    // loading, so an add and a remove never overlap.
-    IconToggleButton(
-        checked = productVariant.isFavorite,
-        onCheckedChange = { checked ->
-            toggleFavorite(coroutineScope, customer, productVariant, removeMutation, addMutation, checked)
-        },
-        enabled = !addMutation.isLoading && !removeMutation.isLoading
-    ) {
-        FavoriteIcon(addMutation, removeMutation, productVariant)
-    }
-}
-
-/**
  * Variant selection screen that merges the storefront product with the app's variant data.
  */
-context(ScreenContext)
+context(actions: ScreenContext)
 @Composable
 fun VariantSelectionStep(
     modifier: Modifier = Modifier,
     productShopifyApiId: String,
     resultPopBack: (Any?) -> Unit
 ) {
+    with(actions) {
     val sales = LocalMobileApp.current.sales
     val (quantity, setQuantity) = remember { mutableStateOf(1) }
     val country = countryState.current()
@@ -411,18 +307,20 @@ fun VariantSelectionStep(
         }
         else -> Unit
     }
+    }
 }
 
 /**
  * Variant selection screen driven by the storefront product options.
  */
-context(ScreenContext)
+context(actions: ScreenContext)
 @Composable
 fun VariantAvailabilityScreen(
     modifier: Modifier = Modifier,
     productShopifyApiId: String,
     resultPopBack: (Any?) -> Unit
 ) {
+    with(actions) {
     val sales = LocalMobileApp.current.sales
     val (quantity, setQuantity) = remember { mutableStateOf(1) }
     val (selectedOptions, setSelectedOptions) =
@@ -466,14 +364,16 @@ fun VariantAvailabilityScreen(
             }
         }
     }
+    }
 }
 
 /**
  * Entry point of the product variants page.
  */
-context(ScreenContext)
+context(actions: ScreenContext)
 @Composable
 fun ProductVariantsRoute(p: ProductVariants) {
+    with(actions) {
     // The flag is remembered, so recompositions do not log the view again.
     var viewLogged by remember { mutableStateOf(value = false) }
 
@@ -496,17 +396,19 @@ fun ProductVariantsRoute(p: ProductVariants) {
             resultPopBack = { result -> popBackWithResult(result) }
         )
     }
+    }
 }
 
 /**
  * Restock caution text followed by a button to register a restock alert.
  */
-context(ScreenContext)
+context(actions: ScreenContext)
 @Composable
 fun RestockCautionNotice(
     variantId: String?,
     customerToken: CustomerToken?
 ) {
+    with(actions) {
     val context = LocalContext.current
     // The message is resolved during composition and handed to registerRestockAlert with the
     // possibly null variant id and customer token.
@@ -530,6 +432,7 @@ fun RestockCautionNotice(
         contentPadding = ButtonContentPadding
     ) {
         RestockButtonLabel()
+    }
     }
 }
 
@@ -698,103 +601,4 @@ fun VariantOptionsList(
             }
         )
     }
-}
-
-/**
- * Converts a commonmark node and its following siblings into linked markdown nodes.
- * Unsupported nodes are dropped together with their children.
- */
-fun transform(
-    node: Node?,
-    parent: MarkdownNode?,
-    previous: MarkdownNode?
-): MarkdownNode? {
-    if (node == null) {
-        return null
-    }
-    // Links start empty. firstChild and next are filled in once the children and the following
-    // sibling have been converted, and lastChild is written by the last child itself.
-    val links = MarkdownLinks()
-    links.parent = parent
-    links.firstChild = null
-    links.lastChild = null
-    links.previous = previous
-    links.next = null
-
-    // The non-null assertions throw if commonmark leaves a fence info string, a fenced literal, a
-    // link destination or a reference label null. A missing title becomes an empty string.
-    val element: MarkdownElement? = when (node) {
-        is BlockQuote -> BlockQuoteElement
-        is BulletList -> BulletListElement(node.bulletMarker)
-        is Code -> CodeElement(node.literal)
-        is Document -> DocumentElement
-        is Emphasis -> EmphasisElement(node.openingDelimiter)
-        is FencedCodeBlock -> FencedCodeBlockElement(
-            node.fenceChar,
-            node.fenceLength,
-            node.fenceIndent,
-            node.info!!,
-            node.literal!!
-        )
-        is HardLineBreak -> HardLineBreakElement
-        is Heading -> HeadingElement(node.level)
-        is ThematicBreak -> ThematicBreakElement
-        is HtmlInline -> HtmlInlineElement(node.literal)
-        is HtmlBlock -> HtmlBlockElement(node.literal)
-        is Image -> if (node.destination != null) {
-            // An image without a destination produces no node.
-            ImageElement(node.title ?: "", node.destination)
-        } else {
-            null
-        }
-        is IndentedCodeBlock -> IndentedCodeBlockElement(node.literal)
-        is Link -> LinkElement(node.destination!!, node.title ?: "")
-        is ListItem -> ListItemElement
-        is OrderedList -> OrderedListElement(node.delimiter, node.startNumber)
-        is Paragraph -> ParagraphElement
-        is SoftLineBreak -> SoftLineBreakElement
-        is StrongEmphasis -> StrongEmphasisElement(node.openingDelimiter)
-        is TextNode -> TextElement(node.literal)
-        is LinkReferenceDefinition -> LinkReferenceDefinitionElement(
-            node.label!!,
-            node.destination!!,
-            node.title ?: ""
-        )
-        is TableBlock -> TableBlockElement
-        is TableHead -> TableHeadElement
-        is TableBody -> TableBodyElement
-        is TableRow -> TableRowElement
-        is TableCell -> {
-            val alignment = when (node.alignment) {
-                TableCell.Alignment.LEFT -> TableAlignment.LEFT
-                TableCell.Alignment.CENTER -> TableAlignment.CENTER
-                TableCell.Alignment.RIGHT -> TableAlignment.RIGHT
-                // A cell with no alignment is treated as left-aligned.
-                null -> TableAlignment.LEFT
-            }
-            TableCellElement(node.isHeader, alignment)
-        }
-        is Strikethrough -> StrikethroughElement(node.openingDelimiter)
-        is CustomNode -> null
-        else -> null
-    }
-
-    // Only a converted node goes on to visit its children and its next sibling. An unconverted
-    // node returns null without visiting either.
-    val markdownNode = if (element != null) MarkdownNode(element, links) else null
-    if (markdownNode != null) {
-        // Children hang off this node, and the first child has no previous sibling.
-        val firstChild = transform(node.firstChild, markdownNode, null)
-        val nodeLinks = markdownNode.links
-        nodeLinks.firstChild = firstChild
-        // Siblings are converted by recursion, each one with this node as its previous. The call
-        // depth therefore grows with the number of siblings as well as with nesting depth.
-        nodeLinks.next = transform(node.next, parent, markdownNode)
-    }
-    // Only the last sibling in a chain writes its parent's lastChild. A top-level node with no
-    // parent records nothing.
-    if (node.next == null) {
-        parent?.links?.lastChild = markdownNode
-    }
-    return markdownNode
 }

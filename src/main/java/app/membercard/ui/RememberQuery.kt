@@ -19,10 +19,10 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 
 /**
  * Runs [query] on [client] while in composition, again when the query changes, and from the
- * network on refetch. With [skip] nothing is sent.
+ * network on refetch. With [skip] nothing is sent. [onResult] gets the data of each success.
  */
 @Composable
-fun <D : Query.Data> rememberQuery(client: ApolloClient, query: Query<D>, skip: Boolean = false): QueryResult<D> {
+fun <D : Query.Data> rememberQuery(client: ApolloClient, query: Query<D>, skip: Boolean = false, onResult: (D) -> Unit = {}): QueryResult<D> {
     var attempt by remember { mutableIntStateOf(0) }
     val refetch: () -> Unit = remember { { attempt += 1 } }
     var result by remember { mutableStateOf<QueryResult<D>>(LoadingResult(refetch)) }
@@ -35,7 +35,7 @@ fun <D : Query.Data> rememberQuery(client: ApolloClient, query: Query<D>, skip: 
         result = try {
             val call = client.query(query)
             val response = (if (attempt > 0) call.fetchPolicy(FetchPolicy.NetworkOnly) else call).execute()
-            SuccessResult(response.dataOrThrow(), refetch)
+            SuccessResult(response.dataOrThrow(), refetch).also { onResult(it.data) }
         } catch (e: Exception) {
             ErrorResult(e, refetch)
         }

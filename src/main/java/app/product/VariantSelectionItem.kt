@@ -1,0 +1,21 @@
+package app.product
+
+import graphql.ProductVariantSelectedOption
+import kotlinx.serialization.Serializable
+import model.MoneyV2
+
+/**
+ * A Storefront product variant as the variants page reads it: its options, whether it is for sale, and the
+ * quantity in stock ([maxQuantity], null when the shop does not track it).
+ */
+@Serializable
+data class VariantSelectionItem(
+    val id: String,
+    val title: String,
+    val isAvailable: Boolean,
+    val maxQuantity: Int?,
+    val price: MoneyV2,
+    val selectedOptions: List<ProductVariantSelectedOption>,
+) {
+    val available: Boolean get() = isAvailable
+}
