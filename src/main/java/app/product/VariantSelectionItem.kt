@@ -2,7 +2,7 @@ package app.product
 
 import graphql.ProductVariantSelectedOption
 import kotlinx.serialization.Serializable
-import model.MoneyV2
+import models.Money
 
 /**
  * A Storefront product variant as the variants page reads it: its options, whether it is for sale, and the
@@ -14,7 +14,7 @@ data class VariantSelectionItem(
     val title: String,
     val isAvailable: Boolean,
     val maxQuantity: Int?,
-    val price: MoneyV2,
+    val price: Money,
     val selectedOptions: List<ProductVariantSelectedOption>,
 ) {
     val available: Boolean get() = isAvailable
