@@ -8,6 +8,8 @@ sealed class QueryResult<D>(private val onRefetch: () -> Unit) {
     /** The data, when the query succeeded. */
     open val data: D? get() = null
 
+    fun valueOrNull(): D? = data
+
     fun refetch() = onRefetch()
 }
 
@@ -27,3 +29,6 @@ class SkippedResult<D> : QueryResult<D>({})
 
 /** A result of any data, as forms that only look at the state take it. */
 typealias AnyResult = QueryResult<*>
+
+/** A query's state whatever its data. */
+typealias ResultState = QueryResult<*>

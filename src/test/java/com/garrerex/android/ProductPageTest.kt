@@ -1,6 +1,13 @@
 package com.garrerex.android
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.rememberNavController
+import app.membercard.ui.show as showVendor
+import app.mypage.MyPageActions
+import app.navigation.ProductVendor
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.customer.CustomerAccessTokenDao
@@ -33,6 +40,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProductPageTest {
     private val server = BackendServer().start()
+
+    init {
+        // this test's stand-in knows no cart that an earlier test made
+        productdetail.currentCartId.value = null
+    }
 
     private val dataStore = ApplicationProvider.getApplicationContext<App>().storefrontDataStore
 
