@@ -21,11 +21,11 @@ class ErrorResult<D>(val exception: Exception, onRefetch: () -> Unit) : QueryRes
     val error: Exception get() = exception
 }
 
-/** A request that has not been sent yet (rememberRequest before its first run). */
-class EmptyResult<D>(onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
-
 /** The query was not sent (skip), so a refetch does nothing. */
-class SkippedResult<D> : QueryResult<D>({})
+open class SkippedResult<D>(onRefetch: () -> Unit = {}) : QueryResult<D>(onRefetch)
+
+/** A request that has not been sent yet (rememberRequest before its first run): its refetch sends it. */
+class EmptyResult<D>(onRefetch: () -> Unit) : SkippedResult<D>(onRefetch)
 
 /** A result of any data, as forms that only look at the state take it. */
 typealias AnyResult = QueryResult<*>
