@@ -32,6 +32,10 @@ import app.ui.ScannerScreensKt;
 import app.ui.SettingsScreens;
 import app.ui.SupportScreens;
 import android.os.Bundle;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -78,27 +82,27 @@ public final class ComposableRouteBuilder implements we.m_2 {
         // adding or removing that whole decoding block, not just changing the screen call.
         switch (kind) {
             case 0: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 // Only the check is needed here, because this screen takes no route object and
                 // never reads the entry's arguments.
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 DashboardScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 HomeScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 // Does the same checks as the argument-free branches, but also hands back the
                 // entry's argument Bundle, which may be null.
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
@@ -108,14 +112,14 @@ public final class ComposableRouteBuilder implements we.m_2 {
                     arguments = new Bundle();
                 }
                 // argument name -> argument type, used to decode the route
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 // This map is rebuilt each time the branch runs. The LinkedHashMap keeps the order
                 // in which the destination's arguments are iterated.
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
                     // Only the type part of each argument definition is kept, still keyed by the
                     // argument's name.
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 // The serializer and the cast must name the same type. If the serializer produced
                 // anything other than an OfflineCoupon, this line would throw a
@@ -123,327 +127,327 @@ public final class ComposableRouteBuilder implements we.m_2 {
                 // pairing.
                 OfflineCoupon route = (OfflineCoupon) S3.c_2.b(OfflineCoupon.Companion.serializer(), arguments, typeMap);
                 FormScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 GarrerexScreens.showPointLogPage(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 CustomerRecord route = (CustomerRecord) S3.c_2.b(CustomerRecord.Companion.serializer(), arguments, typeMap);
                 CustomerDetailScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 OrderSummary route = (OrderSummary) S3.c_2.b(OrderSummary.Companion.serializer(), arguments, typeMap);
                 OrderDetailScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 ReceiptScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 SettingsScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 IconGlyphE.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 // Kind 20 repeats this branch exactly: same route type, same screen. A change made
                 // here has to be copied there, or the two kinds will start to differ.
                 WebPage route = (WebPage) S3.c_2.b(WebPage.Companion.serializer(), arguments, typeMap);
                 DetailScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 OfflineStoreAreas route = (OfflineStoreAreas) S3.c_2.b(OfflineStoreAreas.Companion.serializer(), arguments, typeMap);
                 TextScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 NoteEvent route = (NoteEvent) S3.c_2.b(NoteEvent.Companion.serializer(), arguments, typeMap);
                 ScanIconProvider.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 OfflineStore route = (OfflineStore) S3.c_2.b(OfflineStore.Companion.serializer(), arguments, typeMap);
                 OfflineStoreScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 ProfileFormKt.ProfileScreen(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 CheckoutScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 PointLogEvent route = (PointLogEvent) S3.c_2.b(PointLogEvent.Companion.serializer(), arguments, typeMap);
                 ShowcaseScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 ScannerScreensKt.QrScanScreen(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 WalletScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 CartScreens.CartUsePointPage(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 InstantAppChecker.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 // Same decoding and same screen as kind 9.
                 WebPage route = (WebPage) S3.c_2.b(WebPage.Companion.serializer(), arguments, typeMap);
                 DetailScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 CouponScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 NoteScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 ProductRestock route = (ProductRestock) S3.c_2.b(ProductRestock.Companion.serializer(), arguments, typeMap);
                 EmptyView.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 ProductVendor route = (ProductVendor) S3.c_2.b(ProductVendor.Companion.serializer(), arguments, typeMap);
                 VendorScreens.show(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 SupportScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 26: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 MenuScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 AddressFormComposables.AddressFormContent(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 Bundle arguments = ComposableArgs.checkAndGetArguments((Number) p4, scope, "$this$composable", entry, "it");
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                Map destinationArguments = ie.G_2.m(entry.b.e);
+                Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
                 LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
                 for (Map.Entry argument : (Set<Map.Entry>) destinationArguments.entrySet()) {
-                    typeMap.put(argument.getKey(), ((Q3.i_2) argument.getValue()).a);
+                    typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
                 }
                 ShowEvent route = (ShowEvent) S3.c_2.b(ShowEvent.Companion.serializer(), arguments, typeMap);
                 ListScreens.ProductQueryScreen(navigator, route, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Runs for 29 and for every value outside 0 to 28. It takes no route object, so such
             // kinds never read the entry's arguments.
             default: {
-                Y.k scope = (Y.k) p1;
-                Q3.n_2 entry = (Q3.n_2) p2;
-                B0.p_2 composer = (B0.p_2) p3;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
+                Composer composer = (Composer) p3;
                 ComposableArgs.check((Number) p4, scope, "$this$composable", entry, "it");
                 MiscScreens.show(navigator, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

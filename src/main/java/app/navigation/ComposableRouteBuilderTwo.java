@@ -10,6 +10,10 @@ import app.ui.NotificationScreens;
 import app.ui.ReviewScreens;
 import app.ui.SearchResultsComposables;
 import android.os.Bundle;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -46,17 +50,17 @@ public final class ComposableRouteBuilderTwo implements we.m_2 {
    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
       switch(this.kind) {
          case 0: {
-            Y.k scope = (Y.k)p1;
-            Q3.n_2 entry = (Q3.n_2)p2;
-            B0.p_2 composer = (B0.p_2)p3;
+            AnimatedContentScope scope = (AnimatedContentScope) p1;
+            NavBackStackEntry entry = (NavBackStackEntry) p2;
+            Composer composer = (Composer) p3;
             ComposableArgs.check((Number)p4, scope, "$this$composable", entry, "it");
             LoginScreens.show(this.navigator, composer, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            Y.k scope = (Y.k)p1;
-            Q3.n_2 entry = (Q3.n_2)p2;
-            B0.p_2 composer = (B0.p_2)p3;
+            AnimatedContentScope scope = (AnimatedContentScope) p1;
+            NavBackStackEntry entry = (NavBackStackEntry) p2;
+            Composer composer = (Composer) p3;
             Bundle arguments = ComposableArgs.checkAndGetArguments((Number)p4, scope, "$this$composable", entry, "it");
             // Missing arguments become an empty Bundle, so decoding always receives a Bundle,
             // never null.
@@ -64,85 +68,85 @@ public final class ComposableRouteBuilderTwo implements we.m_2 {
                arguments = new Bundle();
             }
             // argument name -> argument type, used to decode the route
-            Map destinationArguments = ie.G_2.m(entry.b.e);
+            Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
             // The LinkedHashMap keeps the order in which the destination's arguments are iterated.
             LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
             for (Map.Entry argument : (Set<Map.Entry>)destinationArguments.entrySet()) {
-               typeMap.put(argument.getKey(), ((Q3.i_2)argument.getValue()).a);
+               typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
             }
             AccountEvent route = (AccountEvent)S3.c_2.b(AccountEvent.Companion.serializer(), arguments, typeMap);
             AccountScreens.show(this.navigator, route, composer, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            Y.k scope = (Y.k)p1;
-            Q3.n_2 entry = (Q3.n_2)p2;
-            B0.p_2 composer = (B0.p_2)p3;
+            AnimatedContentScope scope = (AnimatedContentScope) p1;
+            NavBackStackEntry entry = (NavBackStackEntry) p2;
+            Composer composer = (Composer) p3;
             ComposableArgs.check((Number)p4, scope, "$this$composable", entry, "it");
             ReviewScreens.show(this.navigator, composer, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 3: {
-            Y.k scope = (Y.k)p1;
-            Q3.n_2 entry = (Q3.n_2)p2;
-            B0.p_2 composer = (B0.p_2)p3;
+            AnimatedContentScope scope = (AnimatedContentScope) p1;
+            NavBackStackEntry entry = (NavBackStackEntry) p2;
+            Composer composer = (Composer) p3;
             Bundle arguments = ComposableArgs.checkAndGetArguments((Number)p4, scope, "$this$composable", entry, "it");
             if (arguments == null) {
                arguments = new Bundle();
             }
-            Map destinationArguments = ie.G_2.m(entry.b.e);
+            Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
             LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
             for (Map.Entry argument : (Set<Map.Entry>)destinationArguments.entrySet()) {
-               typeMap.put(argument.getKey(), ((Q3.i_2)argument.getValue()).a);
+               typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
             }
             SearchEvent route = (SearchEvent)S3.c_2.b(SearchEvent.Companion.serializer(), arguments, typeMap);
             SearchResultsComposables.SearchResultsComposable(this.navigator, route, composer, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 4: {
-            Y.k scope = (Y.k)p1;
-            Q3.n_2 entry = (Q3.n_2)p2;
-            B0.p_2 composer = (B0.p_2)p3;
+            AnimatedContentScope scope = (AnimatedContentScope) p1;
+            NavBackStackEntry entry = (NavBackStackEntry) p2;
+            Composer composer = (Composer) p3;
             ComposableArgs.check((Number)p4, scope, "$this$composable", entry, "it");
             NotificationScreens.show(this.navigator, composer, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 5: {
-            Y.k scope = (Y.k)p1;
-            Q3.n_2 entry = (Q3.n_2)p2;
-            B0.p_2 composer = (B0.p_2)p3;
+            AnimatedContentScope scope = (AnimatedContentScope) p1;
+            NavBackStackEntry entry = (NavBackStackEntry) p2;
+            Composer composer = (Composer) p3;
             Bundle arguments = ComposableArgs.checkAndGetArguments((Number)p4, scope, "$this$composable", entry, "it");
             if (arguments == null) {
                arguments = new Bundle();
             }
-            Map destinationArguments = ie.G_2.m(entry.b.e);
+            Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
             LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
             for (Map.Entry argument : (Set<Map.Entry>)destinationArguments.entrySet()) {
-               typeMap.put(argument.getKey(), ((Q3.i_2)argument.getValue()).a);
+               typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
             }
             ErrorEvent route = (ErrorEvent)S3.c_2.b(ErrorEvent.Companion.serializer(), arguments, typeMap);
             ErrorScreens.show(this.navigator, route, composer, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          // Unlike the other builder's fallback, this one needs route arguments. A kind meant for
          // an argument-free screen would end up decoding a LinkEvent from whatever the entry
          // holds.
          default: {
-            Y.k scope = (Y.k)p1;
-            Q3.n_2 entry = (Q3.n_2)p2;
-            B0.p_2 composer = (B0.p_2)p3;
+            AnimatedContentScope scope = (AnimatedContentScope) p1;
+            NavBackStackEntry entry = (NavBackStackEntry) p2;
+            Composer composer = (Composer) p3;
             Bundle arguments = ComposableArgs.checkAndGetArguments((Number)p4, scope, "$this$composable", entry, "it");
             if (arguments == null) {
                arguments = new Bundle();
             }
-            Map destinationArguments = ie.G_2.m(entry.b.e);
+            Map destinationArguments = ie.G_2.m(entry.getDestination().getArguments());
             LinkedHashMap typeMap = new LinkedHashMap<>(ie.F_2.a(destinationArguments.size()));
             for (Map.Entry argument : (Set<Map.Entry>)destinationArguments.entrySet()) {
-               typeMap.put(argument.getKey(), ((Q3.i_2)argument.getValue()).a);
+               typeMap.put(argument.getKey(), ((NavArgument) argument.getValue()).getType());
             }
             LinkEvent route = (LinkEvent)S3.c_2.b(LinkEvent.Companion.serializer(), arguments, typeMap);
             LinkScreens.show(this.navigator, route, composer, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }
