@@ -73,13 +73,15 @@ import app.product.ProductShopifyApiId
 import app.product.ProductShopifyApiIdSerializer
 import app.membercard.ui.ProductVariantsRoute
 import app.navigation.ErpAccount
-import app.navigation.MyPage
+import app.navigation.AccountEvent
+import app.navigation.ErrorEvent
+import app.navigation.ComposableRouteBuilderTwo
+import screens.StartScreen
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
 import app.ui.CustomerSignUpContent
 import app.navigation.ShopifyCustomerSignUp
 import app.navigation.PhoneNumberCountryPicker
-import app.ui.PhoneNumberCountryPickerScreen
 import app.ui.showCustomerTickets
 import app.ui.showPointChangeActivities
 import app.ui.showCustomerProgram
@@ -98,7 +100,7 @@ import app.ui.showCollection
 import app.ui.SearchCategoryScreen
 import app.navigation.SearchCategory
 import app.navigation.Categories
-import app.navigation.CollectionPage
+import app.navigation.Collection as CollectionPage
 import screens.show as showAnnouncement
 import app.navigation.Favorite
 import app.navigation.Home
@@ -120,7 +122,6 @@ import app.navigation.Setting
 import app.navigation.CustomerQRCodeScanPage
 import app.ui.QrScanScreen
 import app.ui.LocalizationScreens
-import app.ui.NotificationScreens
 import app.ui.SettingsScreens
 import app.navigation.ResourcePage
 import screens.show as showResourcePage
@@ -137,7 +138,6 @@ import app.navigation.ErpCartPageUsePoint
 import app.membercard.ui.CartUsePointPage
 import app.membercard.ui.NoteScreens
 import app.ui.ReceiptScreens
-import screens.CartNoshiPage
 import screens.show as showCart
 import app.navigation.Checkout
 import screens.show as showCheckout
@@ -156,7 +156,6 @@ import app.navigation.SearchCollection
 import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
 import app.ui.SearchPageContent
-import app.ui.SearchResultsComposable
 import app.navigation.StaffStart
 import app.snapplay.ui.StaffStartScreen
 import app.navigation.ProductRaffle
@@ -216,8 +215,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Start> { StartScreen() }
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
                         composable<ShopifyCustomerSignUp> { with(actions) { CustomerSignUpContent() } }
-                        composable<PhoneNumberCountryPicker> { with(actions) { PhoneNumberCountryPickerScreen() } }
-                        composable<MyPage> { with(actions) { pointsHeader() } }
+                        composable<PhoneNumberCountryPicker> { entry -> ComposableRouteBuilderTwo(actions, 0).invoke(this, entry, currentComposer, 0) }
+                        composable<AccountEvent> { entry -> ComposableRouteBuilderTwo(actions, 1).invoke(this, entry, currentComposer, 0) }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }
                         composable<Announcements> { entry -> showAnnouncements(actions, entry.toRoute<Announcements>()) }
@@ -228,7 +227,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
                         composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
-                        composable<NotificationSetting> { NotificationScreens.show(actions) }
+                        composable<NotificationSetting> { entry -> ComposableRouteBuilderTwo(actions, 4).invoke(this, entry, currentComposer, 0) }
+                        composable<ErrorEvent> { entry -> ComposableRouteBuilderTwo(actions, 5).invoke(this, entry, currentComposer, 0) }
                         composable<Localization> { LocalizationScreens.show(actions) }
                         composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
                         composable<ShopifyPointLog> { showPointLogPage(actions, currentComposer, 0) }
@@ -237,7 +237,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                             FormScreens.show(actions, entry.toRoute<OfflineCoupon>())
                         }
                         composable<WebPage> { entry -> showWebPage(actions, entry.toRoute<WebPage>()) }
-                        composable<LinkEvent> { entry -> showWebPage(actions, entry.toRoute<LinkEvent>()) }
+                        composable<LinkEvent> { entry -> ComposableRouteBuilderTwo(actions, 6).invoke(this, entry, currentComposer, 0) }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showResourcePage(actions, entry.toRoute<ResourcePage>())
                         }
@@ -250,7 +250,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         }
                         composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
                         composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
-                        composable<SearchEvent>(typeMap = contentSourceType) { entry -> with(actions) { SearchResultsComposable(entry.toRoute<SearchEvent>()) } }
+                        composable<SearchEvent>(typeMap = contentSourceType) { entry -> ComposableRouteBuilderTwo(actions, 3).invoke(this, entry, currentComposer, 0) }
                         composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
                         composable<CollectionPage> { entry -> showCollection(actions, entry.toRoute<CollectionPage>()) }
                         composable<SearchCategory> { with(actions) { SearchCategoryScreen(true) } }
@@ -258,7 +258,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Cart> { entry -> showCart(actions, entry.toRoute<Cart>()) }
                         composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
                         composable<CartNote> { NoteScreens.show(actions) }
-                        composable<CartNoshi> { CartNoshiPage(actions) }
+                        composable<CartNoshi> { entry -> ComposableRouteBuilderTwo(actions, 2).invoke(this, entry, currentComposer, 0) }
                         composable<CartReceipt> { ReceiptScreens.show(actions) }
                         composable<Checkout> { entry -> showCheckout(actions, entry.toRoute<Checkout>()) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
@@ -327,14 +327,6 @@ internal val IconType.vector
 /** The route argument of type AnnouncementMasterId, carried as JSON. */
 private val announcementMasterIdType = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))
 
-/** Shown while the app starts: the logo and the app's name. */
-@Composable
-private fun StartScreen() {
-    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-        Image(painterResource(R.drawable.logofront), contentDescription = null)
-        Text(stringResource(R.string.app_name))
-    }
-}
 
 /** The search conditions of a route, carried as JSON. */
 private val contentSourceType = mapOf(typeOf<ContentSource>() to SerializableNavType(ContentSource.serializer()))

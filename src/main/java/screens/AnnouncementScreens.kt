@@ -1,4 +1,5 @@
 @file:JvmName("AnnouncementScreens")
+@file:JvmMultifileClass
 
 package screens
 

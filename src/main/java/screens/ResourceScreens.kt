@@ -33,7 +33,7 @@ import app.ids.AnnouncementMasterId
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.LoadingIndicator
 import app.mypage.MyPageActions
-import app.navigation.CollectionPage
+import app.navigation.Collection as CollectionPage
 import app.navigation.OfflineStoreAreas
 import app.navigation.ResourcePage
 import app.navigation.WebPage

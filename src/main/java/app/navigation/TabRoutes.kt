@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WebPage(val url: String, val backButtonEnabled: Boolean = true, val showsFooter: Boolean = false)
 
-/** The collection with the Storefront API id [collectionShopifyAPIID]. */
+/** The collection with the Storefront API id [collectionShopifyAPIID] (RouteComposable 28; footer tabs and blocks call it CollectionPage). */
 @Serializable
-data class CollectionPage(val collectionShopifyAPIID: String, val backButtonEnabled: Boolean = true)
+data class Collection(val collectionShopifyAPIID: String, val backButtonEnabled: Boolean = true)
 
 /** The product with the Storefront API id [productShopifyAPIID]. */
 @Serializable
@@ -20,10 +20,10 @@ data class ProductPage(val productShopifyAPIID: String)
 @Serializable
 data class Categories(val backButtonEnabled: Boolean = true)
 
-/** The customer's my page. */
+/** The customer's my page (ComposableRouteBuilderTwo 1; the my page footer tab calls it MyPage). */
 @Serializable
-data object MyPage
+class AccountEvent
 
-/** The member card. */
+/** The member card (RouteComposable 18 decodes it through its companion). */
 @Serializable
-data object MemberCard
+class MemberCard

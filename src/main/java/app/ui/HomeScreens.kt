@@ -44,7 +44,7 @@ import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
 import app.navigation.Announcements
 import app.navigation.Cart
-import app.navigation.CollectionPage
+import app.navigation.Collection as CollectionPage
 import app.navigation.EndpointPair
 import app.navigation.Favorite
 import app.navigation.ProductPage

@@ -40,7 +40,7 @@ import app.membercard.ui.LoadingIndicator
 import app.membercard.ui.rememberQuery
 import app.membercard.ui.rememberSearchResults
 import app.model.Money
-import app.navigation.CollectionPage
+import app.navigation.Collection as CollectionPage
 import app.navigation.ProductPage
 import app.result.ErrorResult
 import app.result.SuccessResult

@@ -47,7 +47,7 @@ import app.api.ToggleFilter
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.TrailingArrowIcon
 import app.mypage.MyPageActions
-import app.navigation.CollectionPage
+import app.navigation.Collection as CollectionPage
 import app.navigation.ProductPage
 import app.navigation.Search
 import app.navigation.SearchCollection

@@ -8,12 +8,12 @@ import app.navigation.ProductPage
 import app.navigation.Announcements
 import app.navigation.Cart
 import app.navigation.Categories
-import app.navigation.CollectionPage
+import app.navigation.Collection as CollectionPage
 import app.navigation.ErpAccount
 import app.navigation.Favorite
 import app.navigation.Home
 import app.navigation.MemberCard
-import app.navigation.MyPage
+import app.navigation.AccountEvent as MyPage
 import app.navigation.Search
 import app.navigation.StaffStart
 import app.navigation.WebPage
@@ -54,9 +54,9 @@ class TabRouteNavigator(val navigationHost: MyPageActions, val tabConfig: Mobile
 			7 -> Announcements(false)
 			// Account types 0 and 2 both lead to MyPage.
 			8 -> when (design.myPage.accountType.ordinal) {
-				0 -> MyPage
+				0 -> MyPage()
 				1 -> ErpAccount.INSTANCE
-				2 -> MyPage
+				2 -> MyPage()
 				else -> throw NoWhenBranchMatchedException()
 			}
 			9 -> StaffStart.INSTANCE
@@ -65,7 +65,7 @@ class TabRouteNavigator(val navigationHost: MyPageActions, val tabConfig: Mobile
 				Timber.e("ChannelTalkはここに到達してはいけません ${title}")
 				Home.INSTANCE
 			}
-			11 -> MemberCard
+			11 -> MemberCard()
 			12 -> Home.INSTANCE
 			13 -> {
 				Timber.e("unknown footer tab ${title}")

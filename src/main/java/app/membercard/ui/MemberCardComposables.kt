@@ -1,3 +1,6 @@
+@file:JvmName("MemberCardComposables")
+@file:JvmMultifileClass
+
 package app.membercard.ui
 
 import androidx.compose.foundation.background
