@@ -6,7 +6,7 @@ package app.api
 data class FavoriteCustomer(
     val id: String,
     val favoriteProducts: List<FavoriteProduct>,
-    val favoriteProductVariants: List<FavoriteProduct>,
+    val favoriteProductVariants: FavoriteProductVariants,
     val favoriteOfflineStores: List<FavoriteOfflineStore>,
     val favoriteResourcePageBlocks: List<FavoriteResourcePageBlock>,
 )

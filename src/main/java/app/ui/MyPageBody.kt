@@ -142,7 +142,7 @@ private fun FavoriteTabs(
         if (setting.isDisplayProductFavorite) {
             add((if (english) setting.productFavoriteDisplayTitleEnglish else setting.productFavoriteDisplayTitleJapan) to {
                 // The shop's product favourite setting says whether customers mark products or variants.
-                val products = if (favoriteType == FavoriteType.PRODUCT_VARIANT) customer.favoriteProductVariants else customer.favoriteProducts
+                val products = if (favoriteType == FavoriteType.PRODUCT_VARIANT) customer.favoriteProductVariants.nodes else customer.favoriteProducts
                 FavoriteProductList(setting, products)
             })
         }

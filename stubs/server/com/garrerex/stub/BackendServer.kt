@@ -476,7 +476,11 @@ class BackendServer(seed: String = read("data.json")) {
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "appProducts") }
-                .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
+                .dataFetcher("favoriteProductVariants") { env ->
+                    // the whole list is one page
+                    val nodes = favoriteNodes(env, "favoriteProductVariantIDs", "productVariants").getValue("nodes")
+                    mapOf("nodes" to nodes, "pageInfo" to mapOf("startCursor" to nodes.firstOrNull()?.get("id"), "endCursor" to nodes.lastOrNull()?.get("id"), "hasNextPage" to false))
+                }
                 .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
                 .dataFetcher("favoriteResourcePageBlocks") { env ->
                     val blocks = objs(mobileApp()["resourcePages"]).flatMap { page -> objs((page["blocks"] as Obj)["nodes"]) }

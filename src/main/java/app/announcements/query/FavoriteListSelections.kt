@@ -13,6 +13,8 @@ import app.selections.types.ShopifyProductVariantType
 import app.selections.types.ShopifyProductType
 import app.type.IdType
 import app.type.StringType
+import app.type.BooleanType
+import app.schema.types.PageInfo
 import app.schema.ResourcePageBlockType
 import app.selections.types.FavoriteResourcePageBlocksType
 import com.apollographql.apollo.api.CompiledField
@@ -25,7 +27,7 @@ import types.CustomerType
 /**
  * The root selections of the GarrerexFavoriteList query, as its document reads:
  * viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id
- * favoriteProducts { nodes { ProductFavoriteFields title } } favoriteProductVariants { nodes { ShopCustomerFavoriteFields title } } favoriteOfflineStores { nodes { ShopFields } }
+ * favoriteProducts { nodes { ProductFavoriteFields title } } favoriteProductVariants { nodes { ShopCustomerFavoriteFields title } pageInfo { startCursor endCursor hasNextPage } } favoriteOfflineStores { nodes { ShopFields } }
  * favoriteResourcePageBlocks { nodes { ResourcePageBlockSelections2.blocks } } } } } }.
  */
 object FavoriteListSelections {
@@ -58,6 +60,10 @@ object FavoriteListSelections {
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ShopifyProductVariantType.type, "nodes", "name", "type")).selections(
                                                     ShopCustomerFavoriteFields.fields + title
                                                 ).build(),
+                                                CompiledField.Builder("pageInfo", SchemaHelpers.nullableField(PageInfo.type, "pageInfo", "name", "type")).selections(
+                                                    listOf("startCursor", "endCursor").map { CompiledField.Builder(it, SchemaHelpers.scalarField(StringType.type, it, "name", "type")).build() } +
+                                                        CompiledField.Builder("hasNextPage", SchemaHelpers.scalarField(BooleanType.type, "hasNextPage", "name", "type")).build()
+                                                ).build(),
                                             )
                                         ).build(),
                                         CompiledField.Builder("favoriteOfflineStores", SchemaHelpers.nullableField(FavoriteOfflineStoresType.type, "favoriteOfflineStores", "name", "type")).selections(
@@ -65,13 +71,13 @@ object FavoriteListSelections {
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(OfflineStoreType.type, "nodes", "name", "type")).selections(
                                                     ShopFields
                                                 ).build(),
+                                            )
+                                        ).build(),
                                         CompiledField.Builder("favoriteResourcePageBlocks", SchemaHelpers.nullableField(FavoriteResourcePageBlocksType.type, "favoriteResourcePageBlocks", "name", "type")).selections(
                                             listOf(
                                                 CompiledField.Builder("nodes", SchemaHelpers.optionalListField(ResourcePageBlockType.type, "nodes", "name", "type")).selections(
                                                     ResourcePageBlockSelections2.blocks
                                                 ).build(),
-                                            )
-                                        ).build(),
                                             )
                                         ).build(),
                                     )

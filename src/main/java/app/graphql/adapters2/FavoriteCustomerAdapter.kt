@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.api.FavoriteCustomer
 import app.api.FavoriteOfflineStore
 import app.api.FavoriteProduct
+import app.api.FavoriteProductVariants
 import app.api.FavoriteResourcePageBlock
+import app.api.PageInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -14,8 +16,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 /**
- * Reads and writes the customer of the GarrerexFavoriteList query; the four connections are read
- * as their node lists.
+ * Reads and writes the customer of the GarrerexFavoriteList query; the connections are read
+ * as their node lists, the variants' with its page info.
  */
 object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
     val RESPONSE_NAMES = listOf("id", "favoriteProducts", "favoriteProductVariants", "favoriteOfflineStores", "favoriteResourcePageBlocks")
@@ -23,14 +25,14 @@ object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteCustomer {
         var id: String? = null
         var favoriteProducts: List<FavoriteProduct>? = null
-        var favoriteProductVariants: List<FavoriteProduct>? = null
+        var favoriteProductVariants: FavoriteProductVariants? = null
         var favoriteOfflineStores: List<FavoriteOfflineStore>? = null
         var favoriteResourcePageBlocks: List<FavoriteResourcePageBlock>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> favoriteProducts = nodes(reader, customScalarAdapters, FavoriteProductAdapter.obj().list())
-                2 -> favoriteProductVariants = nodes(reader, customScalarAdapters, FavoriteProductAdapter.obj().list())
+                2 -> favoriteProductVariants = variants(reader, customScalarAdapters)
                 3 -> favoriteOfflineStores = nodes(reader, customScalarAdapters, FavoriteOfflineStoreAdapter.obj().list())
                 4 -> favoriteResourcePageBlocks = nodes(reader, customScalarAdapters, FavoriteResourcePageBlockAdapter.obj().list())
                 else -> break
@@ -51,7 +53,9 @@ object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
         FavoriteProductAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteProducts)
         writer.endObject()
         writer.name("favoriteProductVariants").beginObject().name("nodes")
-        FavoriteProductAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteProductVariants)
+        FavoriteProductAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteProductVariants.nodes)
+        writer.name("pageInfo")
+        PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.favoriteProductVariants.pageInfo)
         writer.endObject()
         writer.name("favoriteOfflineStores").beginObject().name("nodes")
         FavoriteOfflineStoreAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteOfflineStores)
@@ -59,6 +63,22 @@ object FavoriteCustomerAdapter : Adapter<FavoriteCustomer> {
         writer.name("favoriteResourcePageBlocks").beginObject().name("nodes")
         FavoriteResourcePageBlockAdapter.obj().list().toJson(writer, customScalarAdapters, value.favoriteResourcePageBlocks)
         writer.endObject()
+    }
+
+    /** The variants' connection { nodes [..] pageInfo {..} }. */
+    private fun variants(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteProductVariants {
+        var nodes: List<FavoriteProduct>? = null
+        var pageInfo: PageInfo? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "nodes" -> nodes = FavoriteProductAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                "pageInfo" -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+        return FavoriteProductVariants(nodes ?: missingField(reader, "nodes"), pageInfo ?: missingField(reader, "pageInfo"))
     }
 
     /** The nodes of a connection { nodes [..] }. */
