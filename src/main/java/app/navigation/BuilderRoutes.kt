@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.screen.ContentSource
 import kotlinx.serialization.Serializable
 
 // Routes that the route builders decode and that no other file declares. Nothing in the first commit constructs or
@@ -36,3 +37,7 @@ class CustomerRecord
 /** A title and its note (ComposableRouteBuilder 11): a page banner sends it empty, a named node's tap with the node's name. */
 @Serializable
 data class NoteEvent(val title: String, val name: String)
+
+/** The products of the keyword [query] under the conditions [contentSource] (ComposableRouteBuilder 28, the product query condition page). */
+@Serializable
+data class ShowEvent(val query: String, val contentSource: ContentSource)
