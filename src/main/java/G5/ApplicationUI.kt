@@ -76,6 +76,15 @@ import app.navigation.ErpAccount
 import app.navigation.AccountEvent
 import app.navigation.ErrorEvent
 import app.navigation.ComposableRouteBuilderTwo
+import app.navigation.RouteComposable
+import app.navigation.CartPageUsePoint
+import app.navigation.ListHolder
+import app.navigation.Storefront
+import app.navigation.NamedValue
+import app.navigation.Customer
+import app.navigation.TextValue
+import app.navigation.ProductSection
+import app.navigation.MoreMenu
 import screens.StartScreen
 import app.navigation.ShopifyCustomerLogin
 import app.ui.CustomerLoginForm
@@ -212,25 +221,25 @@ fun ApplicationUI(activity: ComponentActivity) {
                 val showsFooter = entry?.let { if (it.destination.hasRoute<WebPage>()) it.toRoute<WebPage>().showsFooter else null } ?: true
                 Scaffold(bottomBar = { if (showsFooter) FooterBar(app, actions, selected) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
-                        composable<Start> { StartScreen() }
-                        composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
-                        composable<ShopifyCustomerSignUp> { with(actions) { CustomerSignUpContent() } }
+                        composable<Start> { entry -> RouteComposable(actions, 25).invoke(this, entry, currentComposer, 0) }
+                        composable<ShopifyCustomerLogin> { entry -> RouteComposable(actions, 22).invoke(this, entry, currentComposer, 0) }
+                        composable<ShopifyCustomerSignUp> { entry -> RouteComposable(actions, 23).invoke(this, entry, currentComposer, 0) }
                         composable<PhoneNumberCountryPicker> { entry -> ComposableRouteBuilderTwo(actions, 0).invoke(this, entry, currentComposer, 0) }
                         composable<AccountEvent> { entry -> ComposableRouteBuilderTwo(actions, 1).invoke(this, entry, currentComposer, 0) }
-                        composable<Account> { with(actions) { pointsHeader() } }
+                        composable<Account> { entry -> RouteComposable(actions, 8).invoke(this, entry, currentComposer, 0) }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }
-                        composable<Announcements> { entry -> showAnnouncements(actions, entry.toRoute<Announcements>()) }
+                        composable<Announcements> { entry -> RouteComposable(actions, 1).invoke(this, entry, currentComposer, 0) }
                         composable<AnnouncementByMasterId>(
                             typeMap = announcementMasterIdType,
                             deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
-                        ) { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementByMasterId>()) }
-                        composable<AnnouncementText> { entry -> showAnnouncement(actions, entry.toRoute<AnnouncementText>()) }
+                        ) { entry -> RouteComposable(actions, 2).invoke(this, entry, currentComposer, 0) }
+                        composable<AnnouncementText> { entry -> RouteComposable(actions, 7).invoke(this, entry, currentComposer, 0) }
                         composable<Home> { HomeScreens.show(actions) }
                         composable<Setting> { SettingsScreens.show(actions) }
                         composable<NotificationSetting> { entry -> ComposableRouteBuilderTwo(actions, 4).invoke(this, entry, currentComposer, 0) }
                         composable<ErrorEvent> { entry -> ComposableRouteBuilderTwo(actions, 5).invoke(this, entry, currentComposer, 0) }
-                        composable<Localization> { LocalizationScreens.show(actions) }
-                        composable<MemberCard> { entry -> showMemberCard(actions, entry.toRoute<MemberCard>()) }
+                        composable<Localization> { entry -> RouteComposable(actions, 10).invoke(this, entry, currentComposer, 0) }
+                        composable<MemberCard> { entry -> RouteComposable(actions, 18).invoke(this, entry, currentComposer, 0) }
                         composable<ShopifyPointLog> { showPointLogPage(actions, currentComposer, 0) }
                         composable<Coupon> { CouponScreens.show(actions) }
                         composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
@@ -238,47 +247,53 @@ fun ApplicationUI(activity: ComponentActivity) {
                         }
                         composable<WebPage> { entry -> showWebPage(actions, entry.toRoute<WebPage>()) }
                         composable<LinkEvent> { entry -> ComposableRouteBuilderTwo(actions, 6).invoke(this, entry, currentComposer, 0) }
-                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
-                            showResourcePage(actions, entry.toRoute<ResourcePage>())
-                        }
-                        composable<OfflineStoreBrands> { showOfflineStore(actions, OfflineStoreBrands.INSTANCE) }
+                        composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry -> RouteComposable(actions, 4).invoke(this, entry, currentComposer, 0) }
+                        composable<OfflineStoreBrands> { entry -> RouteComposable(actions, 5).invoke(this, entry, currentComposer, 0) }
                         composable<OfflineStoreAreas>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showOfflineStore(actions, entry.toRoute<OfflineStoreAreas>())
                         }
                         composable<OfflineStore>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
                             showOfflineStore(actions, entry.toRoute<OfflineStore>())
                         }
-                        composable<Favorite> { entry -> MyPageBody.show(actions, entry.toRoute<Favorite>()) }
-                        composable<Search> { entry -> with(actions) { SearchPageContent(entry.toRoute<Search>()) } }
+                        composable<Favorite> { entry -> RouteComposable(actions, 6).invoke(this, entry, currentComposer, 0) }
+                        composable<Search> { entry -> RouteComposable(actions, 12).invoke(this, entry, currentComposer, 0) }
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> ComposableRouteBuilderTwo(actions, 3).invoke(this, entry, currentComposer, 0) }
-                        composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
-                        composable<CollectionPage> { entry -> showCollection(actions, entry.toRoute<CollectionPage>()) }
+                        composable<SearchCollection> { entry -> RouteComposable(actions, 13).invoke(this, entry, currentComposer, 0) }
+                        composable<CollectionPage> { entry -> RouteComposable(actions, 28).invoke(this, entry, currentComposer, 0) }
                         composable<SearchCategory> { with(actions) { SearchCategoryScreen(true) } }
                         composable<Categories> { entry -> with(actions) { SearchCategoryScreen(entry.toRoute<Categories>().backButtonEnabled) } }
-                        composable<Cart> { entry -> showCart(actions, entry.toRoute<Cart>()) }
+                        composable<Cart> { entry -> RouteComposable(actions, 11).invoke(this, entry, currentComposer, 0) }
                         composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
                         composable<CartNote> { NoteScreens.show(actions) }
                         composable<CartNoshi> { entry -> ComposableRouteBuilderTwo(actions, 2).invoke(this, entry, currentComposer, 0) }
                         composable<CartReceipt> { ReceiptScreens.show(actions) }
-                        composable<Checkout> { entry -> showCheckout(actions, entry.toRoute<Checkout>()) }
+                        composable<Checkout> { entry -> RouteComposable(actions, 29).invoke(this, entry, currentComposer, 0) }
                         composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
                         composable<ProductPage>(
                             typeMap = productIdType,
                             deepLinks = listOf(navDeepLink<ProductPage>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
-                        ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductPage>().productShopifyAPIID) } }
-                        composable<ProductVariants>(typeMap = mapOf(typeOf<ProductShopifyApiId>() to SerializableNavType(ProductShopifyApiIdSerializer))) { entry -> with(actions) { ProductVariantsRoute(entry.toRoute<ProductVariants>()) } }
+                        ) { entry -> RouteComposable(actions, 14).invoke(this, entry, currentComposer, 0) }
+                        composable<ProductVariants>(typeMap = mapOf(typeOf<ProductShopifyApiId>() to SerializableNavType(ProductShopifyApiIdSerializer))) { entry -> RouteComposable(actions, 15).invoke(this, entry, currentComposer, 0) }
                         composable<ProductVendor> { entry -> showVendor(actions, entry.toRoute<ProductVendor>()) }
                         composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
                         composable<CustomerTickets> { showCustomerTickets(actions) }
                         composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
                         composable<CustomerProgram> { showCustomerProgram(actions) }
-                        composable<TicketData> { entry -> TicketIconProvider.show(actions, entry.toRoute<TicketData>()) }
+                        composable<TicketData> { entry -> RouteComposable(actions, 3).invoke(this, entry, currentComposer, 0) }
                         composable<PointLogEvent> { entry -> ShowcaseScreens.show(actions, entry.toRoute<PointLogEvent>()) }
-                        composable<ErpAppCustomerProgram> { showErpAppCustomerProgram(actions) }
+                        composable<ErpAppCustomerProgram> { entry -> RouteComposable(actions, 9).invoke(this, entry, currentComposer, 0) }
                         composable<StaffStart> { StaffStartScreen() }
-                        composable<ProductRaffle> { entry -> with(actions) { ProductRafflePage(entry.toRoute<ProductRaffle>()) } }
+                        composable<ProductRaffle> { entry -> RouteComposable(actions, 16).invoke(this, entry, currentComposer, 0) }
+                        composable<ListHolder> { entry -> RouteComposable(actions, 0).invoke(this, entry, currentComposer, 0) }
+                        composable<Storefront> { entry -> RouteComposable(actions, 17).invoke(this, entry, currentComposer, 0) }
+                        composable<NamedValue> { entry -> RouteComposable(actions, 19).invoke(this, entry, currentComposer, 0) }
+                        composable<Customer> { entry -> RouteComposable(actions, 20).invoke(this, entry, currentComposer, 0) }
+                        composable<TextValue> { entry -> RouteComposable(actions, 21).invoke(this, entry, currentComposer, 0) }
+                        composable<CartPageUsePoint> { entry -> RouteComposable(actions, 24).invoke(this, entry, currentComposer, 0) }
+                        composable<ProductSection> { entry -> RouteComposable(actions, 26).invoke(this, entry, currentComposer, 0) }
+                        composable<MoreMenu> { entry -> RouteComposable(actions, 27).invoke(this, entry, currentComposer, 0) }
                     }
                 }
             }

@@ -4,7 +4,7 @@ import app.screen.ContentSource
 import kotlinx.serialization.Serializable
 
 // Routes that the route builders decode and that no other file declares. Nothing in the first commit constructs or
-// reads ListHolder, Storefront, NamedValue, Customer, TextValue, MoreMenu or CustomerRecord, so they carry no arguments.
+// reads ListHolder, Storefront, NamedValue, Customer, TextValue, ProductSection, MoreMenu or CustomerRecord, so they carry no arguments.
 
 /** RouteComposable 0 (pages.ListScreen). */
 @Serializable
@@ -25,6 +25,10 @@ class Customer
 /** RouteComposable 21 (erp.ErpScreens). */
 @Serializable
 class TextValue
+
+/** RouteComposable 26 (screens.ProductSectionScreens). */
+@Serializable
+class ProductSection
 
 /** RouteComposable 27 (AnnouncementScreens.showMoreMenu). */
 @Serializable
