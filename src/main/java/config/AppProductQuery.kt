@@ -15,9 +15,13 @@ import model.JsonDataAdapter
 @Serializable
 data class ReleaseSchedule(val memberTags: List<String>, val memberReleaseAt: Instant?, val releaseAt: Instant?)
 
-/** The app backend's record of a Shopify product. */
+/** The raffle that sells a product (its page is the route ProductRaffle). */
 @Serializable
-data class AppifyShopifyProduct(val id: String, val releaseSchedule: ReleaseSchedule?)
+data class AppProductRaffle(val id: String)
+
+/** The app backend's record of a Shopify product; [productRaffle] when a raffle sells it. */
+@Serializable
+data class AppifyShopifyProduct(val id: String, val releaseSchedule: ReleaseSchedule?, val productRaffle: AppProductRaffle? = null)
 
 @Serializable
 data class AppProductDetail(val garrerexShopifyProduct: AppifyShopifyProduct)
@@ -32,9 +36,9 @@ data class AppProductData(val product: AppProduct)
 @Serializable
 data class AppProductResult(val data: AppProductData) : Query.Data
 
-/** The app backend's product of the Storefront product [productShopifyApiId] (its release schedule). */
+/** The app backend's product of the Storefront product [productShopifyApiId] (its release schedule and raffle). */
 data class AppProductQuery(val productShopifyApiId: String) : Query<AppProductResult> {
-    override fun document(): String = "query AppProduct(\$productShopifyAPIID: String!) { data: viewer { product: application { detail: mobileApp { garrerexShopifyProduct: productWithoutStorefrontAPI(shopifyAPIID: \$productShopifyAPIID) { id releaseSchedule { memberTags memberReleaseAt releaseAt } } } } } }"
+    override fun document(): String = "query AppProduct(\$productShopifyAPIID: String!) { data: viewer { product: application { detail: mobileApp { garrerexShopifyProduct: productWithoutStorefrontAPI(shopifyAPIID: \$productShopifyAPIID) { id releaseSchedule { memberTags memberReleaseAt releaseAt } productRaffle { id } } } } } }"
 
     override fun id(): String = "AppProduct"
 

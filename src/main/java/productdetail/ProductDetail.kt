@@ -88,6 +88,7 @@ import app.ui.theme.AppColors.onAccent as OnAccentColor
 import app.ui.theme.AppColors.subText as SubTextColor
 import app.mypage.MyPageActions as AppScope
 import app.navigation.ProductRestock
+import app.navigation.ProductRaffle
 import timber.log.Timber
 import types.GlobalId
 
@@ -121,10 +122,12 @@ private fun PurchaseButton(
     }
 
     Box(modifier = Modifier.padding(16.dp)) {
-        // Order matters: a future release date wins over availability, then availability, then the
+        // Order matters: a raffle wins, then a future release date over availability, then availability, then the
         // restock tag, with SoldOutButton as the fallback. The time is compared only when this
         // recomposes; nothing here triggers a recomposition when the release instant passes.
-        if (releaseAt != null && releaseAt > Clock.System.now()) {
+        if (garrerexShopifyProduct.productRaffle != null) {
+            RaffleButton(product.id)
+        } else if (releaseAt != null && releaseAt > Clock.System.now()) {
             ReleaseDateButton(formatReleaseDate(releaseAt))
         } else if (product.availableForSale) {
             val language = Locale.current.language
@@ -515,6 +518,19 @@ fun ProductRecommendations(storefrontProductRecommendations: StorefrontProductRe
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+/** A product that a raffle sells opens its raffle page. */
+context(actions: AppScope)
+@Composable
+fun RaffleButton(productShopifyApiId: String) {
+    Button(
+        onClick = { actions.navController.navigate(ProductRaffle(productShopifyApiId)) },
+        modifier = Modifier.fillMaxWidth().height(44.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = OnAccentColor),
+    ) {
+        Text(text = LocalizedString.ProductRafflePageEntryButtonText.toString())
     }
 }
 

@@ -201,6 +201,11 @@ class BackendServer(seed: String = read("data.json")) {
         .type("Query") {
             it.dataFetcher("productRaffleProduct") { env -> raffleProduct(raffleOf(env.getArgument<String>("productShopifyAPIID")!!), customer(env)) }
         }
+        .type("ShopifyProduct") {
+            it.dataFetcher("productRaffle") { env ->
+                objs(store["raffles"]).firstOrNull { r -> r["productShopifyAPIID"] == env.getSource<Obj>()!!["shopifyAPIID"] }?.let { r -> raffleProduct(r, customer(env))["raffle"] }
+            }
+        }
         .type("Mutation") {
             it.dataFetcher("applyProductRaffle") { env ->
                 val customer = signedIn(env)

@@ -183,6 +183,22 @@ class RaffleTest {
         assertEquals(true, entries(1)["customer-1"]!!["isPickedUp"])
     }
 
+    /** The product page of a product that a raffle sells (here opened from a footer tab of page PRODUCT) opens the raffle page. */
+    @Test
+    fun theRaffleProductsPageOpensItsRafflePage() {
+        @Suppress("UNCHECKED_CAST")
+        val tabs = ((((server.store["viewer"] as Map<String, Any?>)["application"] as Map<String, Any?>)["mobileApp"]
+            as Map<String, Any?>)["footerTabs"] as Map<String, Any?>)["nodes"] as MutableList<Any?>
+        tabs += mutableMapOf("id" to "footer-tab-raffle", "titleEnglish" to "Raffle", "titleJapanese" to "Raffle", "page" to "PRODUCT",
+            "icon" to "HOME", "product" to mapOf("id" to "app-product-503", "shopifyAPIID" to OPEN_RAFFLE))
+        val entry = MyPageItemKey.ProductRafflePageEntryButtonText.toString()
+        val screen = AppScreen.start(server).waitFor("Raffle").tap("Raffle").waitFor(entry)
+        assertFalse("Select options" in screen.texts())
+        screen.tap(entry).waitFor("Entries 2026/01/01 - 2099/01/01")
+        assertTrue("Oxford Shirt" in screen.texts())
+        screen.back().waitFor(entry)
+    }
+
     private companion object {
         const val OPEN_RAFFLE = "gid://shopify/Product/503"
         const val DRAWN_RAFFLE = "gid://shopify/Product/504"
