@@ -2,9 +2,9 @@ package app.selections;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import scalars.BooleanType;
-import scalars.DateField;
-import scalars.IdType;
+import app.type.BooleanType;
+import app.type.DateField;
+import app.type.IdType;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNamedType;
 
@@ -20,7 +20,7 @@ public abstract class EntryWindowFields {
       List empty = (List)EmptyList.INSTANCE;
       // The open and close dates both use DateField, while isApplied is a boolean. Order is kept
       // as listed.
-      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("isApplied", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.instance, "isApplied", "name", "type"), null, empty, empty, empty), new CompiledField("entryWindowOpenDate", SchemaHelpers.scalarField((CompiledNamedType)DateField.instance, "entryWindowOpenDate", "name", "type"), null, empty, empty, empty), new CompiledField("entryWindowCloseDate", SchemaHelpers.scalarField((CompiledNamedType)DateField.instance, "entryWindowCloseDate", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.Companion.getType(), "id", "name", "type"), null, empty, empty, empty), new CompiledField("isApplied", SchemaHelpers.scalarField((CompiledNamedType)BooleanType.Companion.getType(), "isApplied", "name", "type"), null, empty, empty, empty), new CompiledField("entryWindowOpenDate", SchemaHelpers.scalarField((CompiledNamedType)DateField.Companion.getType(), "entryWindowOpenDate", "name", "type"), null, empty, empty, empty), new CompiledField("entryWindowCloseDate", SchemaHelpers.scalarField((CompiledNamedType)DateField.Companion.getType(), "entryWindowCloseDate", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import types.ApplicantType
-import types.BooleanType
-import types.DateField
-import types.IdType
+import app.schema.types.Applicant as ApplicantType
+import app.type.BooleanType
+import app.type.DateField
+import app.type.IdType
 import types.PaymentMethodSettingType
-import types.ProductType
-import types.StringType
-import types.UrlType
+import types.ProductType2 as ProductType
+import app.type.StringType
+import app.schema.UrlType
 
 /**
  * Selection tree for a pickup payment: whether it was picked up, the applicant with its product
