@@ -7,6 +7,9 @@ import androidx.compose.runtime.CompositionLocal
 // Obfuscated names of androidx.compose.runtime's Composer and its members, as compiled code calls them.
 typealias p_2 = androidx.compose.runtime.Composer
 
+/** changed(value) */
+fun p_2.g(value: Any?) = changed(value)
+
 /** skipping */
 fun p_2.E() = skipping
 

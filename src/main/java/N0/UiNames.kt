@@ -17,8 +17,9 @@ object a_2 {
     fun d(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
 }
 
-/** Alignment: s = Start, o = CenterVertically. */
+/** Alignment: a = TopStart, s = Start, o = CenterVertically. */
 object b_2 {
+    val a: Alignment = Alignment.TopStart
     val s: Alignment.Horizontal = Alignment.Start
     val o: Alignment.Vertical = Alignment.CenterVertically
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.foundation.BoxKt
 import app.foundation.ColumnKt
 import app.foundation.RowColumnImplKt
 import app.foundation.SpacerKt
@@ -14,6 +15,11 @@ import app.foundation.SpacerKt
 object y_2 {
     fun a(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
         ColumnKt.measurePolicy(vertical, horizontal, composer, changed)
+}
+
+/** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints) */
+object r_2 {
+    fun e(alignment: Alignment, propagateMinConstraints: Boolean) = BoxKt.measurePolicy(alignment, propagateMinConstraints)
 }
 
 /** rowMeasurePolicy(horizontal, vertical) */

@@ -53,8 +53,18 @@ object B_2 {
 /** Typography.bodyLarge */
 val j5_2.j: TextStyle get() = bodyLarge
 
-/** f = HorizontalDivider(modifier, thickness, color), g = IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
+/**
+ * b = Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content),
+ * f = HorizontalDivider(modifier, thickness, color), g = IconButton(onClick, modifier, enabled, colors, interactionSource, content).
+ */
 object c2_2 {
+    fun b(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape?,
+        colors: androidx.compose.material3.ButtonColors?, elevation: androidx.compose.material3.ButtonElevation?,
+        border: androidx.compose.foundation.BorderStroke?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = app.material.ActionButton.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
+
     fun f(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         app.material.ActionButton.divider(modifier, thickness, color, composer, changed, default)
 

@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +35,7 @@ import app.api.OfflinePaymentWinnerPickup
 import app.api.RaffleBanner
 import app.api.RaffleDeliveryMethod
 import app.api.RaffleProduct
+import app.navigation.actions.RafflePickupStatus
 import app.data.EntryRepository
 import app.form.EntryForm
 import app.product.PaymentMethodItem
@@ -42,7 +44,6 @@ import app.storefront.RaffleVariant
 import app.strings.MyPageItemKey
 import app.ui.formatDate
 import kotlinx.coroutines.CoroutineScope
-import kotlin.time.Clock
 import kotlin.time.Instant
 import n1.W_2
 
@@ -205,15 +206,11 @@ private fun ChoiceRow(label: String, selected: Boolean, enabled: Boolean = true,
     }
 }
 
-/**
- * An offline-paying winner's pickup: the store and when, and the pickup button, which works from the window's start until
- * the product is picked up.
- */
+/** An offline-paying winner's pickup: the store and when, and the pickup button (RafflePickupStatus). */
 @Composable
 fun RafflePickup(result: OfflinePaymentWinnerPickup, uriHandler: W_2, onPickup: () -> Unit) {
     val setting = result.paymentMethodSetting
     val start = Instant.parse(setting.pickupStartDate!!)
-    val now = Clock.System.now()
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Row(Modifier.fillMaxWidth().clickable { setting.locationURL?.let { uriHandler.openUri(it) } }.padding(vertical = 16.dp)) {
             Text("${MyPageItemKey.ShopifyProductRaffleResultPageDeliveryMethodTitle}", style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
@@ -221,11 +218,7 @@ fun RafflePickup(result: OfflinePaymentWinnerPickup, uriHandler: W_2, onPickup: 
             Text("${MyPageItemKey.ShopifyProductRaffleResultPageDeliveryMethodStorePickup}", style = MaterialTheme.typography.bodyMedium)
         }
         Text("${formatDate(start)} - ${formatDate(Instant.parse(setting.pickupEndDate!!))}", style = MaterialTheme.typography.bodyMedium)
-        val label = if (result.isPickedUp) MyPageItemKey.ShopifyProductRaffleResultPickedUp
-        else if (start > now) MyPageItemKey.ShopifyProductRaffleResultBeforePickupWindowOpen
-        else MyPageItemKey.ShopifyProductRaffleResultContinueToPickup
-        Button(onClick = onPickup, enabled = !result.isPickedUp && start < now, modifier = Modifier.fillMaxWidth().padding(top = 16.dp).height(44.dp)) {
-            Text("$label")
-        }
     }
+    // The pickup button: ScreenContentLambda kind 27.
+    RafflePickupStatus(result) { _: Any? -> onPickup() }.invoke(null, currentComposer, 0)
 }

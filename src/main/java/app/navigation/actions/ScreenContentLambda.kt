@@ -548,7 +548,7 @@ class ScreenContentLambda(
             24 -> renderProductImage(scope, composerArg, changedArg)
             25 -> renderThumbnail(scope, composerArg, changedArg)
             26 -> renderDeliveryMethod(scope, composerArg, changedArg)
-            27 -> renderPickupStatus(scope, composerArg, changedArg)
+            27 -> RafflePickupStatus(first, second).invoke(scope, composerArg, changedArg)
             28 -> renderHeroImage(scope, composerArg, changedArg)
 
             else -> {
@@ -999,71 +999,6 @@ class ScreenContentLambda(
             B7_2.a("${g6.e_2.ShopifyProductRaffleResultPageDeliveryMethodTitle}",
                 "${g6.e_2.ShopifyProductRaffleResultPageDeliveryMethodStorePickup}",
                 J0.d_2.d(-1240775955, L5.k(21, first as O9_2?, second as W_2?), composer), composer, 384, 0)
-        }
-        return Unit
-    }
-
-    private fun renderPickupStatus(
-        scope: Any?, composerArg: Any?, changedArg: Any?,
-    ): Any {
-        val composer = composerArg as B0.p_2
-        val changed = (changedArg as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.E()) {
-            composer.R()
-        } else {
-            val modifier = N0.n_2.a
-            val boxModifier = androidx.compose.foundation.layout.a_2.l(modifier, 16f, 24f)
-            val boxPolicy = r_2.e(N0.b_2.a, false)
-            val compoundKey = composer.P
-            val localMap = composer.n()
-            val materialized = N0.a_2.d(composer, boxModifier)
-            val nodeFactory = m1.k.b
-            composer.b0()
-            if (composer.O) {
-                composer.m(nodeFactory)
-            } else {
-                composer.k0()
-            }
-            B0.d_2.X(composer, boxPolicy, m1.k.f)
-            B0.d_2.X(composer, localMap, m1.k.e)
-            val setCompoundKey = m1.k.g
-            if (composer.O || composer.N() != compoundKey) {
-                v_2.v(compoundKey, composer, compoundKey, setCompoundKey)
-            }
-            B0.d_2.X(composer, materialized, m1.k.d)
-            // now is read once per pass, so enabled and label are compared against the same
-            // instant and cannot disagree with each other.
-            val now = dg.p_2(E_2.q("instant(...)"))
-            val result = first as O9_2
-            val pickup = result.e
-            val pickedUp = result.d
-            // Comparing pickupStart to now relies on both having the same type for compareTo.
-            // Changing either type must keep that true.
-            val pickupStart = pickup.d
-            // Pickup can only continue once the pickup window has opened
-            val enabled = !pickedUp && pickupStart.compareTo(now) < 0
-            // pickedUp is checked first, so a picked-up result never shows the before-window text,
-            // even if its start is still ahead. If pickupStart equals now, compareTo is 0: the
-            // button is disabled, yet the label falls through to the continue text.
-            val label = if (pickedUp) "${g6.e_2.ShopifyProductRaffleResultPickedUp}"
-            else if (pickupStart.compareTo(now) > 0) "${g6.e_2.ShopifyProductRaffleResultBeforePickupWindowOpen}"
-            else "${g6.e_2.ShopifyProductRaffleResultContinueToPickup}"
-            composer.X(-1476781487)
-            val onPickup = second as Function1<*, *>?
-            val callbackChanged = composer.g(onPickup)
-            var remembered = composer.N()
-            // Only the callback is a key. A new onPickup rebuilds onClick, and 10 is passed to
-            // H5.h_2 unchanged.
-            if (callbackChanged || remembered == B0.l.a) {
-                remembered = H5.h_2(10, onPickup)
-                composer.h0(remembered)
-            }
-            val onClick = remembered as Function0<*>
-            composer.q(false)
-            c2_2.b(onClick,
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 44f), enabled,
-                null, null, null, null, null, null, J0.d_2.d(1358030715, W5.i_2(label, 6), composer), composer, 805306416, 504)
-            composer.q(true)
         }
         return Unit
     }
