@@ -2,9 +2,9 @@ package app.selections;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import scalars.IdType;
+import app.type.IdType;
 import scalars.KindField;
-import scalars.StringType;
+import app.type.StringType;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNamedType;
 
@@ -19,7 +19,7 @@ public abstract class ProductOptionFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // kind is non-null, and values is a required list of strings.
-      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("kind", SchemaHelpers.nonNullField((CompiledNamedType)KindField.kindType, "kind", "name", "type"), null, empty, empty, empty), new CompiledField("displayName", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "displayName", "name", "type"), null, empty, empty, empty), new CompiledField("values", SchemaHelpers.requiredListField((CompiledNamedType)StringType.instance, "values", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.Companion.getType(), "id", "name", "type"), null, empty, empty, empty), new CompiledField("kind", SchemaHelpers.nonNullField((CompiledNamedType)KindField.kindType, "kind", "name", "type"), null, empty, empty, empty), new CompiledField("displayName", SchemaHelpers.scalarField((CompiledNamedType)StringType.Companion.getType(), "displayName", "name", "type"), null, empty, empty, empty), new CompiledField("values", SchemaHelpers.requiredListField((CompiledNamedType)StringType.Companion.getType(), "values", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

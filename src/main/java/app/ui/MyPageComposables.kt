@@ -18,13 +18,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.actions.MyPageActions
+import app.mypage.MyPageActions
 import app.api.MobileApp2
 import app.api.SearchCollectionGroupRequest
-import app.membercard.ui.rememberQueryState
+import app.membercard.ui.rememberQuery as rememberQueryState
 import app.navigation.EndpointPair
-import app.navigation.PageRoute
-import app.resources.MyPageItemKey
+import app.navigation.SearchCollection as PageRoute
+import app.strings.MyPageItemKey
 
 /**
  * f1 goes into the high 32 bits and f2 into the low 32 bits of one Long.

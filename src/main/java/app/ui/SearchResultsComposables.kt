@@ -13,7 +13,7 @@ import app.analytics.PageView
 import app.analytics.trackPageView
 import app.navigation.SearchEvent
 import app.screen.ContentSource
-import app.track.core.SortOrder
+import app.ui.SortOrder
 import kotlinx.serialization.json.Json
 
 // Packs two ints into one long, the first in the high 32 bits.
