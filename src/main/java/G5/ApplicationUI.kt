@@ -1,10 +1,6 @@
 package G5
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBox
@@ -24,19 +20,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -51,7 +44,6 @@ import app.device.MobileAppInstallationIdDao
 import app.device.settingsDataStore
 import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.createApiClient
-import app.membercard.ui.show as showRestock
 import app.mypage.MyPageActions
 import app.mypage2.FooterTabAction
 import app.navigation.Account
@@ -60,23 +52,28 @@ import app.navigation.ErpAppCustomerPointChangeActivities
 import app.navigation.CustomerProgram
 import app.navigation.TicketData
 import app.navigation.PointLogEvent
-import app.showcase.ShowcaseScreens
-import app.membercard.ui.TicketIconProvider
 import app.navigation.ErpAppCustomerProgram
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
 import app.navigation.ProductRestock
 import app.navigation.ProductVariants
 import app.navigation.ProductVendor
-import app.membercard.ui.show as showVendor
 import app.product.ProductShopifyApiId
 import app.product.ProductShopifyApiIdSerializer
-import app.membercard.ui.ProductVariantsRoute
 import app.navigation.ErpAccount
 import app.navigation.AccountEvent
 import app.navigation.ErrorEvent
 import app.navigation.ComposableRouteBuilderTwo
 import app.navigation.RouteComposable
+import app.navigation.ComposableRouteBuilder
+import app.navigation.CustomerRecord
+import app.navigation.OrderSummary
+import app.navigation.NoteEvent
+import app.navigation.CustomerProfile
+import app.navigation.ShopifyCustomerOrders
+import app.navigation.ShopifyCustomerResetPassword
+import app.navigation.CustomAddressCreate
+import app.navigation.ShowEvent
 import app.navigation.CartPageUsePoint
 import app.navigation.ListHolder
 import app.navigation.Storefront
@@ -87,15 +84,8 @@ import app.navigation.ProductSection
 import app.navigation.MoreMenu
 import screens.StartScreen
 import app.navigation.ShopifyCustomerLogin
-import app.ui.CustomerLoginForm
-import app.ui.CustomerSignUpContent
 import app.navigation.ShopifyCustomerSignUp
 import app.navigation.PhoneNumberCountryPicker
-import app.ui.showCustomerTickets
-import app.ui.showPointChangeActivities
-import app.ui.showCustomerProgram
-import app.ui.showErpAppCustomerProgram
-import app.membercard.ui.pointsHeader
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
 import app.navigation.AnnouncementByMasterId
@@ -104,13 +94,10 @@ import app.navigation.Announcements
 import app.navigation.SerializableNavType
 import androidx.navigation.navDeepLink
 import kotlin.reflect.typeOf
-import app.ui.show as showAnnouncements
-import app.ui.showCollection
 import app.ui.SearchCategoryScreen
 import app.navigation.SearchCategory
 import app.navigation.Categories
 import app.navigation.Collection as CollectionPage
-import screens.show as showAnnouncement
 import app.navigation.Favorite
 import app.navigation.Home
 import app.navigation.Coupon
@@ -120,55 +107,32 @@ import app.navigation.OfflineCoupon
 import app.navigation.ShopifyPointLog
 import app.navigation.Start
 import app.navigation.WebPage
-import app.membercard.ui.show as showWebPage
 import app.storefront.storefrontDataStore
-import app.ui.showPointLogPage
-import app.ui.HomeScreens
-import app.ui.MyPageBody
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
 import app.navigation.CustomerQRCodeScanPage
-import app.ui.QrScanScreen
-import app.ui.LocalizationScreens
-import app.ui.SettingsScreens
 import app.navigation.ResourcePage
-import screens.show as showResourcePage
 import app.navigation.OfflineStore
 import app.navigation.OfflineStoreAreas
 import app.navigation.OfflineStoreBrands
-import app.membercard.ui.show as showOfflineStore
 import app.ui.theme.AppTheme
 import app.navigation.Cart
 import app.navigation.CartNoshi
 import app.navigation.CartNote
 import app.navigation.CartReceipt
 import app.navigation.ErpCartPageUsePoint
-import app.membercard.ui.CartUsePointPage
-import app.membercard.ui.NoteScreens
-import app.ui.ReceiptScreens
-import screens.show as showCart
 import app.navigation.Checkout
-import screens.show as showCheckout
 import app.ui3.TabRouteNavigator
-import com.garrerex.android.R
-import pages.show as showMemberCard
-import app.membercard.ui.CouponScreens
-import app.ui.FormScreens
 import types.IconType
 import kotlinx.serialization.builtins.serializer
-import productdetail.ProductDetailScreen
 import timber.log.Timber
 import app.navigation.Search
 import app.navigation.SearchEvent
 import app.navigation.SearchCollection
-import app.ui.SearchCollectionScreen
 import app.screen.ContentSource
-import app.ui.SearchPageContent
 import app.navigation.StaffStart
-import app.snapplay.ui.StaffStartScreen
 import app.navigation.ProductRaffle
-import app.membercard.ui.ProductRafflePage
 import app.support.ChatSupport
 import com.dordavel.channel.plugin.android.BootConfig
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -227,48 +191,42 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<PhoneNumberCountryPicker> { entry -> ComposableRouteBuilderTwo(actions, 0).invoke(this, entry, currentComposer, 0) }
                         composable<AccountEvent> { entry -> ComposableRouteBuilderTwo(actions, 1).invoke(this, entry, currentComposer, 0) }
                         composable<Account> { entry -> RouteComposable(actions, 8).invoke(this, entry, currentComposer, 0) }
-                        composable<ErpAccount> { with(actions) { pointsHeader() } }
+                        composable<ErpAccount> { entry -> ComposableRouteBuilder(actions, 0).invoke(this, entry, currentComposer, 0) }
                         composable<Announcements> { entry -> RouteComposable(actions, 1).invoke(this, entry, currentComposer, 0) }
                         composable<AnnouncementByMasterId>(
                             typeMap = announcementMasterIdType,
                             deepLinks = listOf(navDeepLink<AnnouncementByMasterId>(basePath = "com.garrerex.android://announcement", typeMap = announcementMasterIdType)),
                         ) { entry -> RouteComposable(actions, 2).invoke(this, entry, currentComposer, 0) }
                         composable<AnnouncementText> { entry -> RouteComposable(actions, 7).invoke(this, entry, currentComposer, 0) }
-                        composable<Home> { HomeScreens.show(actions) }
-                        composable<Setting> { SettingsScreens.show(actions) }
+                        composable<Home> { entry -> ComposableRouteBuilder(actions, 1).invoke(this, entry, currentComposer, 0) }
+                        composable<Setting> { entry -> ComposableRouteBuilder(actions, 7).invoke(this, entry, currentComposer, 0) }
                         composable<NotificationSetting> { entry -> ComposableRouteBuilderTwo(actions, 4).invoke(this, entry, currentComposer, 0) }
                         composable<ErrorEvent> { entry -> ComposableRouteBuilderTwo(actions, 5).invoke(this, entry, currentComposer, 0) }
                         composable<Localization> { entry -> RouteComposable(actions, 10).invoke(this, entry, currentComposer, 0) }
                         composable<MemberCard> { entry -> RouteComposable(actions, 18).invoke(this, entry, currentComposer, 0) }
-                        composable<ShopifyPointLog> { showPointLogPage(actions, currentComposer, 0) }
-                        composable<Coupon> { CouponScreens.show(actions) }
-                        composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
-                            FormScreens.show(actions, entry.toRoute<OfflineCoupon>())
-                        }
-                        composable<WebPage> { entry -> showWebPage(actions, entry.toRoute<WebPage>()) }
+                        composable<ShopifyPointLog> { entry -> ComposableRouteBuilder(actions, 3).invoke(this, entry, currentComposer, 0) }
+                        composable<Coupon> { entry -> ComposableRouteBuilder(actions, 21).invoke(this, entry, currentComposer, 0) }
+                        composable<OfflineCoupon>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry -> ComposableRouteBuilder(actions, 2).invoke(this, entry, currentComposer, 0) }
+                        composable<WebPage> { entry -> ComposableRouteBuilder(actions, 9).invoke(this, entry, currentComposer, 0) }
                         composable<LinkEvent> { entry -> ComposableRouteBuilderTwo(actions, 6).invoke(this, entry, currentComposer, 0) }
                         composable<ResourcePage>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry -> RouteComposable(actions, 4).invoke(this, entry, currentComposer, 0) }
                         composable<OfflineStoreBrands> { entry -> RouteComposable(actions, 5).invoke(this, entry, currentComposer, 0) }
-                        composable<OfflineStoreAreas>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
-                            showOfflineStore(actions, entry.toRoute<OfflineStoreAreas>())
-                        }
-                        composable<OfflineStore>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry ->
-                            showOfflineStore(actions, entry.toRoute<OfflineStore>())
-                        }
+                        composable<OfflineStoreAreas>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry -> ComposableRouteBuilder(actions, 10).invoke(this, entry, currentComposer, 0) }
+                        composable<OfflineStore>(typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))) { entry -> ComposableRouteBuilder(actions, 12).invoke(this, entry, currentComposer, 0) }
                         composable<Favorite> { entry -> RouteComposable(actions, 6).invoke(this, entry, currentComposer, 0) }
                         composable<Search> { entry -> RouteComposable(actions, 12).invoke(this, entry, currentComposer, 0) }
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> ComposableRouteBuilderTwo(actions, 3).invoke(this, entry, currentComposer, 0) }
                         composable<SearchCollection> { entry -> RouteComposable(actions, 13).invoke(this, entry, currentComposer, 0) }
                         composable<CollectionPage> { entry -> RouteComposable(actions, 28).invoke(this, entry, currentComposer, 0) }
-                        composable<SearchCategory> { with(actions) { SearchCategoryScreen(true) } }
+                        composable<SearchCategory> { entry -> ComposableRouteBuilder(actions, 26).invoke(this, entry, currentComposer, 0) }
                         composable<Categories> { entry -> with(actions) { SearchCategoryScreen(entry.toRoute<Categories>().backButtonEnabled) } }
                         composable<Cart> { entry -> RouteComposable(actions, 11).invoke(this, entry, currentComposer, 0) }
-                        composable<ErpCartPageUsePoint> { with(actions) { CartUsePointPage() } }
-                        composable<CartNote> { NoteScreens.show(actions) }
+                        composable<ErpCartPageUsePoint> { entry -> ComposableRouteBuilder(actions, 18).invoke(this, entry, currentComposer, 0) }
+                        composable<CartNote> { entry -> ComposableRouteBuilder(actions, 22).invoke(this, entry, currentComposer, 0) }
                         composable<CartNoshi> { entry -> ComposableRouteBuilderTwo(actions, 2).invoke(this, entry, currentComposer, 0) }
-                        composable<CartReceipt> { ReceiptScreens.show(actions) }
+                        composable<CartReceipt> { entry -> ComposableRouteBuilder(actions, 6).invoke(this, entry, currentComposer, 0) }
                         composable<Checkout> { entry -> RouteComposable(actions, 29).invoke(this, entry, currentComposer, 0) }
-                        composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
+                        composable<CustomerQRCodeScanPage> { entry -> ComposableRouteBuilder(actions, 16).invoke(this, entry, currentComposer, 0) }
                         // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
                         // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
                         composable<ProductPage>(
@@ -276,15 +234,15 @@ fun ApplicationUI(activity: ComponentActivity) {
                             deepLinks = listOf(navDeepLink<ProductPage>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
                         ) { entry -> RouteComposable(actions, 14).invoke(this, entry, currentComposer, 0) }
                         composable<ProductVariants>(typeMap = mapOf(typeOf<ProductShopifyApiId>() to SerializableNavType(ProductShopifyApiIdSerializer))) { entry -> RouteComposable(actions, 15).invoke(this, entry, currentComposer, 0) }
-                        composable<ProductVendor> { entry -> showVendor(actions, entry.toRoute<ProductVendor>()) }
-                        composable<ProductRestock> { entry -> showRestock(actions, entry.toRoute<ProductRestock>()) }
-                        composable<CustomerTickets> { showCustomerTickets(actions) }
-                        composable<ErpAppCustomerPointChangeActivities> { showPointChangeActivities(actions) }
-                        composable<CustomerProgram> { showCustomerProgram(actions) }
+                        composable<ProductVendor> { entry -> ComposableRouteBuilder(actions, 24).invoke(this, entry, currentComposer, 0) }
+                        composable<ProductRestock> { entry -> ComposableRouteBuilder(actions, 23).invoke(this, entry, currentComposer, 0) }
+                        composable<CustomerTickets> { entry -> ComposableRouteBuilder(actions, 17).invoke(this, entry, currentComposer, 0) }
+                        composable<ErpAppCustomerPointChangeActivities> { entry -> ComposableRouteBuilder(actions, 29).invoke(this, entry, currentComposer, 0) }
+                        composable<CustomerProgram> { entry -> ComposableRouteBuilder(actions, 8).invoke(this, entry, currentComposer, 0) }
                         composable<TicketData> { entry -> RouteComposable(actions, 3).invoke(this, entry, currentComposer, 0) }
-                        composable<PointLogEvent> { entry -> ShowcaseScreens.show(actions, entry.toRoute<PointLogEvent>()) }
+                        composable<PointLogEvent> { entry -> ComposableRouteBuilder(actions, 15).invoke(this, entry, currentComposer, 0) }
                         composable<ErpAppCustomerProgram> { entry -> RouteComposable(actions, 9).invoke(this, entry, currentComposer, 0) }
-                        composable<StaffStart> { StaffStartScreen() }
+                        composable<StaffStart> { entry -> ComposableRouteBuilder(actions, 19).invoke(this, entry, currentComposer, 0) }
                         composable<ProductRaffle> { entry -> RouteComposable(actions, 16).invoke(this, entry, currentComposer, 0) }
                         composable<ListHolder> { entry -> RouteComposable(actions, 0).invoke(this, entry, currentComposer, 0) }
                         composable<Storefront> { entry -> RouteComposable(actions, 17).invoke(this, entry, currentComposer, 0) }
@@ -294,6 +252,14 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CartPageUsePoint> { entry -> RouteComposable(actions, 24).invoke(this, entry, currentComposer, 0) }
                         composable<ProductSection> { entry -> RouteComposable(actions, 26).invoke(this, entry, currentComposer, 0) }
                         composable<MoreMenu> { entry -> RouteComposable(actions, 27).invoke(this, entry, currentComposer, 0) }
+                        composable<CustomerRecord> { entry -> ComposableRouteBuilder(actions, 4).invoke(this, entry, currentComposer, 0) }
+                        composable<OrderSummary> { entry -> ComposableRouteBuilder(actions, 5).invoke(this, entry, currentComposer, 0) }
+                        composable<NoteEvent> { entry -> ComposableRouteBuilder(actions, 11).invoke(this, entry, currentComposer, 0) }
+                        composable<CustomerProfile> { entry -> ComposableRouteBuilder(actions, 13).invoke(this, entry, currentComposer, 0) }
+                        composable<ShopifyCustomerOrders> { entry -> ComposableRouteBuilder(actions, 14).invoke(this, entry, currentComposer, 0) }
+                        composable<ShopifyCustomerResetPassword> { entry -> ComposableRouteBuilder(actions, 25).invoke(this, entry, currentComposer, 0) }
+                        composable<CustomAddressCreate> { entry -> ComposableRouteBuilder(actions, 27).invoke(this, entry, currentComposer, 0) }
+                        composable<ShowEvent>(typeMap = contentSourceType) { entry -> ComposableRouteBuilder(actions, 28).invoke(this, entry, currentComposer, 0) }
                     }
                 }
             }

@@ -4,7 +4,7 @@ import app.screen.ContentSource
 import kotlinx.serialization.Serializable
 
 // Routes that the route builders decode and that no other file declares. Nothing in the first commit constructs or
-// reads ListHolder, Storefront, NamedValue, Customer, TextValue, ProductSection, MoreMenu or CustomerRecord, so they carry no arguments.
+// reads ListHolder, Storefront, NamedValue, Customer, TextValue, ProductSection, MoreMenu, CustomerRecord or OrderSummary, so they carry no arguments.
 
 /** RouteComposable 0 (pages.ListScreen). */
 @Serializable
@@ -37,6 +37,10 @@ class MoreMenu
 /** ComposableRouteBuilder 4 (CustomerDetailScreens). */
 @Serializable
 class CustomerRecord
+
+/** ComposableRouteBuilder 5 (OrderDetailScreens). */
+@Serializable
+class OrderSummary
 
 /** A title and its note (ComposableRouteBuilder 11): a page banner sends it empty, a named node's tap with the node's name. */
 @Serializable

@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import app.mypage.MyPageActions
+
+/** The customer's orders (route ShopifyCustomerOrders); ComposableRouteBuilder 14 calls show with an explicit Composer. The tie of kind 14 to this route is a guess; no screen of the first commit draws the orders yet: the way back. */
+object CheckoutScreens {
+    @JvmStatic
+    @Composable
+    fun show(navigator: MyPageActions) = RoutePage(navigator, "")
+}
