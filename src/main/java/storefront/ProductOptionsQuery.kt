@@ -15,9 +15,9 @@ import model.storefrontRootField
 // The Storefront product as the variants page reads it. The code has no documents of these operations; they
 // are written plainly, with what the page reads.
 
-private const val VARIANT_FIELDS = "id title isAvailable: availableForSale maxQuantity: quantityAvailable price { amount currencyCode } selectedOptions { name value }"
+private const val VARIANT_FIELDS = "id title isAvailable: availableForSale maxQuantity: quantityAvailable price { __typename amount currencyCode } selectedOptions { name value }"
 
-private const val PRODUCT_FIELDS = "id title tags priceRange { minVariantPrice { amount currencyCode } maxVariantPrice { amount currencyCode } } options { name optionValues { name } } variants(first: 100) { nodes { $VARIANT_FIELDS } }"
+private const val PRODUCT_FIELDS = "id title tags priceRange { minVariantPrice { __typename amount currencyCode } maxVariantPrice { __typename amount currencyCode } } options { name optionValues { name } } variants(first: 100) { nodes { $VARIANT_FIELDS } }"
 
 @Serializable
 data class ProductOptionValueName(val name: String)

@@ -136,4 +136,46 @@ class ProductPageTest {
         assertEquals(Price("MoneyV2", "4800", CurrencyCode.JPY), product.variants.nodes.first().price)
         assertFalse(productOf("gid://shopify/Product/502").hasDiscount())
     }
+
+    @Test
+    fun aChosenVariantAddedToTheCartShowsInTheCart() {
+        setToken("token-customer-1")
+        productTab("Shirt", "gid://shopify/Product/501")
+        val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Add to cart").tap("Add to cart")
+            .waitFor("Product variant select page select product variants")
+        // M has two left: the low-stock alert
+        screen.tap("M").waitFor("Only 2 left in stock").tap("Add to cart").waitFor("Product page item added to cart")
+        assertEquals("gid://shopify/ProductVariant/5012", (carts().single()["lines"] as List<Map<String, Any?>>).single()["merchandiseId"])
+        val cart = screen.tap("Cart").waitFor("Linen Shirt").texts()
+        assertTrue(cart.toString(), "M" in cart && "Subtotal (1 items)" in cart)
+    }
+
+    @Test
+    fun aSoldOutVariantOffersTheRestockNoticeAndOnceRequestedShowsItRequested() {
+        setToken("token-customer-1")
+        productTab("Tote", "gid://shopify/Product/502")
+        val screen = AppScreen.start(server).waitFor("Tote").tap("Tote").waitFor("Add to cart").tap("Add to cart")
+            .waitFor("Natural").tap("Natural").waitFor("Notify me when restocked")
+        screen.tap("Notify me when restocked").idle().waitFor("Natural")
+        assertEquals(
+            listOf(mapOf("productShopifyAPIID" to "gid://shopify/Product/502", "productVariantShopifyAPIID" to "gid://shopify/ProductVariant/5021")),
+            server.store["restockRequests"],
+        )
+        screen.tap("Natural").waitFor("Restock notice requested")
+        assertFalse(screen.texts().toString(), "Notify me when restocked" in screen.texts())
+    }
+
+    @Test
+    fun theVendorPageListsThatVendorsProductsOnly() {
+        ApiSettings.endpoint = server.url
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val navController = rememberNavController()
+            val actions = remember { MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(dataStore))) }
+            showVendor(actions, ProductVendor("Garrerex Basics"))
+        }
+        val texts = AppScreen(activity).waitFor("Oxford Shirt").texts()
+        // the Linen Shirt is another vendor's, the Staff Shirt is hidden from search
+        assertTrue(texts.toString(), "Garrerex Basics" in texts && "Linen Shirt" !in texts && "Staff Shirt" !in texts)
+    }
 }
