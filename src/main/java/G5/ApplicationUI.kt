@@ -217,7 +217,11 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<Search> { entry -> RouteComposable(actions, 12).invoke(this, entry, currentComposer, 0) }
                         composable<SearchEvent>(typeMap = contentSourceType) { entry -> ComposableRouteBuilderTwo(actions, 3).invoke(this, entry, currentComposer, 0) }
                         composable<SearchCollection> { entry -> RouteComposable(actions, 13).invoke(this, entry, currentComposer, 0) }
-                        composable<CollectionPage> { entry -> RouteComposable(actions, 28).invoke(this, entry, currentComposer, 0) }
+                        // The collection's deep link carries its id JSON-quoted, as the product's does.
+                        composable<CollectionPage>(
+                            typeMap = productIdType,
+                            deepLinks = listOf(navDeepLink<CollectionPage>(basePath = "com.garrerex.android://collection", typeMap = productIdType)),
+                        ) { entry -> RouteComposable(actions, 28).invoke(this, entry, currentComposer, 0) }
                         composable<SearchCategory> { entry -> ComposableRouteBuilder(actions, 26).invoke(this, entry, currentComposer, 0) }
                         composable<Categories> { entry -> with(actions) { SearchCategoryScreen(entry.toRoute<Categories>().backButtonEnabled) } }
                         composable<Cart> { entry -> RouteComposable(actions, 11).invoke(this, entry, currentComposer, 0) }
