@@ -10,6 +10,12 @@ typealias p_2 = androidx.compose.runtime.Composer
 /** skipping */
 fun p_2.E() = skipping
 
+/** changed(value) */
+fun p_2.g(value: Any?) = changed(value)
+
+/** changed(Int) */
+fun p_2.e(value: Int) = changed(value)
+
 /** skipToGroupEnd() */
 fun p_2.R() = skipToGroupEnd()
 

@@ -17,8 +17,9 @@ object a_2 {
     fun d(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
 }
 
-/** Alignment: s = Start, o = CenterVertically. */
+/** Alignment: s = Start, o = CenterVertically, n = Top. */
 object b_2 {
+    val n: Alignment.Vertical = Alignment.Top
     val s: Alignment.Horizontal = Alignment.Start
     val o: Alignment.Vertical = Alignment.CenterVertically
 }

@@ -22,8 +22,9 @@ object y0_2 {
         RowColumnImplKt.rowMeasurePolicy(horizontal, vertical, composer, changed)
 }
 
-/** Arrangement: c = Top, g = SpaceBetween. */
+/** Arrangement: a = Start, c = Top, g = SpaceBetween. */
 object m_2 {
+    val a: Arrangement.Horizontal = Arrangement.Start
     val c: Arrangement.Vertical = Arrangement.Top
     val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }

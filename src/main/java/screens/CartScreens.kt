@@ -9,9 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -40,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.api.Cart as DesignCart
 import app.common.formatPrice
 import app.customer.CustomerAccessTokenDao
+import app.domain.model.CartProduct
 import app.membercard.ui.ErrorRetryView
 import common.toMoney
 import app.mypage.MyPageActions
@@ -48,6 +48,7 @@ import app.navigation.EndpointPair
 import app.navigation.Checkout
 import app.navigation.actions.CartPriceRows
 import app.navigation.actions.NavigationCallback
+import app.ui.compose.CartProductRows
 import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
 import com.apollographql.apollo.cache.normalized.FetchPolicy
@@ -152,63 +153,67 @@ fun show(navigator: MyPageActions, route: Cart) {
 private fun CartContent(navigator: MyPageActions, design: DesignCart, cart: CustomerCart, state: CartState) {
     val scope = rememberCoroutineScope()
     var agreed by remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        for (line in cart.lines.nodes) {
-            CartLineRow(line, onQuantity = { quantity ->
-                scope.launch { state.change(navigator, CartLinesUpdateMutation(cart.id, line.id, quantity)) }
-            }, onRemove = {
-                scope.launch { state.change(navigator, CartLinesRemoveMutation(cart.id, line.id)) }
-            })
+    // The line whose quantity and removal the controls below the list act on, chosen by a tap on it.
+    var selected by remember { mutableStateOf<String?>(null) }
+    val products = cart.lines.nodes.map {
+        CartProduct(it.id, it.merchandise.product.title, it.merchandise.title, it.quantity, it.cost.totalAmount.format())
+    }
+    val select = { product: CartProduct -> selected = if (selected == product.id) null else product.id }
+    LazyColumn(Modifier.fillMaxSize()) {
+        // The first commit's cart list rows (CartListContent kind 6): the lines, checked by id.
+        items(products.size) { index -> CartProductRows(products, setOfNotNull(selected), select).invoke(this, index, currentComposer, 0) }
+        item {
             HorizontalDivider()
-        }
-        // The first commit's tax row (when the cart knows its tax) and subtotal row; nothing names what the subtotal's
-        // information button opens, so it is given no state.
-        CartPriceRows(cart, null).invoke(null, currentComposer, 0)
-        for (discount in cart.discountAllocations) {
-            PriceRow(MyPageItemKey.CartPageUsePointDiscount.toString(), "-" + discount.discountedAmount.format())
-        }
-        PriceRow(MyPageItemKey.CartPageTotalPriceTitle.toString(), cart.cost.totalAmount.format())
-        HorizontalDivider()
-        OptionRow(MyPageItemKey.CartPageUsePoint.toString(), null, NavigationCallback(navigator, 9))
-        if (design.isDisplayNote) OptionRow(MyPageItemKey.CartPageNote.toString(), cart.note, NavigationCallback(navigator, 13))
-        if (design.isDisplayNoshi) OptionRow(MyPageItemKey.CartPageNoshi.toString(), cart.attribute(NOSHI_ATTRIBUTE), NavigationCallback(navigator, 12))
-        if (design.isDisplayReceipt) OptionRow(MyPageItemKey.CartPageReceipt.toString(), cart.attribute(RECEIPT_ATTRIBUTE), NavigationCallback(navigator, 11))
-        val agreement = design.checkoutAgreement
-        if (agreement.isDisplay) {
-            Text(agreement.markdown, Modifier.padding(horizontal = 16.dp))
-            Row(Modifier.toggleable(agreed) { agreed = it }.padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = agreed, onCheckedChange = null)
-                Text(MyPageItemKey.CartPageCheckoutAgreement.toString())
+            cart.lines.nodes.firstOrNull { it.id == selected }?.let { line ->
+                LineControls(line, onQuantity = { quantity ->
+                    scope.launch { state.change(navigator, CartLinesUpdateMutation(cart.id, line.id, quantity)) }
+                }, onRemove = {
+                    scope.launch { state.change(navigator, CartLinesRemoveMutation(cart.id, line.id)) }
+                })
+                HorizontalDivider()
             }
-        }
-        // Checkout goes on to the cart's Storefront checkout page.
-        Button(
-            onClick = { navigator.channel.send(Checkout(cart.checkoutUrl)) },
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            enabled = !agreement.isDisplay || agreed,
-        ) {
-            Text(MyPageItemKey.CartPageCheckout.toString())
+            // The first commit's tax row (when the cart knows its tax) and subtotal row; nothing names what the subtotal's
+            // information button opens, so it is given no state.
+            CartPriceRows(cart, null).invoke(null, currentComposer, 0)
+            for (discount in cart.discountAllocations) {
+                PriceRow(MyPageItemKey.CartPageUsePointDiscount.toString(), "-" + discount.discountedAmount.format())
+            }
+            PriceRow(MyPageItemKey.CartPageTotalPriceTitle.toString(), cart.cost.totalAmount.format())
+            HorizontalDivider()
+            OptionRow(MyPageItemKey.CartPageUsePoint.toString(), null, NavigationCallback(navigator, 9))
+            if (design.isDisplayNote) OptionRow(MyPageItemKey.CartPageNote.toString(), cart.note, NavigationCallback(navigator, 13))
+            if (design.isDisplayNoshi) OptionRow(MyPageItemKey.CartPageNoshi.toString(), cart.attribute(NOSHI_ATTRIBUTE), NavigationCallback(navigator, 12))
+            if (design.isDisplayReceipt) OptionRow(MyPageItemKey.CartPageReceipt.toString(), cart.attribute(RECEIPT_ATTRIBUTE), NavigationCallback(navigator, 11))
+            val agreement = design.checkoutAgreement
+            if (agreement.isDisplay) {
+                Text(agreement.markdown, Modifier.padding(horizontal = 16.dp))
+                Row(Modifier.toggleable(agreed) { agreed = it }.padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = agreed, onCheckedChange = null)
+                    Text(MyPageItemKey.CartPageCheckoutAgreement.toString())
+                }
+            }
+            // Checkout goes on to the cart's Storefront checkout page.
+            Button(
+                onClick = { navigator.channel.send(Checkout(cart.checkoutUrl)) },
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                enabled = !agreement.isDisplay || agreed,
+            ) {
+                Text(MyPageItemKey.CartPageCheckout.toString())
+            }
         }
     }
 }
 
 fun CustomerCart.attribute(key: String): String? = attributes.firstOrNull { it.key == key }?.value
 
-/** A line: product and variant, the line's price, its quantity with − and + (− stops at 1), and Remove. */
+/** The chosen line's quantity with − and + (− stops at 1), and Remove. */
 @Composable
-private fun CartLineRow(line: CartLine, onQuantity: (Int) -> Unit, onRemove: () -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(16.dp), Arrangement.spacedBy(4.dp)) {
-        Text(line.merchandise.product.title)
-        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-            Text(line.merchandise.title)
-            Text(line.cost.totalAmount.format())
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { onQuantity(line.quantity - 1) }, enabled = line.quantity > 1) { Text("−") }
-            Text(MyPageItemKey.ProductVariantsQuantity.toString().format(line.quantity))
-            TextButton(onClick = { onQuantity(line.quantity + 1) }) { Text("+") }
-            TextButton(onClick = onRemove) { Text(MyPageItemKey.CartPageRemove.toString()) }
-        }
+private fun LineControls(line: CartLine, onQuantity: (Int) -> Unit, onRemove: () -> Unit) {
+    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = { onQuantity(line.quantity - 1) }, enabled = line.quantity > 1) { Text("−") }
+        Text(line.quantity.toString())
+        TextButton(onClick = { onQuantity(line.quantity + 1) }) { Text("+") }
+        TextButton(onClick = onRemove) { Text(MyPageItemKey.CartPageRemove.toString()) }
     }
 }
 

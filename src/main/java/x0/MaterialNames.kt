@@ -1,5 +1,6 @@
 package x0
 
+import B0.q
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgeDefaults
@@ -64,7 +65,13 @@ object c2_2 {
     ) = app.material.ActionButton.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, default)
 }
 
-/** String.format(format, *args) */
+/** String.format(format, *args); f ends two groups or nodes and then a third (q: true a node, false a replace group). */
 object G0_2 {
+    fun f(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        composer.q(first)
+        composer.q(second)
+        composer.q(third)
+    }
+
     fun b(args: Array<Any?>, count: Int, format: String, name: String): String = app.material.StringFormatter.format(args, count, format, name)
 }

@@ -64,7 +64,9 @@ class CartTest {
     @Test
     fun changingAQuantityOrRemovingALineChangesTheServersCartAndTheTotal() {
         val screen = openCart()
-        screen.tap("+").waitFor("Subtotal (4 items)")
+        // the quantity and Remove act on the line chosen in the first commit's cart list (CartListContent kind 6)
+        assertTrue(screen.texts().none { it == "+" })
+        screen.tap("Linen Shirt").tap("+").waitFor("Subtotal (4 items)")
         assertEquals(3, lines().first()["quantity"])
         assertTrue(screen.texts().contains(yen(17400)))
         screen.tap("Remove").waitFor("Subtotal (1 items)")
