@@ -7,11 +7,11 @@ import androidx.compose.runtime.CompositionLocal
 // Obfuscated names of androidx.compose.runtime's Composer and its members, as compiled code calls them.
 typealias p_2 = androidx.compose.runtime.Composer
 
-/** skipping */
-fun p_2.E() = skipping
-
 /** changed(value) */
 fun p_2.g(value: Any?) = changed(value)
+
+/** skipping */
+fun p_2.E() = skipping
 
 /** changed(Int) */
 fun p_2.e(value: Int) = changed(value)
