@@ -17,9 +17,10 @@ object a_2 {
     fun d(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
 }
 
-/** Alignment: a = TopStart, s = Start, o = CenterVertically. */
+/** Alignment: a = TopStart, s = Start, o = CenterVertically, n = Top. */
 object b_2 {
     val a: Alignment = Alignment.TopStart
+    val n: Alignment.Vertical = Alignment.Top
     val s: Alignment.Horizontal = Alignment.Start
     val o: Alignment.Vertical = Alignment.CenterVertically
 }
