@@ -80,6 +80,8 @@ import app.ui.CustomerSignUpContent
 import app.navigation.ShopifyCustomerSignUp
 import app.navigation.PhoneNumberCountryPicker
 import app.ui.PhoneNumberCountryPickerScreen
+import app.navigation.CustomerProfile
+import app.ui.ProfileScreen
 import app.ui.showCustomerTickets
 import app.ui.showPointChangeActivities
 import app.ui.showCustomerProgram
@@ -217,6 +219,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<ShopifyCustomerLogin> { with(actions) { CustomerLoginForm() } }
                         composable<ShopifyCustomerSignUp> { with(actions) { CustomerSignUpContent() } }
                         composable<PhoneNumberCountryPicker> { with(actions) { PhoneNumberCountryPickerScreen() } }
+                        composable<CustomerProfile> { with(actions) { ProfileScreen() } }
                         composable<MyPage> { with(actions) { pointsHeader() } }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }

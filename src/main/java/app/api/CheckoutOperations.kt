@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.exception.CacheMissException
 
 /**
  * The checkout's customer account condition, as `CheckoutAccountQuery` selects it (the code has no document of
@@ -71,17 +72,21 @@ data class MultipassRedirectUrlCreateMutation(val returnTo: String) : Mutation<M
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun Map<String, Any?>.obj(key: String) = get(key) as Map<String, Any?>
+internal fun Map<String, Any?>.obj(key: String) = get(key) as Map<String, Any?>
 
 /**
  * Reads an operation's data from the response's plain maps. The operations keep no selections for the normalized
  * cache, so what the cache is given is an empty object, and they are read from the network only.
  */
-private class MapAdapter<T>(private val read: (Map<String, Any?>) -> T) : Adapter<T> {
+internal class MapAdapter<T>(private val read: (Map<String, Any?>) -> T) : Adapter<T> {
     @OptIn(ApolloInternal::class)
     @Suppress("UNCHECKED_CAST")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T =
-        read(AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T {
+        val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>
+        // the cache's empty object is a miss, which the network answers
+        if (data.isEmpty()) throw CacheMissException("QUERY_ROOT", null, false)
+        return read(data)
+    }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) {
         writer.beginObject().endObject()

@@ -22,4 +22,8 @@ data class CustomerProfile(
     val birthdayRequired get() = showBirthday
     val phoneNumberEnabled get() = validatePhone
     val phoneRequired get() = validatePhone
+    val nameKana get() = showKana
+    val phone get() = validatePhone
+    val gender get() = requireGender
+    val birthdate get() = showBirthday
 }

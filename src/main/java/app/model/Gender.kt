@@ -4,8 +4,8 @@ import app.strings.MyPageItemKey
 
 /** The genders a customer can give on sign-up and in the profile, as the backend names them. */
 enum class Gender(val label: MyPageItemKey) {
-    MALE(MyPageItemKey.ShopifyCustomerSignUpPageGenderMan),
-    FEMALE(MyPageItemKey.ShopifyCustomerSignUpPageGenderWoman),
+    MAN(MyPageItemKey.ShopifyCustomerSignUpPageGenderMan),
+    WOMAN(MyPageItemKey.ShopifyCustomerSignUpPageGenderWoman),
     OTHER(MyPageItemKey.ShopifyCustomerSignUpPageGenderOther),
 }
 

@@ -41,6 +41,13 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     /** How a product's prices are written. */
     val productFormatter get() = ScreenLocal<(Money) -> String> { { formatPrice(it, false) } }
 
+    /** The profile screen's clients (the app backend's and the Storefront API's: both are [client]), customer, country and language. */
+    val customerApi get() = client
+    val profileApi get() = client
+    val userSession get() = UserSession(navigator.context)
+    val productStateHolder get() = StateHolder { countryHolder.observe() }
+    val navigatorHolder get() = NavigatorHolder { languageSetting.observe() }
+
     /** The product with the Storefront API id that is picked up in store, or sent for online pickup. */
     fun openPickup(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
 

@@ -10,6 +10,12 @@ sealed class QueryResult<D>(private val onRefetch: () -> Unit) {
 
     fun valueOrNull(): D? = data
 
+    /** The data, as the profile reads its queries' states. */
+    val value: D? get() = data
+
+    /** The failure, when the query failed. */
+    open val error: Throwable? get() = null
+
     fun refetch() = onRefetch()
 }
 
@@ -18,7 +24,7 @@ class LoadingResult<D>(onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
 class SuccessResult<D>(override val data: D, onRefetch: () -> Unit) : QueryResult<D>(onRefetch)
 
 class ErrorResult<D>(val exception: Exception, onRefetch: () -> Unit) : QueryResult<D>(onRefetch) {
-    val error: Exception get() = exception
+    override val error: Exception get() = exception
 }
 
 /** The query was not sent (skip), so a refetch does nothing. */

@@ -1,11 +1,15 @@
 package app.signup
 
+import B0.E
+import B0.R
+import B0.l
 import B0.p_2
-import buttons.ButtonState
+import app.phone.Country as ButtonState
 import f0.A0_2
 import x0.c5_2
 import x0.j5_2
 import x0.k5_2
+import x0.l
 
 class OutlinedButtonContent(
     val buttonState: ButtonState,

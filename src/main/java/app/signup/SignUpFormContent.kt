@@ -1,7 +1,7 @@
 package app.signup
 
 import app.api.Customer
-import account.SignUpSettings
+import app.api.MemberCardStyle as SignUpSettings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,23 +29,26 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import components.BirthdatePicker
+import app.membercard.ui.BirthdateField as BirthdatePicker
 import app.membercard.ui.ErrorView
-import components.GenderSelector
-import components.autofill
-import components.formScroll
-import components.rememberFormScrollState
-import date.DateTime
-import loading.LoadResult
-import locale.Language
-import localization.LocalizedString
-import mypage.MyPageActions
-import navigation.NavigatorAction
-import profile.ItemChoice
-import result.ErrorResult
-import result.ResultState
-import result.SuccessResult
-import state.ActionState
+import app.membercard.ui.GenderField as GenderSelector
+import app.membercard.ui.autofill
+import app.membercard.ui.formScroll
+import app.membercard.ui.rememberFormScrollState
+import app.membercard.ui.OptionalInstant as DateTime
+import app.result.AnyResult as LoadResult
+import app.product.ProductNavigator as Language
+import app.strings.MyPageItemKey as LocalizedString
+import app.mypage.MyPageActions
+import app.navigation.actions.NavigationCallback as NavigatorAction
+import app.model.OptionalGender as ItemChoice
+import app.result.ErrorResult
+import app.result.ResultState
+import app.result.SuccessResult
+import app.phone.Country as ActionState
+import app.signup.FormTextCallback as CallbackAdapter
+import app.signup.OutlinedButtonContent as ActionStateContent
+import app.dispatch.asComposable
 import app.ui.theme.appColors
 import app.ui.theme.appTypography
 
@@ -69,12 +72,12 @@ class SignUpFormContent(
     val birthdateValue: DateTime,
     val actions: MyPageActions,
     val onBirthdateClick: () -> Unit,
-    val onLastNameChange: (String) -> Unit,
-    val onFirstNameChange: (String) -> Unit,
-    val onFirstNameKanaChange: (String) -> Unit,
-    val onLastNameKanaChange: (String) -> Unit,
-    val onEmailChange: (String) -> Unit,
-    val onPhoneChange: (String) -> Unit,
+    val onLastNameChange: (TextFieldValue) -> Unit,
+    val onFirstNameChange: (TextFieldValue) -> Unit,
+    val onFirstNameKanaChange: (TextFieldValue) -> Unit,
+    val onLastNameKanaChange: (TextFieldValue) -> Unit,
+    val onEmailChange: (TextFieldValue) -> Unit,
+    val onPhoneChange: (TextFieldValue) -> Unit,
     val onGenderChange: (ItemChoice) -> Unit,
     val loadState: ResultState,
     val fieldVisibility: SignUpSettings,
@@ -257,7 +260,7 @@ class SignUpFormContent(
                                     603824652,
                                     true,
                                     ActionStateContent(actionState, 0)
-                                ) as @Composable RowScope.() -> Unit,
+                                ).asComposable<@Composable RowScope.() -> Unit>(),
                             )
 
                             Spacer(Modifier.width(8.dp))

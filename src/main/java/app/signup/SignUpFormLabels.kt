@@ -13,4 +13,5 @@ object SignUpFormLabels {
     val email: @Composable () -> Unit = { Text(MyPageItemKey.ShopifyCustomerSignUpPageEmail.toString()) }
     val password: @Composable () -> Unit = { Text(MyPageItemKey.ShopifyCustomerSignUpPagePassword.toString()) }
     val phoneNumber: @Composable () -> Unit = { Text(MyPageItemKey.ShopifyCustomerSignUpPagePhoneNumber.toString()) }
+    val phone get() = phoneNumber
 }

@@ -18,6 +18,7 @@ import app.customer.CustomerAccessTokenDao
 import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
 import app.navigation.actions.NavigationCallback
+import app.navigation.CustomerProfile
 import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
 import kotlinx.coroutines.flow.map
@@ -42,6 +43,8 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
             item { MyPageRow(MyPageItemKey.MyPageItemPointChangeActivities, NavigationCallback(actions, 28)) }
             item { MyPageRow(MyPageItemKey.MyPageItemCustomerProgram, NavigationCallback(actions, 23)) }
+            // the customer's profile (the header's edit button, MyPageLambda kind 7)
+            item { MyPageRow(MyPageItemKey.MyPageItemCustomerProfile) { actions.navigator.navigate(CustomerProfile.INSTANCE) } }
         }
         // favourite products (kind 11)
         item { MyPageRow(MyPageItemKey.MyPageItemFavoriteProducts, NavigationCallback(actions, 26)) }

@@ -15,16 +15,18 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.TextFieldValue
 import app.announcements.query.JoinHelper
 import app.api.CustomerQuery
-import app.member.ItemChoice
-import app.membercard.ui.rememberQueryState
+import app.model.Gender as ItemChoice
+import app.membercard.ui.rememberQuery as rememberQueryState
+import app.membercard.ui.DatePickerUtils.rememberDatePickerState as rememberBirthdayPicker
 import app.model.ProfileQuery
-import app.navigation.EndpointPair
+import app.navigation.EndpointLocals as EndpointPair
+import app.mypage.MyPageActions
 import app.product.ProductNavigator
-import app.track.core.SortOrder
+import com.apollographql.apollo.api.Optional.Absent as SortOrder
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.channel.plugin.android.extension.nullIfEmpty
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.atStartOfDayIn
+import app.ui.startOfDayIn as atStartOfDayIn
 import kotlinx.datetime.toKotlinTimeZone
 import kotlinx.io.InternalIoApi
 import kotlinx.io.Source
@@ -314,35 +316,4 @@ fun getBitmapByteCount(bitmap: Bitmap): Int {
         Bitmap.Config.RGBA_F16 -> 8
         else -> 4
     }
-}
-
-
-@OptIn(InternalIoApi::class)
-@PublishedApi
-internal fun Source.readBufferBytes(block: (ByteBuffer) -> Unit) {
-    // Only the head segment of the buffer is handed to the block, so the source must hold at least
-    // one byte; an empty source fails here with IllegalArgumentException.
-    require(!buffer.exhausted()) { "Buffer is empty" }
-    val available = buffer.head
-
-    val start = available!!.pos
-    val left = available.limit - start
-    // The wrapped view starts at the segment's read position, so the block sees exactly the unread
-    // bytes of this segment and no more.
-    val byteBuffer = ByteBuffer.wrap(available.data, start, left)
-
-    block(byteBuffer)
-
-    // Position counts from the segment start, not from zero; e.g. pos 10 and a final position of
-    // 25 means 15 bytes were consumed.
-    val read = byteBuffer.position() - start
-    when {
-        read == 0 -> return
-        read < 0 -> error("Returned negative read bytes count")
-        read > available.size -> error("Returned too many bytes")
-    }
-
-    // Consumed bytes are dropped from the source only after the block returns, so the block must
-    // not read the source itself.
-    buffer.skip(read.toLong())
 }

@@ -151,7 +151,41 @@ class BackendServer(seed: String = read("data.json")) {
                     mapOf("customer" to mapOf("id" to customer["shopifyAPIID"]), "customerUserErrors" to emptyList<Any>())
                 }
             }
+            // the profile: customerUpdate changes the token's customer's given fields (an email another customer has is
+            // refused); the backend's update keeps kana, gender and birthdate as the customer's metafields
+            it.dataFetcher("customerUpdate") { env ->
+                val customer = objs(store["customers"]).first { c -> c["accessToken"] == env.getArgument<String>("customerAccessToken") }
+                val input = env.getArgument<Map<String, Any?>>("customer")!!
+                if (objs(store["customers"]).any { c -> c !== customer && input["email"] != null && c["email"] == input["email"] }) {
+                    mapOf("customer" to null, "customerUserErrors" to listOf(mapOf("message" to "Email has already been taken")))
+                } else {
+                    customer.putAll(input)
+                    member(customer)["displayName"] = "${customer["firstName"]} ${customer["lastName"]}"
+                    mapOf("customer" to mapOf("id" to customer["shopifyAPIID"]), "customerUserErrors" to emptyList<Any>())
+                }
+            }
+            it.dataFetcher("shopifyCustomerProfileUpdate") { env ->
+                val customer = signedIn(env)
+                val keys = mapOf("gender" to "gender", "birthdate" to "birthdate", "firstNameKana" to "first_name_kana", "lastNameKana" to "last_name_kana")
+                input(env).forEach { (name, value) -> metafields(customer)[keys.getValue(name)] = value }
+                mapOf("customer" to customer)
+            }
         }
+        .type("Customer") {
+            listOf("firstName", "lastName", "email", "phone").forEach { field -> it.dataFetcher(field) { env -> storefrontCustomer(env)?.get(field) } }
+            it.dataFetcher("metafield") { env ->
+                storefrontCustomer(env)?.let { c -> metafields(c)[env.getArgument<String>("key")] }?.let { value -> mapOf("value" to value) }
+            }
+        }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("profile") { env -> mapOf("birthdate" to metafields(env.getSource<Obj>()!!)["birthdate"]) }
+        }
+
+    private fun storefrontCustomer(env: DataFetchingEnvironment) =
+        objs(store["customers"]).firstOrNull { c -> c["shopifyAPIID"] == env.getSource<Map<String, Any?>>()!!["id"] }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun metafields(customer: Obj) = customer.getOrPut("metafields") { LinkedHashMap<String, Any?>() } as Obj
 
     /**
      * Raffles (job 13): a product by its Shopify id, its raffle sold before checkout (`productRaffles`, naming the product by

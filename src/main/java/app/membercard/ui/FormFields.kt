@@ -35,7 +35,10 @@ import kotlinx.datetime.toLocalDateTime
 typealias OptionalInstant = Instant?
 
 /** What [DatePickerUtils.rememberDatePickerState] gives: the confirmed [date] and [picker], which opens the dialog. */
-class DateSelection(val date: Instant?, val picker: () -> Unit)
+class DateSelection(val date: Instant?, val picker: () -> Unit) {
+    val selectedDate get() = date
+    val showDialog get() = picker
+}
 
 /** A request's failure on a form: its message. */
 @Composable
@@ -56,12 +59,12 @@ fun GenderField(gender: Gender?, onGenderChange: (Gender?) -> Unit, isError: Boo
     }
 }
 
-/** The birthdate: a button that opens the date picker and shows the chosen date (yyyy-MM-dd). */
+/** The birthdate: a button that opens the date picker and shows the chosen date (yyyy-MM-dd); [enabled] false keeps it as it is. */
 @Composable
-fun BirthdateField(birthdate: Instant?, onBirthdateClick: () -> Unit, isError: Boolean) {
+fun BirthdateField(birthdate: Instant?, onBirthdateClick: () -> Unit, isError: Boolean, enabled: Boolean = true) {
     Column {
         Text(MyPageItemKey.ShopifyCustomerSignUpPageBirthdate.toString(), color = if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface)
-        OutlinedButton(onClick = onBirthdateClick, modifier = Modifier.fillMaxWidth()) {
+        OutlinedButton(onClick = onBirthdateClick, modifier = Modifier.fillMaxWidth(), enabled = enabled) {
             Text(birthdate?.toLocalDateTime(TimeZone.UTC)?.date?.toString() ?: "----/--/--")
         }
     }

@@ -77,4 +77,20 @@ class AccountFormsTest {
         @Suppress("UNCHECKED_CAST")
         assertEquals(1, (server.store["customers"] as List<Obj>).size)
     }
+
+    @Test
+    fun aProfileChangeShowsWhenTheProfileIsOpenedAgain() {
+        val screen = myPage("token-customer-1").tap("Profile").waitFor("Hana")
+        // the seeded design checks the phone number: its country comes from the picker
+        screen.tap("US +1").tap("JP +81").waitFor("JP +81")
+        screen.type("First name", "Hanako").type("Phone number", "09012345678").tap("Save")
+        @Suppress("UNCHECKED_CAST")
+        val stored = (server.store["customers"] as List<Obj>).first()
+        repeat(100) { if (stored["firstName"] != "Hanako") screen.idle() }
+        assertEquals(listOf("Hanako", "+819012345678"), listOf(stored["firstName"], stored["phone"]))
+        screen.back().tap("Profile").waitFor("Hanako")
+        assertTrue(screen.texts().toString(), "Hanako" in screen.texts() && "Sato" in screen.texts())
+        // off the account screens before the end
+        screen.back().tap("Home").waitFor("Guide")
+    }
 }
