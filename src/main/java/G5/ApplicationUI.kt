@@ -82,6 +82,10 @@ import app.navigation.PhoneNumberCountryPicker
 import app.ui.PhoneNumberCountryPickerScreen
 import app.navigation.CustomerProfile
 import app.ui.ProfileScreen
+import app.navigation.CustomAddress
+import app.navigation.CustomAddressCreate
+import app.ui.CustomAddressScreen
+import app.ui.AddressFormContent
 import app.ui.showCustomerTickets
 import app.ui.showPointChangeActivities
 import app.ui.showCustomerProgram
@@ -220,6 +224,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<ShopifyCustomerSignUp> { with(actions) { CustomerSignUpContent() } }
                         composable<PhoneNumberCountryPicker> { with(actions) { PhoneNumberCountryPickerScreen() } }
                         composable<CustomerProfile> { with(actions) { ProfileScreen() } }
+                        composable<CustomAddress> { CustomAddressScreen(actions) }
+                        composable<CustomAddressCreate> { AddressFormContent(actions) }
                         composable<MyPage> { with(actions) { pointsHeader() } }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }

@@ -48,6 +48,14 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     val productStateHolder get() = StateHolder { countryHolder.observe() }
     val navigatorHolder get() = NavigatorHolder { languageSetting.observe() }
 
+    /** The address screens' client, customer token, country and language; a created address goes back to the list. */
+    val stateHolder get() = client
+    val tokenStore get() = TokenStore()
+    val holderProvider get() = HolderProvider { countryHolder.observe() }
+    val navigatorProvider get() = NavigatorProvider { languageSetting.observe() }
+
+    fun onAddressCreated(data: Any?) = channel.goBack()
+
     /** The product with the Storefront API id that is picked up in store, or sent for online pickup. */
     fun openPickup(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
 

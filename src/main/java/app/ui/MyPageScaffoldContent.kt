@@ -19,6 +19,7 @@ import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
 import app.navigation.actions.NavigationCallback
 import app.navigation.CustomerProfile
+import app.navigation.CustomAddress
 import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
 import kotlinx.coroutines.flow.map
@@ -45,6 +46,8 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             item { MyPageRow(MyPageItemKey.MyPageItemCustomerProgram, NavigationCallback(actions, 23)) }
             // the customer's profile (the header's edit button, MyPageLambda kind 7)
             item { MyPageRow(MyPageItemKey.MyPageItemCustomerProfile) { actions.navigator.navigate(CustomerProfile.INSTANCE) } }
+            // the customer's addresses
+            item { MyPageRow(MyPageItemKey.CustomAddressPageTitle) { actions.navigator.navigate(CustomAddress.INSTANCE) } }
         }
         // favourite products (kind 11)
         item { MyPageRow(MyPageItemKey.MyPageItemFavoriteProducts, NavigationCallback(actions, 26)) }

@@ -180,6 +180,34 @@ class BackendServer(seed: String = read("data.json")) {
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("profile") { env -> mapOf("birthdate" to metafields(env.getSource<Obj>()!!)["birthdate"]) }
         }
+        // addresses: kept in the customer's addresses, the first one added their default
+        .type("Mutation") {
+            it.dataFetcher("customerAddressCreate") { env ->
+                val customer = objs(store["customers"]).first { c -> c["accessToken"] == env.getArgument<String>("customerAccessToken") }
+                val addresses = objs(customer.getOrPut("addresses") { ArrayList<Obj>() })
+                val address: Obj = LinkedHashMap(env.getArgument<Map<String, Any?>>("address")!!)
+                address["id"] = "gid://shopify/MailingAddress/${customer["legacyResourceID"]}${addresses.size + 1}"
+                addresses += address
+                customer.putIfAbsent("defaultAddressID", address["id"])
+                mapOf("customerAddress" to address, "customerUserErrors" to emptyList<Any>())
+            }
+        }
+        .type("Customer") {
+            it.dataFetcher("addresses") { env -> mapOf("nodes" to objs(storefrontCustomer(env)?.get("addresses"))) }
+                .dataFetcher("defaultAddress") { env ->
+                    storefrontCustomer(env)?.let { c -> objs(c["addresses"]).firstOrNull { a -> a["id"] == c["defaultAddressID"] } }
+                }
+        }
+        .type("MailingAddress") {
+            it.dataFetcher("formatted") { env ->
+                val a = env.getSource<Obj>()!!
+                val country = objs(store["countries"]).firstOrNull { c -> c["isoCode"] == a["country"] }?.get("name") ?: a["country"]
+                listOf(listOfNotNull(a["firstName"], a["lastName"]).joinToString(" "), a["company"], a["address1"], a["address2"],
+                    listOfNotNull(a["zip"], a["city"], a["province"]).joinToString(" "), country, a["phone"])
+                    .filterIsInstance<String>().filter { line -> line.isNotBlank() }
+            }
+        }
+        .type("Query") { it.dataFetcher("localization") { mapOf("availableCountries" to store["countries"]) } }
 
     private fun storefrontCustomer(env: DataFetchingEnvironment) =
         objs(store["customers"]).firstOrNull { c -> c["shopifyAPIID"] == env.getSource<Map<String, Any?>>()!!["id"] }

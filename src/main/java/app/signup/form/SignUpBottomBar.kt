@@ -24,7 +24,11 @@ import app.product.ProductNavigator
 import app.result.LoadingResult
 import app.result.QueryResult
 import app.strings.MyPageItemKey
+import app.ui.ProfileConstraints
+import app.ui.ProfileMetadata
 import app.ui.SignInException
+import app.ui.sortOrder
+import io.channel.plugin.android.extension.nullIfEmpty
 import app.ui.signIn
 import app.util.joinPhoneNumber
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +82,7 @@ fun SignUpBottomBar(
 
 /**
  * Signs the customer up with the Storefront API (customerCreate; the phone number only when the
- * form shows it), signs the new customer in and leaves the sign-up and login pages. A refused
+ * form shows it), signs the new customer in, saves their kana, gender and birthdate on the app's backend and leaves the sign-up and login pages. A refused
  * sign-up throws the service's first message.
  */
 context(actions: MyPageActions)
@@ -103,5 +107,8 @@ suspend fun requestSignUp(
     val payload = actions.client.mutation(mutation).execute().dataOrThrow().customerCreate
     if (payload?.customer == null) throw SignInException(payload?.customerUserErrors?.firstOrNull().orEmpty())
     signIn(email.text, password.text)
+    // the kana, gender and birthdate, which customerCreate has no fields for, are kept by the app's backend (as the profile saves them)
+    val kana = { field: TextFieldValue -> field.text.nullIfEmpty().sortOrder() }
+    actions.client.mutation(ProfileMetadata(ProfileConstraints(gender.sortOrder(), birthday.sortOrder(), kana(givenNameKana), kana(familyNameKana)))).execute()
     if (!actions.navigator.popBackStack<ShopifyCustomerLogin>(inclusive = true)) actions.navigator.popBackStack()
 }

@@ -93,4 +93,15 @@ class AccountFormsTest {
         // off the account screens before the end
         screen.back().tap("Home").waitFor("Guide")
     }
+
+    @Test
+    fun anAddedAddressIsListed() {
+        val screen = myPage("token-customer-1").tap("Addresses").tap("Add address").waitFor("New address")
+        screen.type("First name", "Hana").type("Postal code", "150-0001").type("Prefecture", "Tokyo").type("City", "Shibuya")
+            .type("Address", "1-2-3 Jingumae").type("Building", "Room 101").type("Phone number", "0312345678").tap("Save")
+        screen.waitFor("1-2-3 Jingumae")
+        assertTrue(screen.texts().toString(), "Addresses" in screen.texts() && "150-0001 Shibuya Tokyo" in screen.texts())
+        // off the account screens before the end
+        screen.back().tap("Home").waitFor("Guide")
+    }
 }
