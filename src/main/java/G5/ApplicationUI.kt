@@ -86,6 +86,10 @@ import app.navigation.CustomAddress
 import app.navigation.CustomAddressCreate
 import app.ui.CustomAddressScreen
 import app.ui.AddressFormContent
+import app.navigation.ShopifyCustomerOrders
+import app.navigation.OrderSummary
+import app.ui.CustomerOrdersScreen
+import app.ui.OrderDetailScreens
 import app.ui.showCustomerTickets
 import app.ui.showPointChangeActivities
 import app.ui.showCustomerProgram
@@ -226,6 +230,8 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CustomerProfile> { with(actions) { ProfileScreen() } }
                         composable<CustomAddress> { CustomAddressScreen(actions) }
                         composable<CustomAddressCreate> { AddressFormContent(actions) }
+                        composable<ShopifyCustomerOrders> { CustomerOrdersScreen(actions) }
+                        composable<OrderSummary> { entry -> OrderDetailScreens.show(actions, entry.toRoute<OrderSummary>()) }
                         composable<MyPage> { with(actions) { pointsHeader() } }
                         composable<Account> { with(actions) { pointsHeader() } }
                         composable<ErpAccount> { with(actions) { pointsHeader() } }

@@ -24,6 +24,9 @@ typealias j5_2 = androidx.compose.material3.Typography
 /** Typography.bodySmall */
 val j5_2.l: TextStyle get() = bodySmall
 
+/** Typography.bodyMedium */
+val j5_2.k: TextStyle get() = bodyMedium
+
 object c5_2 {
     /** Text(String, ...): the same call as TextBlock.text. */
     fun b(

@@ -1,11 +1,15 @@
 package app.actions
 
-import localization.MyPageItemKey
+import B0.E
+import B0.R
+import B0.l
+import x0.k
+import app.strings.MyPageItemKey
 
 /**
  * Composable content for the customer orders screen, selected by [id].
  */
-class ContentLambda(@JvmField val id: Int) : we.l<Any?, Any?, Any?, Any?> {
+class ContentLambda(@JvmField val id: Int) : we.l {
 
     /**
      * Only ids 0 and 1 are shared here. Any id other than 0 takes the else branch and shows the

@@ -49,6 +49,7 @@ enum class MyPageItemKey(private val text: String) {
     MyPageApprovedPoint("%s %s"),
     MyPageItemCustomerProgram("My page item customer program"),
     MyPageItemCustomerProfile("Profile"),
+    MyPageItemOrders("Orders"),
     CustomAddressPageTitle("Addresses"),
     CustomAddressPageAdd("Add address"),
     CustomAddressCreatePageTitle("New address"),

@@ -20,6 +20,7 @@ import app.mypage.MyPageActions
 import app.navigation.actions.NavigationCallback
 import app.navigation.CustomerProfile
 import app.navigation.CustomAddress
+import app.navigation.ShopifyCustomerOrders
 import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
 import kotlinx.coroutines.flow.map
@@ -48,6 +49,8 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             item { MyPageRow(MyPageItemKey.MyPageItemCustomerProfile) { actions.navigator.navigate(CustomerProfile.INSTANCE) } }
             // the customer's addresses
             item { MyPageRow(MyPageItemKey.CustomAddressPageTitle) { actions.navigator.navigate(CustomAddress.INSTANCE) } }
+            // the customer's orders
+            item { MyPageRow(MyPageItemKey.MyPageItemOrders) { actions.navigator.navigate(ShopifyCustomerOrders.INSTANCE) } }
         }
         // favourite products (kind 11)
         item { MyPageRow(MyPageItemKey.MyPageItemFavoriteProducts, NavigationCallback(actions, 26)) }

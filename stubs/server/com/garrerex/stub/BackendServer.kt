@@ -208,6 +208,14 @@ class BackendServer(seed: String = read("data.json")) {
             }
         }
         .type("Query") { it.dataFetcher("localization") { mapOf("availableCountries" to store["countries"]) } }
+        // orders: the customer's, in the order they were placed
+        .type("Customer") {
+            it.dataFetcher("orders") { env ->
+                val orders = objs(storefrontCustomer(env)?.get("orders")).sortedBy { o -> o["processedAt"] as String }
+                mapOf("nodes" to if (env.getArgument<Boolean>("reverse") == true) orders.reversed() else orders)
+            }
+        }
+        .type("Order") { it.dataFetcher("lineItems") { env -> mapOf("nodes" to env.getSource<Obj>()!!["lineItems"]) } }
 
     private fun storefrontCustomer(env: DataFetchingEnvironment) =
         objs(store["customers"]).firstOrNull { c -> c["shopifyAPIID"] == env.getSource<Map<String, Any?>>()!!["id"] }

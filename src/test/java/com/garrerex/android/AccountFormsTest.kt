@@ -104,4 +104,14 @@ class AccountFormsTest {
         // off the account screens before the end
         screen.back().tap("Home").waitFor("Guide")
     }
+
+    @Test
+    fun theOrdersPageListsTheStoredOrderAndOpensIt() {
+        val screen = myPage("token-customer-1").tap("Orders").waitFor("#1001")
+        assertTrue(screen.texts().toString(), "2026-10-12" in screen.texts())
+        screen.tap("#1001").waitFor("Linen Shirt × 2")
+        assertTrue(screen.texts().toString(), "#1001" in screen.texts())
+        // off the account screens before the end
+        screen.back().back().tap("Home").waitFor("Guide")
+    }
 }
