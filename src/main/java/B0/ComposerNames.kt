@@ -13,6 +13,9 @@ fun p_2.g(value: Any?) = changed(value)
 /** skipping */
 fun p_2.E() = skipping
 
+/** changed(Int) */
+fun p_2.e(value: Int) = changed(value)
+
 /** skipToGroupEnd() */
 fun p_2.R() = skipToGroupEnd()
 
