@@ -71,7 +71,7 @@ import app.navigation.OrderSummary
 import app.navigation.NoteEvent
 import app.navigation.CustomerProfile
 import app.navigation.ShopifyCustomerOrders
-import app.navigation.ShopifyCustomerResetPassword
+import app.navigation.CustomAddress
 import app.navigation.CustomAddressCreate
 import app.navigation.ShowEvent
 import app.navigation.CartPageUsePoint
@@ -261,7 +261,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<NoteEvent> { entry -> ComposableRouteBuilder(actions, 11).invoke(this, entry, currentComposer, 0) }
                         composable<CustomerProfile> { entry -> ComposableRouteBuilder(actions, 13).invoke(this, entry, currentComposer, 0) }
                         composable<ShopifyCustomerOrders> { entry -> ComposableRouteBuilder(actions, 14).invoke(this, entry, currentComposer, 0) }
-                        composable<ShopifyCustomerResetPassword> { entry -> ComposableRouteBuilder(actions, 25).invoke(this, entry, currentComposer, 0) }
+                        composable<CustomAddress> { entry -> ComposableRouteBuilder(actions, 25).invoke(this, entry, currentComposer, 0) }
                         composable<CustomAddressCreate> { entry -> ComposableRouteBuilder(actions, 27).invoke(this, entry, currentComposer, 0) }
                         composable<ShowEvent>(typeMap = contentSourceType) { entry -> ComposableRouteBuilder(actions, 28).invoke(this, entry, currentComposer, 0) }
                     }

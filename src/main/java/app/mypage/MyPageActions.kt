@@ -41,6 +41,21 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     /** How a product's prices are written. */
     val productFormatter get() = ScreenLocal<(Money) -> String> { { formatPrice(it, false) } }
 
+    /** The profile screen's clients (the app backend's and the Storefront API's: both are [client]), customer, country and language. */
+    val customerApi get() = client
+    val profileApi get() = client
+    val userSession get() = UserSession(navigator.context)
+    val productStateHolder get() = StateHolder { countryHolder.observe() }
+    val navigatorHolder get() = NavigatorHolder { languageSetting.observe() }
+
+    /** The address screens' client, customer token, country and language; a created address goes back to the list. */
+    val stateHolder get() = client
+    val tokenStore get() = TokenStore()
+    val holderProvider get() = HolderProvider { countryHolder.observe() }
+    val navigatorProvider get() = NavigatorProvider { languageSetting.observe() }
+
+    fun onAddressCreated(data: Any?) = channel.goBack()
+
     /** The product with the Storefront API id that is picked up in store, or sent for online pickup. */
     fun openPickup(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
 

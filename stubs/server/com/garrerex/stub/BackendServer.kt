@@ -151,7 +151,77 @@ class BackendServer(seed: String = read("data.json")) {
                     mapOf("customer" to mapOf("id" to customer["shopifyAPIID"]), "customerUserErrors" to emptyList<Any>())
                 }
             }
+            // the profile: customerUpdate changes the token's customer's given fields (an email another customer has is
+            // refused); the backend's update keeps kana, gender and birthdate as the customer's metafields
+            it.dataFetcher("customerUpdate") { env ->
+                val customer = objs(store["customers"]).first { c -> c["accessToken"] == env.getArgument<String>("customerAccessToken") }
+                val input = env.getArgument<Map<String, Any?>>("customer")!!
+                if (objs(store["customers"]).any { c -> c !== customer && input["email"] != null && c["email"] == input["email"] }) {
+                    mapOf("customer" to null, "customerUserErrors" to listOf(mapOf("message" to "Email has already been taken")))
+                } else {
+                    customer.putAll(input)
+                    member(customer)["displayName"] = "${customer["firstName"]} ${customer["lastName"]}"
+                    mapOf("customer" to mapOf("id" to customer["shopifyAPIID"]), "customerUserErrors" to emptyList<Any>())
+                }
+            }
+            it.dataFetcher("shopifyCustomerProfileUpdate") { env ->
+                val customer = signedIn(env)
+                val keys = mapOf("gender" to "gender", "birthdate" to "birthdate", "firstNameKana" to "first_name_kana", "lastNameKana" to "last_name_kana")
+                input(env).forEach { (name, value) -> metafields(customer)[keys.getValue(name)] = value }
+                mapOf("customer" to customer)
+            }
         }
+        .type("Customer") {
+            listOf("firstName", "lastName", "email", "phone").forEach { field -> it.dataFetcher(field) { env -> storefrontCustomer(env)?.get(field) } }
+            it.dataFetcher("metafield") { env ->
+                storefrontCustomer(env)?.let { c -> metafields(c)[env.getArgument<String>("key")] }?.let { value -> mapOf("value" to value) }
+            }
+        }
+        .type("ShopifyCustomerWithoutStorefrontAPI") {
+            it.dataFetcher("profile") { env -> mapOf("birthdate" to metafields(env.getSource<Obj>()!!)["birthdate"]) }
+        }
+        // addresses: kept in the customer's addresses, the first one added their default
+        .type("Mutation") {
+            it.dataFetcher("customerAddressCreate") { env ->
+                val customer = objs(store["customers"]).first { c -> c["accessToken"] == env.getArgument<String>("customerAccessToken") }
+                val addresses = objs(customer.getOrPut("addresses") { ArrayList<Obj>() })
+                val address: Obj = LinkedHashMap(env.getArgument<Map<String, Any?>>("address")!!)
+                address["id"] = "gid://shopify/MailingAddress/${customer["legacyResourceID"]}${addresses.size + 1}"
+                addresses += address
+                customer.putIfAbsent("defaultAddressID", address["id"])
+                mapOf("customerAddress" to address, "customerUserErrors" to emptyList<Any>())
+            }
+        }
+        .type("Customer") {
+            it.dataFetcher("addresses") { env -> mapOf("nodes" to objs(storefrontCustomer(env)?.get("addresses"))) }
+                .dataFetcher("defaultAddress") { env ->
+                    storefrontCustomer(env)?.let { c -> objs(c["addresses"]).firstOrNull { a -> a["id"] == c["defaultAddressID"] } }
+                }
+        }
+        .type("MailingAddress") {
+            it.dataFetcher("formatted") { env ->
+                val a = env.getSource<Obj>()!!
+                val country = objs(store["countries"]).firstOrNull { c -> c["isoCode"] == a["country"] }?.get("name") ?: a["country"]
+                listOf(listOfNotNull(a["firstName"], a["lastName"]).joinToString(" "), a["company"], a["address1"], a["address2"],
+                    listOfNotNull(a["zip"], a["city"], a["province"]).joinToString(" "), country, a["phone"])
+                    .filterIsInstance<String>().filter { line -> line.isNotBlank() }
+            }
+        }
+        .type("Query") { it.dataFetcher("localization") { mapOf("availableCountries" to store["countries"]) } }
+        // orders: the customer's, in the order they were placed
+        .type("Customer") {
+            it.dataFetcher("orders") { env ->
+                val orders = objs(storefrontCustomer(env)?.get("orders")).sortedBy { o -> o["processedAt"] as String }
+                mapOf("nodes" to if (env.getArgument<Boolean>("reverse") == true) orders.reversed() else orders)
+            }
+        }
+        .type("Order") { it.dataFetcher("lineItems") { env -> mapOf("nodes" to env.getSource<Obj>()!!["lineItems"]) } }
+
+    private fun storefrontCustomer(env: DataFetchingEnvironment) =
+        objs(store["customers"]).firstOrNull { c -> c["shopifyAPIID"] == env.getSource<Map<String, Any?>>()!!["id"] }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun metafields(customer: Obj) = customer.getOrPut("metafields") { LinkedHashMap<String, Any?>() } as Obj
 
     /**
      * Raffles (job 13): a product by its Shopify id, its raffle sold before checkout (`productRaffles`, naming the product by

@@ -77,4 +77,41 @@ class AccountFormsTest {
         @Suppress("UNCHECKED_CAST")
         assertEquals(1, (server.store["customers"] as List<Obj>).size)
     }
+
+    @Test
+    fun aProfileChangeShowsWhenTheProfileIsOpenedAgain() {
+        val screen = myPage("token-customer-1").tap("Profile").waitFor("Hana")
+        // the seeded design checks the phone number: its country comes from the picker
+        screen.tap("US +1").tap("JP +81").waitFor("JP +81")
+        screen.type("First name", "Hanako").type("Phone number", "09012345678").tap("Save")
+        @Suppress("UNCHECKED_CAST")
+        val stored = (server.store["customers"] as List<Obj>).first()
+        repeat(100) { if (stored["firstName"] != "Hanako") screen.idle() }
+        assertEquals(listOf("Hanako", "+819012345678"), listOf(stored["firstName"], stored["phone"]))
+        screen.back().tap("Profile").waitFor("Hanako")
+        assertTrue(screen.texts().toString(), "Hanako" in screen.texts() && "Sato" in screen.texts())
+        // off the account screens before the end
+        screen.back().tap("Home").waitFor("Guide")
+    }
+
+    @Test
+    fun anAddedAddressIsListed() {
+        val screen = myPage("token-customer-1").tap("Addresses").tap("Add address").waitFor("New address")
+        screen.type("First name", "Hana").type("Postal code", "150-0001").type("Prefecture", "Tokyo").type("City", "Shibuya")
+            .type("Address", "1-2-3 Jingumae").type("Building", "Room 101").type("Phone number", "0312345678").tap("Save")
+        screen.waitFor("1-2-3 Jingumae")
+        assertTrue(screen.texts().toString(), "Addresses" in screen.texts() && "150-0001 Shibuya Tokyo" in screen.texts())
+        // off the account screens before the end
+        screen.back().tap("Home").waitFor("Guide")
+    }
+
+    @Test
+    fun theOrdersPageListsTheStoredOrderAndOpensIt() {
+        val screen = myPage("token-customer-1").tap("Orders").waitFor("#1001")
+        assertTrue(screen.texts().toString(), "2026-10-12" in screen.texts())
+        screen.tap("#1001").waitFor("Linen Shirt × 2")
+        assertTrue(screen.texts().toString(), "#1001" in screen.texts())
+        // off the account screens before the end
+        screen.back().back().tap("Home").waitFor("Guide")
+    }
 }
