@@ -2,6 +2,11 @@ package app.material
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.HorizontalDivider
@@ -19,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -92,6 +98,29 @@ object ActionButton {
 
     fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         show(modifier, thickness, color, composer, changed, default)
+
+    fun Divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        show(modifier, thickness, color, composer, changed, default)
+
+    /** material3 Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
+    fun Button(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, default: Int,
+    ) = composer.call {
+        Button(
+            { onClick() },
+            if (default.bit(1)) Modifier else modifier!!,
+            if (default.bit(2)) true else enabled,
+            if (default.bit(3)) ButtonDefaults.shape else shape!!,
+            if (default.bit(4)) ButtonDefaults.buttonColors() else colors!!,
+            if (default.bit(5)) ButtonDefaults.buttonElevation() else elevation,
+            if (default.bit(6)) null else border,
+            if (default.bit(7)) ButtonDefaults.ContentPadding else contentPadding!!,
+            if (default.bit(8)) null else interactionSource,
+            content.asComposable(),
+        )
+    }
 
     /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
     fun iconButton(

@@ -3,13 +3,15 @@ package app.mypage
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.actions.MyPageActions
-import app.callbacks.Function0Content
-import app.components.ActionButton
+import app.mypage.MyPageActions
+import app.navigation.actions.NavigationCallback as Function0Content
+import app.material.ActionButton
 import app.contents.ButtonContents
 import app.dispatch.Composer
 import app.dispatch.ComposerDefaults
-import app.functions.TriFunction
+import app.dispatch.end
+import app.dispatch.getSkipping
+import we.l as TriFunction
 import app.layout.BottomAppBarScope
 import app.layout.PaddingValues
 import app.membercard.ui.CenteredTopAppBar
@@ -17,16 +19,16 @@ import app.membercard.ui.FavoriteIconProvider
 import app.membercard.ui.IconGlyphE
 import app.membercard.ui.LanguageIconProvider
 import app.membercard.ui.MemberCardComposables
-import app.membercard.ui.MyPageScreensKt
+import app.ui.MyPageCalls as MyPageScreensKt
 import app.membercard.ui.ScanIconProvider
 import app.membercard.ui.StorefrontScreens
 import app.membercard.ui.TicketIconProvider
 import app.modifier.EmptyModifier
 import app.navigation.actions.IndexedClickAction
-import app.strings.MyPageTag
+import app.strings.MyPageItemKey as MyPageTag
 import app.ui.MyPageBody
-import app.ui.MyPageComposables
-import app.ui.MyPageListSection
+import app.ui.MyPageCalls as MyPageComposables
+import app.ui.MyPageCalls as MyPageListSection
 import app.ui.MyPageScaffoldContent
 import app.ui.SettingsItem
 

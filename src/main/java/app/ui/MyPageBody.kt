@@ -59,6 +59,9 @@ import timber.log.Timber
 
 /** The favourites page; RouteComposable calls show with an explicit Composer. */
 object MyPageBody {
+    /** MyPageBody.Content in a scaffold's padding (MyPageLambda's last kind): nothing in the code says what it shows. */
+    fun Content(actions: MyPageActions, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) = Unit
+
     /**
      * The favourites page (route Favorite): one tab for the favourite products (or product variants,
      * as the GarrerexFavoritePage query's favoriteType says), one for the favourite offline stores and

@@ -1,32 +1,35 @@
 package app.ui
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.api.GarrerexApplicationQuery
 import app.customer.CustomerAccessTokenDao
+import app.dispatch.asComposable
+import app.dispatch.call
+import app.membercard.ui.MyPageRow
 import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
+import app.mypage.MyPageLambda
 import app.navigation.actions.NavigationCallback
 import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
 import kotlinx.coroutines.flow.map
 
 /**
- * The my-page list inside its scaffold, in MyPageLambda's row order: a signed-in customer (one with an access
- * token) gets the ticket and QR scan rows, each only while the app's addon for it is installed, and the point change
- * and programme rows, then everyone the favourites row, the signed-in customer the logout row and a guest the row
- * that opens the login, then everyone the language and notification settings rows.
+ * The my-page list inside its scaffold, its rows drawn by MyPageLambda: a signed-in customer (one with an access
+ * token) gets the ticket and QR scan rows (kinds 9, 10), each only while the app's addon for it is installed, and
+ * the point change and programme rows, then everyone the favourites row (kind 11), the signed-in customer the logout
+ * row (kind 1) and a guest the row that opens the login, then everyone the language (kind 12) and notification
+ * settings (kind 2) rows.
  */
 @Composable
 fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
@@ -35,30 +38,24 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
     val addon = rememberQuery(actions.client, GarrerexApplicationQuery()).data?.application?.addon
     LazyColumn(modifier) {
         if (token != null) {
-            // the ticket row (MyPageLambda kind 9), which opens the customer's tickets
-            if (addon?.isTicketInstalled == true) item { MyPageRow(MyPageItemKey.MyPageItemTicket, NavigationCallback(actions, 24)) }
-            // the QR scan row (kind 10), for the signed-in customer whose points a shop's QR code adds to
-            if (addon?.isQRCodePromotionInstalled == true) item { MyPageRow(MyPageItemKey.MyPageItemScan, NavigationCallback(actions, 25)) }
+            if (addon?.isTicketInstalled == true) item(content = MyPageLambda(actions, 9).asComposable())
+            if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())
             // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
-            item { MyPageRow(MyPageItemKey.MyPageItemPointChangeActivities, NavigationCallback(actions, 28)) }
-            item { MyPageRow(MyPageItemKey.MyPageItemCustomerProgram, NavigationCallback(actions, 23)) }
+            item { MyPageRow(Icons.Filled.DateRange, MyPageItemKey.MyPageItemPointChangeActivities.toString(), NavigationCallback(actions, 28)) }
+            item { MyPageRow(Icons.Filled.Star, MyPageItemKey.MyPageItemCustomerProgram.toString(), NavigationCallback(actions, 23)) }
         }
-        // favourite products (kind 11)
-        item { MyPageRow(MyPageItemKey.MyPageItemFavoriteProducts, NavigationCallback(actions, 26)) }
+        item(content = MyPageLambda(actions, 11).asComposable())
         if (token != null) {
-            item { actions.LogoutItem() }
+            item(content = MyPageLambda(actions, 1).asComposable())
         } else {
-            item { MyPageRow(MyPageItemKey.MyPageItemLogin, NavigationCallback(actions, 10)) }
+            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemLogin.toString(), NavigationCallback(actions, 10)) }
         }
-        // language and currency (kind 12), announcements' notification settings (kind 2)
-        item { MyPageRow(MyPageItemKey.MyPageLanguageAndCurrency, NavigationCallback(actions, 27)) }
-        item { MyPageRow(MyPageItemKey.MyPageItemAnnouncementsSetting, NavigationCallback(actions, 4)) }
+        item(content = MyPageLambda(actions, 12).asComposable())
+        item(content = MyPageLambda(actions, 2).asComposable())
     }
 }
 
-@Composable
-private fun MyPageRow(title: MyPageItemKey, onClick: () -> Unit) {
-    Box(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
-        Text(title.toString(), style = MaterialTheme.typography.bodyMedium)
-    }
-}
+/** MyPageScaffoldContent as MyPageLambda kind 0 calls it, with an explicit composer. */
+@JvmName("MyPageScaffoldContentCall")
+fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+    composer.call { MyPageScaffoldContent(actions, if (default and 2 != 0) Modifier else modifier!!) }

@@ -1,0 +1,65 @@
+package app.membercard.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.dispatch.call
+import app.mypage.MyPageActions
+import app.ui.AppBottomBar
+
+// The my page's rows and bars as MyPageLambda calls them, with an explicit composer.
+
+object MemberCardComposables {
+    /** A my page row: [icon], [title], a tap runs [onClick]. */
+    fun PointBalanceSection(icon: ImageVector, title: String, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        composer.call { MyPageRow(icon, title, onClick) }
+}
+
+@Composable
+fun MyPageRow(icon: ImageVector, title: String, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, null, Modifier.padding(end = 16.dp))
+        Text(title, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** The bottom bar of the my page's scaffolds (MyPageLambda kinds 3, 4, 6): the app's bottom bar, as the point history has it. */
+object CenteredTopAppBar {
+    fun Bar(actions: MyPageActions, composer: Composer, changed: Int) = composer.call { AppBottomBar() }
+}
+
+object ScanIconProvider {
+    fun icon(): ImageVector = Icons.Filled.Search
+}
+
+object FavoriteIconProvider {
+    fun icon(): ImageVector = Icons.Filled.Favorite
+}
+
+object LanguageIconProvider {
+    fun icon(): ImageVector = Icons.Filled.Settings
+}
+
+/** IconGlyphE.Glyph in a scaffold's padding (MyPageLambda kind 5): nothing in the code says what it shows. */
+object IconGlyphE {
+    fun Glyph(actions: MyPageActions, modifier: Modifier?, composer: Composer, changed: Int, default: Int) = Unit
+}
+
+/** The storefront page in a scaffold's padding (MyPageLambda kind 17): waits for the storefront page's classes. */
+object StorefrontScreens {
+    fun storefrontScreen(actions: MyPageActions, modifier: Modifier?, composer: Composer, changed: Int, default: Int) = Unit
+}
