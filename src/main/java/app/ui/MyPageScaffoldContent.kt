@@ -3,8 +3,8 @@ package app.ui
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.AccountBox
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -42,7 +42,7 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())
             // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
             item { MyPageRow(Icons.Filled.DateRange, MyPageItemKey.MyPageItemPointChangeActivities.toString(), NavigationCallback(actions, 28)) }
-            item { MyPageRow(Icons.Filled.Star, MyPageItemKey.MyPageItemCustomerProgram.toString(), NavigationCallback(actions, 23)) }
+            item { MyPageRow(Icons.Filled.AccountBox, MyPageItemKey.MyPageItemCustomerProgram.toString(), NavigationCallback(actions, 23)) }
         }
         item(content = MyPageLambda(actions, 11).asComposable())
         if (token != null) {
