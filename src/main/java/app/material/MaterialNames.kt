@@ -2,11 +2,13 @@ package app.material
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.HorizontalDivider
@@ -24,7 +26,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -103,7 +104,7 @@ object ActionButton {
         show(modifier, thickness, color, composer, changed, default)
 
     /** material3 Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
-    fun Button(
+    fun button(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
         border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
         composer: Composer, changed: Int, default: Int,
@@ -118,9 +119,15 @@ object ActionButton {
             if (default.bit(6)) null else border,
             if (default.bit(7)) ButtonDefaults.ContentPadding else contentPadding!!,
             if (default.bit(8)) null else interactionSource,
-            content.asComposable(),
+            content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
+
+    fun Button(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, default: Int,
+    ) = button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
 
     /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
     fun iconButton(

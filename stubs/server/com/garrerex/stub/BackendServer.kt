@@ -201,6 +201,11 @@ class BackendServer(seed: String = read("data.json")) {
         .type("Query") {
             it.dataFetcher("productRaffleProduct") { env -> raffleProduct(raffleOf(env.getArgument<String>("productShopifyAPIID")!!), customer(env)) }
         }
+        .type("ShopifyProduct") {
+            it.dataFetcher("productRaffle") { env ->
+                objs(store["raffles"]).firstOrNull { r -> r["productShopifyAPIID"] == env.getSource<Obj>()!!["shopifyAPIID"] }?.let { r -> raffleProduct(r, customer(env))["raffle"] }
+            }
+        }
         .type("Mutation") {
             it.dataFetcher("applyProductRaffle") { env ->
                 val customer = signedIn(env)
@@ -476,7 +481,11 @@ class BackendServer(seed: String = read("data.json")) {
     private fun RuntimeWiring.Builder.favorites() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("favoriteProducts") { env -> favoriteNodes(env, "favoriteProductIDs", "appProducts") }
-                .dataFetcher("favoriteProductVariants") { env -> favoriteNodes(env, "favoriteProductVariantIDs", "productVariants") }
+                .dataFetcher("favoriteProductVariants") { env ->
+                    // the whole list is one page
+                    val nodes = favoriteNodes(env, "favoriteProductVariantIDs", "productVariants").getValue("nodes")
+                    mapOf("nodes" to nodes, "pageInfo" to mapOf("startCursor" to nodes.firstOrNull()?.get("id"), "endCursor" to nodes.lastOrNull()?.get("id"), "hasNextPage" to false))
+                }
                 .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
                 .dataFetcher("favoriteResourcePageBlocks") { env ->
                     val blocks = objs(mobileApp()["resourcePages"]).flatMap { page -> objs((page["blocks"] as Obj)["nodes"]) }
