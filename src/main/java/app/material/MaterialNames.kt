@@ -100,6 +100,9 @@ object ActionButton {
     fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         show(modifier, thickness, color, composer, changed, default)
 
+    fun Divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        show(modifier, thickness, color, composer, changed, default)
+
     /** material3 Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
     fun button(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
@@ -119,6 +122,12 @@ object ActionButton {
             content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
+
+    fun Button(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, default: Int,
+    ) = button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
 
     /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
     fun iconButton(

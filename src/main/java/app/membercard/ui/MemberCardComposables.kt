@@ -1,6 +1,3 @@
-@file:JvmName("MemberCardComposables")
-@file:JvmMultifileClass
-
 package app.membercard.ui
 
 import androidx.compose.foundation.background
