@@ -47,8 +47,10 @@ class AccountTest {
         setToken(null)
         val screen = myPage().logIn("hana@example.com", "garrerex").waitFor("Hana Sato")
         assertEquals("token-customer-1", token())
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "1200 pt", "My page item logout")))
-        assertTrue("Log in or sign up" !in screen.texts())
+        // the header, then the rows down to the logout
+        val texts = screen.texts() + screen.scrollDown().texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Hana Sato", "1200 pt", "My page item logout")))
+        assertTrue("Log in or sign up" !in texts)
     }
 
     @Test
