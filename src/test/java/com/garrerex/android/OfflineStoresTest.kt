@@ -1,23 +1,15 @@
 package com.garrerex.android
 
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.api.ApiSettings
 import app.customer.CustomerAccessTokenDao
-import app.device.MobileAppInstallationIdDao
-import app.device.settingsDataStore
 import app.ids.AnnouncementMasterId
 import app.ids.AnnouncementMasterIdSerializer
-import app.membercard.ui.createApiClient
 import app.membercard.ui.show
-import app.mypage.MyPageActions
 import app.navigation.OfflineStore
 import app.navigation.OfflineStoreAreas
 import app.navigation.OfflineStoreBrands
@@ -54,22 +46,11 @@ class OfflineStoresTest {
                 if (token != null) it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = token else it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY)
             }
         }
-        activity.setContent {
-            val navController = rememberNavController()
-            val actions = remember {
-                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
-            }
-            LaunchedEffect(actions) {
-                for (request in actions.channel.requests) {
-                    if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
-                }
-            }
+        activity.showRoutes(OfflineStoreBrands.INSTANCE) { actions ->
             val typeMap = mapOf(typeOf<AnnouncementMasterId>() to SerializableNavType(AnnouncementMasterIdSerializer))
-            NavHost(navController, startDestination = OfflineStoreBrands.INSTANCE) {
-                composable<OfflineStoreBrands> { show(actions, OfflineStoreBrands.INSTANCE) }
-                composable<OfflineStoreAreas>(typeMap = typeMap) { entry -> show(actions, entry.toRoute<OfflineStoreAreas>()) }
-                composable<OfflineStore>(typeMap = typeMap) { entry -> show(actions, entry.toRoute<OfflineStore>()) }
-            }
+            composable<OfflineStoreBrands> { show(actions, OfflineStoreBrands.INSTANCE) }
+            composable<OfflineStoreAreas>(typeMap = typeMap) { entry -> show(actions, entry.toRoute<OfflineStoreAreas>()) }
+            composable<OfflineStore>(typeMap = typeMap) { entry -> show(actions, entry.toRoute<OfflineStore>()) }
         }
         return AppScreen(activity).idle()
     }

@@ -2,21 +2,13 @@ package com.garrerex.android
 
 import android.Manifest
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiSettings
 import app.customer.CustomerAccessTokenDao
-import app.device.MobileAppInstallationIdDao
-import app.device.settingsDataStore
-import app.membercard.ui.createApiClient
-import app.mypage.MyPageActions
 import app.navigation.CustomerQRCodeScanPage
 import app.navigation.Start
 import app.storefront.storefrontDataStore
@@ -60,21 +52,9 @@ class QrScanTest {
         if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         else shadowOf(activity.application).denyPermissions(Manifest.permission.CAMERA)
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale)
-        activity.setContent {
-            val navController = rememberNavController()
-            val actions = remember {
-                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
-            }
-            LaunchedEffect(actions) {
-                for (request in actions.channel.requests) {
-                    if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
-                }
-            }
-            NavHost(navController, startDestination = Start.INSTANCE) {
-                composable<Start> { Text("first page") }
-                composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
-            }
-            LaunchedEffect(Unit) { actions.channel.send(CustomerQRCodeScanPage.INSTANCE) }
+        activity.showRoutes(Start.INSTANCE, onStart = { it.channel.send(CustomerQRCodeScanPage.INSTANCE) }) { actions ->
+            composable<Start> { Text("first page") }
+            composable<CustomerQRCodeScanPage> { with(actions) { QrScanScreen() } }
         }
         return AppScreen(activity).idle()
     }

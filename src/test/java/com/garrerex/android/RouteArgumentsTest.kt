@@ -17,17 +17,9 @@ import app.navigation.ProductVariants
 import app.navigation.SerializableNavType
 import app.navigation.Start
 import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import app.customer.CustomerAccessTokenDao
-import app.device.MobileAppInstallationIdDao
-import app.device.settingsDataStore
-import app.membercard.ui.createApiClient
-import app.mypage.MyPageActions
 import app.navigation.ComposableRouteBuilderTwo
 import app.navigation.ErrorEvent
-import app.storefront.storefrontDataStore
 import org.junit.Assert.assertTrue
 import app.product.ProductShopifyApiId
 import app.product.ProductShopifyApiIdSerializer
@@ -77,21 +69,9 @@ class RouteArgumentsTest {
     @Test
     fun aRouteSentOnTheChannelShowsItsKindsScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val navController = rememberNavController()
-            val actions = remember {
-                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
-            }
-            LaunchedEffect(actions) {
-                for (request in actions.channel.requests) {
-                    if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
-                }
-            }
-            NavHost(navController, startDestination = Start.INSTANCE) {
-                composable<Start> { Text("first page") }
-                composable<ErrorEvent> { entry -> ComposableRouteBuilderTwo(actions, 5).invoke(this, entry, currentComposer, 0) }
-            }
-            LaunchedEffect(Unit) { actions.channel.send(ErrorEvent("This raffle has ended")) }
+        activity.showRoutes(Start.INSTANCE, onStart = { it.channel.send(ErrorEvent("This raffle has ended")) }) { actions ->
+            composable<Start> { Text("first page") }
+            composable<ErrorEvent> { entry -> ComposableRouteBuilderTwo(actions, 5).invoke(this, entry, currentComposer, 0) }
         }
         val screen = AppScreen(activity).idle()
         assertTrue(screen.texts().toString(), "This raffle has ended" in screen.texts())

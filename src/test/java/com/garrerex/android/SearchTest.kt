@@ -1,25 +1,15 @@
 package com.garrerex.android
 
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import app.api.ApiSettings
-import app.customer.CustomerAccessTokenDao
-import app.device.MobileAppInstallationIdDao
-import app.device.settingsDataStore
-import app.membercard.ui.createApiClient
-import app.mypage.MyPageActions
 import app.navigation.SearchCollection
-import app.storefront.storefrontDataStore
 import app.ui.SearchCollectionScreen
 import com.garrerex.stub.BackendServer
 import org.junit.After
@@ -103,19 +93,8 @@ class SearchTest {
     fun aCollectionGroupListsItsSubGroupsAndCollectionsAndASubGroupOpensItsOwnPage() {
         ApiSettings.endpoint = server.start().url
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val navController = rememberNavController()
-            val actions = remember {
-                MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
-            }
-            LaunchedEffect(actions) {
-                for (request in actions.channel.requests) {
-                    if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
-                }
-            }
-            NavHost(navController, startDestination = SearchCollection("collection-group-1")) {
-                composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
-            }
+        activity.showRoutes(SearchCollection("collection-group-1")) { actions ->
+            composable<SearchCollection> { entry -> actions.SearchCollectionScreen(entry.toRoute<SearchCollection>()) }
         }
         val screen = AppScreen(activity).waitFor("Bags")
 

@@ -2,19 +2,11 @@ package com.garrerex.android
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import app.api.ApiSettings
 import app.customer.CustomerAccessTokenDao
-import app.device.MobileAppInstallationIdDao
-import app.device.settingsDataStore
-import app.membercard.ui.createApiClient
-import app.mypage.MyPageActions
 import app.navigation.Localization
 import app.navigation.NotificationSetting
 import app.navigation.Setting
@@ -49,21 +41,10 @@ fun openSettings(endpoint: String, token: String?): AppScreen {
             if (token != null) it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = token else it.remove(CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY)
         }
     }
-    activity.setContent {
-        val navController = rememberNavController()
-        val actions = remember {
-            MyPageActions(navController, createApiClient(MobileAppInstallationIdDao(activity.settingsDataStore), CustomerAccessTokenDao(activity.storefrontDataStore)))
-        }
-        LaunchedEffect(actions) {
-            for (request in actions.channel.requests) {
-                if (request === MyPageActions.Back) navController.popBackStack() else navController.navigate(request)
-            }
-        }
-        NavHost(navController, startDestination = Setting.INSTANCE) {
-            composable<Setting> { SettingsScreens.show(actions) }
-            composable<NotificationSetting> { NotificationScreens.show(actions) }
-            composable<Localization> { LocalizationScreens.show(actions) }
-        }
+    activity.showRoutes(Setting.INSTANCE) { actions ->
+        composable<Setting> { SettingsScreens.show(actions) }
+        composable<NotificationSetting> { NotificationScreens.show(actions) }
+        composable<Localization> { LocalizationScreens.show(actions) }
     }
     return AppScreen(activity).idle()
 }
