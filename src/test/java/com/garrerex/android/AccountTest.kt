@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -43,12 +44,13 @@ class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     fun loginWithTheSeededCustomerStoresTheTokenAndShowsTheirAccountPage() {
         setToken(null)
         val screen = myPage().logIn("hana@example.com", "garrerex").waitFor("Hana Sato")
         assertEquals("token-customer-1", token())
-        // the header, then the rows down to the logout
-        val texts = screen.texts() + screen.scrollDown().texts()
+        // the header (the member card's image, once cached by an earlier test, is tall), then the rows down to the logout
+        val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Hana Sato", "1200 pt", "My page item logout")))
         assertTrue("Log in or sign up" !in texts)
     }
