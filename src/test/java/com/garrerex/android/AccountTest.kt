@@ -49,8 +49,10 @@ class AccountTest {
         setToken(null)
         val screen = myPage().logIn("hana@example.com", "garrerex").waitFor("Hana Sato")
         assertEquals("token-customer-1", token())
-        // the header (the member card's image, once cached by an earlier test, is tall), then the rows down to the logout
-        val texts = screen.texts()
+        // the header (the member card's image, once cached by an earlier test, is tall), then the rows down to the logout,
+        // scrolled to: the list composes no row below the screen
+        val texts = screen.texts().toMutableList()
+        repeat(8) { if ("My page item logout" !in texts) texts += screen.scrollDown().texts() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Hana Sato", "1200 pt", "My page item logout")))
         assertTrue("Log in or sign up" !in texts)
     }
