@@ -55,6 +55,8 @@ import app.navigation.PointLogEvent
 import app.navigation.ErpAppCustomerProgram
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
+import app.navigation.ProductDetail
+import productdetail.ProductDetailScreen
 import app.navigation.ProductRestock
 import app.navigation.ProductVariants
 import app.navigation.ProductVendor
@@ -231,12 +233,14 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<CartReceipt> { entry -> ComposableRouteBuilder(actions, 6).invoke(this, entry, currentComposer, 0) }
                         composable<Checkout> { entry -> RouteComposable(actions, 29).invoke(this, entry, currentComposer, 0) }
                         composable<CustomerQRCodeScanPage> { entry -> ComposableRouteBuilder(actions, 16).invoke(this, entry, currentComposer, 0) }
-                        // RouteComposable 14 (its gallery ProductPageContent is still out): the product's detail. The
-                        // deep link (DeepLinkHandler) carries the id JSON-quoted, so the String id is carried as JSON.
-                        composable<ProductPage>(
+                        // The product's page, which no builder decodes. The deep link (DeepLinkHandler) carries the id
+                        // JSON-quoted, so the String id is carried as JSON.
+                        composable<ProductDetail>(
                             typeMap = productIdType,
-                            deepLinks = listOf(navDeepLink<ProductPage>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
-                        ) { entry -> RouteComposable(actions, 14).invoke(this, entry, currentComposer, 0) }
+                            deepLinks = listOf(navDeepLink<ProductDetail>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
+                        ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductDetail>().productShopifyAPIID) } }
+                        // RouteComposable 14: the product's images (ContentSectionKt.ProductPageContent).
+                        composable<ProductPage>(typeMap = productIdType) { entry -> RouteComposable(actions, 14).invoke(this, entry, currentComposer, 0) }
                         composable<ProductVariants>(typeMap = mapOf(typeOf<ProductShopifyApiId>() to SerializableNavType(ProductShopifyApiIdSerializer))) { entry -> RouteComposable(actions, 15).invoke(this, entry, currentComposer, 0) }
                         composable<ProductVendor> { entry -> ComposableRouteBuilder(actions, 24).invoke(this, entry, currentComposer, 0) }
                         composable<ProductRestock> { entry -> ComposableRouteBuilder(actions, 23).invoke(this, entry, currentComposer, 0) }

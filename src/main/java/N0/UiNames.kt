@@ -24,3 +24,6 @@ object b_2 {
     val s: Alignment.Horizontal = Alignment.Start
     val o: Alignment.Vertical = Alignment.CenterVertically
 }
+
+/** Modifier.then. */
+fun Modifier.G(other: Modifier): Modifier = then(other)

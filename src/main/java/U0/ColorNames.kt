@@ -7,3 +7,6 @@ object u_2 {
     /** Color.Black */
     val c = Color.Black
 }
+
+/** Color.Red, the tint of the image sections' warning. */
+val Color.Companion.e: Color get() = Color.Red

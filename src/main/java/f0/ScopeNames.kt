@@ -4,3 +4,4 @@ package f0
 typealias A0_2 = androidx.compose.foundation.layout.RowScope
 typealias v_2 = androidx.compose.foundation.layout.BoxScope
 typealias B_2 = androidx.compose.foundation.layout.ColumnScope
+typealias t0 = androidx.compose.foundation.layout.PaddingValues

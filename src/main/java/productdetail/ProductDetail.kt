@@ -89,6 +89,8 @@ import app.ui.theme.AppColors.subText as SubTextColor
 import app.mypage.MyPageActions as AppScope
 import app.navigation.ProductRestock
 import app.navigation.ProductRaffle
+import app.navigation.ProductPage
+import androidx.compose.foundation.clickable
 import timber.log.Timber
 import types.GlobalId
 
@@ -398,7 +400,8 @@ fun ProductDetailScreen(productShopifyApiId: String) {
 
     Scaffold(
         topBar = {
-            productState.data?.product?.let { CompactProductInfo(it) }
+            // A tap on the product's name opens its images (the gallery, route ProductPage).
+            productState.data?.product?.let { Box(Modifier.clickable { channel.send(ProductPage(productShopifyApiId)) }) { CompactProductInfo(it) } }
         },
         bottomBar = { ProductPageBottomBar(productState, actions, productShopifyApiId, LocalAppConfig.current.designButton) },
         snackbarHost = {

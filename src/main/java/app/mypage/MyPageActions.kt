@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.Composable
 import app.common.formatPrice
 import app.model.Money
-import app.navigation.ProductPage
+import app.navigation.ProductDetail
 import productdetail.countryHolder
 import productdetail.languageHolder
 
@@ -38,6 +38,11 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     val countryCode get() = ScreenLocal { countryHolder.observe() }
     val languageCode get() = ScreenLocal { languageHolder.observe() }
 
+    /** The product gallery's Storefront client, country (its platform) and language. */
+    val productClient get() = client
+    val platformSource get() = countryCode
+    val languageSource get() = languageCode
+
     /** How a product's prices are written. */
     val productFormatter get() = ScreenLocal<(Money) -> String> { { formatPrice(it, false) } }
 
@@ -57,9 +62,9 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     fun onAddressCreated(data: Any?) = channel.goBack()
 
     /** The product with the Storefront API id that is picked up in store, or sent for online pickup. */
-    fun openPickup(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
+    fun openPickup(productShopifyId: String) = channel.send(ProductDetail(productShopifyId))
 
-    fun openPickupOnline(productShopifyId: String) = channel.send(ProductPage(productShopifyId))
+    fun openPickupOnline(productShopifyId: String) = channel.send(ProductDetail(productShopifyId))
 
     /** A value of the screen context that a screen reads while it composes. */
     class ScreenLocal<T>(private val read: @Composable () -> T) {

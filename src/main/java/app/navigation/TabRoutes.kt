@@ -12,9 +12,18 @@ data class WebPage(val url: String, val backButtonEnabled: Boolean = true, val s
 @Serializable
 data class Collection(val collectionShopifyAPIID: String, val backButtonEnabled: Boolean = true)
 
-/** The product with the Storefront API id [productShopifyAPIID]. */
+/** The product with the Storefront API id [productShopifyAPIID]: its page (ProductDetailScreen). */
 @Serializable
-data class ProductPage(val productShopifyAPIID: String)
+data class ProductDetail(val productShopifyAPIID: String)
+
+/**
+ * The images of the product [productShopifyAPIID] from the image [initialPage] on (RouteComposable 14's gallery,
+ * which reads the id as productId).
+ */
+@Serializable
+data class ProductPage(val productShopifyAPIID: String, val initialPage: Int = 0) {
+    val productId: String get() = productShopifyAPIID
+}
 
 /** The product categories. */
 @Serializable

@@ -47,7 +47,7 @@ import app.navigation.Cart
 import app.navigation.Collection as CollectionPage
 import app.navigation.EndpointPair
 import app.navigation.Favorite
-import app.navigation.ProductPage
+import app.navigation.ProductDetail
 import app.navigation.ResourcePage
 import app.navigation.Search
 import app.navigation.WebPage
@@ -246,7 +246,7 @@ private fun Block(navigator: MyPageActions, block: DesignPageData.Block) {
                 )
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                     items(collection?.products?.nodes.orEmpty(), key = { it.id }) { product ->
-                        Text(product.title, Modifier.clickable { navigator.channel.send(ProductPage(product.id)) }.padding(vertical = 8.dp))
+                        Text(product.title, Modifier.clickable { navigator.channel.send(ProductDetail(product.id)) }.padding(vertical = 8.dp))
                     }
                 }
             }

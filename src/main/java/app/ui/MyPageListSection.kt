@@ -41,7 +41,7 @@ import app.membercard.ui.rememberQuery
 import app.membercard.ui.rememberSearchResults
 import app.model.Money
 import app.navigation.Collection as CollectionPage
-import app.navigation.ProductPage
+import app.navigation.ProductDetail
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.screen.ContentSource
@@ -174,7 +174,7 @@ fun showCollection(navigator: MyPageActions, route: CollectionPage) {
             }
             when (result) {
                 is SuccessResult -> items(result.data.collection?.products?.nodes.orEmpty(), key = { it.id }) { product ->
-                    Column(Modifier.fillMaxWidth().clickable { navigator.channel.send(ProductPage(product.id)) }.padding(16.dp)) {
+                    Column(Modifier.fillMaxWidth().clickable { navigator.channel.send(ProductDetail(product.id)) }.padding(16.dp)) {
                         Text(product.title)
                         Text(product.vendor, style = LocalAppTypography.current.caption)
                         product.priceRange.minVariantPrice.let { Text(formatPrice(Money(it.amount, CurrencyCode.valueOf(it.currencyCode)), false)) }

@@ -48,7 +48,7 @@ import app.membercard.ui.ErrorRetryView
 import app.membercard.ui.TrailingArrowIcon
 import app.mypage.MyPageActions
 import app.navigation.Collection as CollectionPage
-import app.navigation.ProductPage
+import app.navigation.ProductDetail
 import app.navigation.Search
 import app.navigation.SearchCollection
 import app.navigation.SearchEvent
@@ -203,7 +203,7 @@ fun SearchResultRenderer(state: QueryResult<SearchProductsQuery.Data>, request: 
             }
             LazyColumn(Modifier.fillMaxSize().padding(innerPadding)) {
                 items(products, key = { it.id }) { product ->
-                    Column(Modifier.fillMaxWidth().clickable { request.navigator.navigate(ProductPage(product.id)) }.padding(16.dp)) {
+                    Column(Modifier.fillMaxWidth().clickable { request.navigator.navigate(ProductDetail(product.id)) }.padding(16.dp)) {
                         Text(product.title)
                         Text(product.vendor)
                     }

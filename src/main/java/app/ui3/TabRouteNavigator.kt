@@ -4,7 +4,7 @@ import androidx.navigation.navOptions
 import app.api.FooterTab
 import app.api.MobileApp2
 import app.mypage.MyPageActions
-import app.navigation.ProductPage
+import app.navigation.ProductDetail
 import app.navigation.Announcements
 import app.navigation.Cart
 import app.navigation.Categories
@@ -48,7 +48,7 @@ class TabRouteNavigator(val navigationHost: MyPageActions, val tabConfig: Mobile
 				p2.product!!.let {
 					// Only constructed for the checks it runs on the id.
 					ProductShopifyApiId(it.shopifyAPIID)
-					ProductPage(it.shopifyAPIID)
+					ProductDetail(it.shopifyAPIID)
 				}
 			}
 			7 -> Announcements(false)

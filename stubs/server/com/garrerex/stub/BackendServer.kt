@@ -777,6 +777,7 @@ class BackendServer(seed: String = read("data.json")) {
                 .dataFetcher("priceRange") { env -> priceRange(variants(env).map { v -> v["price"] }) }
                 .dataFetcher("compareAtPriceRange") { env -> priceRange(variants(env).map { v -> v["compareAtPrice"] ?: v["price"] }) }
                 .dataFetcher("variants") { env -> mapOf("nodes" to variants(env).take(env.getArgument<Int>("first") ?: Int.MAX_VALUE)) }
+                .dataFetcher("images") { env -> mapOf("nodes" to objs(env.getSource<Obj>()!!["images"]).take(env.getArgument<Int>("first") ?: Int.MAX_VALUE)) }
                 .dataFetcher("metafield") { env ->
                     @Suppress("UNCHECKED_CAST")
                     val metafields = env.getSource<Obj>()!!["metafields"] as Map<String, Any?>? ?: emptyMap()

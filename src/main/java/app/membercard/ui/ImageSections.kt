@@ -43,6 +43,8 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import icons.AppIcons
 import app.ui.theme.AppColors
+import U0.e
+import x0.k
 
 @Composable
 fun TitledSection(

@@ -2,7 +2,6 @@
 package app.membercard.ui
 
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -12,14 +11,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import app.api.ItemInfo
-import app.api.ItemRequest
-import app.api.ItemResponse
 import app.compose.content.ScreenLambda
 import app.error.ApiException
 import app.error.ErrorCode
 import app.navigation.ProductPage
 import app.navigation.actions.ScreenContentLambda
+import app.mypage.MyPageActions
+import app.product.api.ErrorView
 import app.product.api.ProductMediaState
 import app.product.api.ProductRequest
 import app.state.LoadState
@@ -32,8 +30,6 @@ import app.track.core.QueryLoading
 import app.track.core.ResultState
 import app.track.core.SuccessResult
 import app.ui.rememberAsyncState
-import app.ui3.BadgeContentRenderer
-import app.ui3.SlotContentWrapper
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
@@ -144,30 +140,9 @@ fun <D : Query.Data> ApolloClient.rememberQueryState(
 fun setFlag(flag: MutableState<Boolean>, value: Boolean) { // 플래그 설정 함수
     flag.value = value
 }
-context(MyPageActions)
+context(actions: MyPageActions)
 @Composable
-fun ContentSection(content: @Composable () -> Unit) {
-    // While loading or on failure the response is null, so the badge shows 0.
-    val queryState = client.rememberQueryState(
-        ItemRequest()
-    ).getOrNull() as ItemResponse?
-    val itemCount: ItemInfo? = queryState?.result?.content?.summary?.itemInfo
-        IconContent(itemCount?.count ?: 0) { content() }
-}
-
-@Composable
-fun IconContent(
-    count: Int,
-    content: @Composable () -> Unit
-) = BadgedBox(
-    badge = { BadgeContentRenderer(count) },
-) {
-    SlotContentWrapper(content)
-}
-
-context(MyPageActions)
-@Composable
-fun ProductPageContent(productPage: ProductPage) {
+fun ProductPageContent(productPage: ProductPage) { with(actions) MyPageActions@{
 
     var viewLogged by remember { mutableStateOf(false) }
     if (!viewLogged) {
@@ -211,4 +186,4 @@ fun ProductPageContent(productPage: ProductPage) {
         else -> {}
     }
 
-}
+} }

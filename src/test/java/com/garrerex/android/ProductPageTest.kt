@@ -178,4 +178,16 @@ class ProductPageTest {
         // the Linen Shirt is another vendor's, the Staff Shirt is hidden from search
         assertTrue(texts.toString(), "Garrerex Basics" in texts && "Linen Shirt" !in texts && "Staff Shirt" !in texts)
     }
+
+    @Test
+    fun theProductsNameOpensItsImagesAndANumberTurnsToThatImage() {
+        productTab("Shirt", "gid://shopify/Product/501")
+        val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Recommended")
+        // the top bar's name opens the gallery (RouteComposable 14) on the first image
+        screen.tap("Linen Shirt").waitFor("Linen Shirt, front")
+        assertTrue(screen.texts().toString(), "1" in screen.texts() && "2" in screen.texts())
+        screen.tap("2").waitFor("Linen Shirt, back")
+        assertTrue(screen.texts().toString(), "Linen Shirt, back" in screen.texts() && "Linen Shirt, front" !in screen.texts())
+        screen.back().waitFor("Recommended")
+    }
 }

@@ -1,0 +1,4 @@
+package app.state
+
+/** A query's state as QueryStateKt's rememberQueryState gives it. */
+typealias LoadState = app.result.QueryResult<Any?>
