@@ -458,46 +458,7 @@ class ScreenContentLambda(
                 Unit
             }
 
-            14 -> {
-                val padding = scope as t0
-                val composer = composerArg as B0.p_2
-                val changed = (changedArg as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(padding)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composer.E()) {
-                    composer.R()
-                } else {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.j(modifier, padding)
-                        .G(androidx.compose.foundation.layout.c_2.c)
-                    val measurePolicy = y_2.a(f0.m_2.c, N0.b_2.s, composer, 0)
-                    val compoundKey = composer.P
-                    val localMap = composer.n()
-                    val materialized = N0.a_2.d(composer, columnModifier)
-                    val nodeFactory = m1.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
-                    } else {
-                        composer.k0()
-                    }
-                    B0.d_2.X(composer, measurePolicy, m1.k.f)
-                    B0.d_2.X(composer, localMap, m1.k.e)
-                    val setCompoundKey = m1.k.g
-                    if (composer.O || composer.N() != compoundKey) {
-                        v_2.v(compoundKey, composer, compoundKey, setCompoundKey)
-                    }
-                    B0.d_2.X(composer, materialized, m1.k.d)
-                    val pagerModifier = f0.B_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.0f)
-                    // page and pagerState are captured into the page content built by U5.h_2.
-                    // Changing either one yields new content.
-                    val page = second as a8_2?
-                    val pagerState = first as j0.e_2?
-                    val pageContent = J0.d_2.d(-476777236, U5.h_2(1, page, pagerState), composer)
-                    app.membercard.ui.Z_2.a(pagerState, pagerModifier, null, null, 0, 0.0f, null, null, false, false, null, null, null, pageContent, composer, 0,
-                        3072, 8188)
-                    composer.q(true)
-                }
-                Unit
-            }
+            14 -> ProductImagePager(first, second).invoke(scope, composerArg, changedArg)
 
             15 -> renderOrderSummary(scope, composerArg, changedArg)
 
