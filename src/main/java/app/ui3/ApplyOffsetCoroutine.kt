@@ -1,5 +1,6 @@
 package app.ui3
 
+import T0.a
 import kotlinx.coroutines.CoroutineScope
 
 class ApplyOffsetCoroutine(

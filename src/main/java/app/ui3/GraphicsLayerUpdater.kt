@@ -1,5 +1,11 @@
 package app.ui3
 
+import I1.a
+import U0.g
+import U0.i
+import U0.q
+import U0.r
+
 /**
  * Kind 0 stores the new layout size and recomputes the layout. Other kinds copy the current scale
  * and offsets onto the layer.
