@@ -8,6 +8,10 @@ import androidx.navigation.compose.rememberNavController
 import app.membercard.ui.show as showVendor
 import app.mypage.MyPageActions
 import app.navigation.ProductVendor
+import app.navigation.ProductPage
+import app.navigation.RouteComposable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.composable
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.customer.CustomerAccessTokenDao
@@ -189,5 +193,23 @@ class ProductPageTest {
         screen.tap("2").waitFor("Linen Shirt, back")
         assertTrue(screen.texts().toString(), "Linen Shirt, back" in screen.texts() && "Linen Shirt, front" !in screen.texts())
         screen.back().waitFor("Recommended")
+    }
+
+    @Test
+    fun theGalleryStartsOnItsInitialPageAndShowsWhyItsRequestFailed() {
+        ApiSettings.endpoint = server.url
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var actions: MyPageActions? = null
+        activity.showRoutes(ProductPage("gid://shopify/Product/501", 1)) { a ->
+            actions = a
+            composable<ProductPage> { entry -> RouteComposable(a, 14).invoke(this, entry, currentComposer, 0) }
+        }
+        val screen = AppScreen(activity).waitFor("Linen Shirt, back")
+        assertFalse(screen.texts().toString(), "Linen Shirt, front" in screen.texts())
+        // the stand-in gone, the request's failure shows in the page's place
+        server.stop()
+        actions!!.channel.send(ProductPage("gid://shopify/Product/503"))
+        screen.waitFor("Failed to execute GraphQL http network request", seconds = 15)
+        assertTrue(screen.texts().toString(), "Failed to execute GraphQL http network request" in screen.texts())
     }
 }
