@@ -1,5 +1,6 @@
 package com.garrerex.android
 
+import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.google.firebase.FirebaseApp
 import kotlin.coroutines.ContinuationInterceptor
@@ -20,11 +21,13 @@ class TestApp : App() {
      * Compose's main-thread dispatcher is one for the whole run. When a test ends while it has work
      * posted to the main looper (a screen's load answered late), Robolectric clears the looper and the
      * dispatcher waits for that post for good: no later test's effects or snapshot changes would run.
-     * Runs the dispatcher's lost callback, which runs the waiting work and lets it post again.
+     * The same goes for a frame it asked the old test's Choreographer for: no later test would recompose.
+     * Runs the dispatcher's lost callback as the post and as the frame, which runs the waiting work and
+     * lets it post again.
      */
     private fun resumeComposeDispatcher() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        (callback as Runnable).run()
+        (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 }
