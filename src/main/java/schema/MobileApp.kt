@@ -14,5 +14,8 @@ class MobileApp {
          * The kind argument of ShopifyMobileApp.pageInformationBanner.
          */
         val pageInformationBannerArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("kind").build()
+
+        /** The first argument of ShopifyMobileApp.myPageCustomerActions (ApplicationSelections2). */
+        val myPageCustomerActionsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyMobileApp.myPageCustomerActions.first").build()
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import app.announcements.query.CheckoutAccountQuery
 import app.graphql.type.CheckoutCustomerAccountCondition
 import app.ids.AnnouncementMasterId
 import app.net.TicketDetails
@@ -16,8 +17,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.exception.CacheMissException
 
 /**
- * The checkout's customer account condition, as `CheckoutAccountQuery` selects it (the code has no document of
- * this query; its name is made up).
+ * The checkout's customer account condition, read through the first commit's selections [CheckoutAccountQuery] (the
+ * code has no document or operation class of this query; its name is made up, and the document asks only for what
+ * the checkout reads of those selections).
  */
 class CheckoutQuery : Query<DataViewerCheckout> {
     override fun document(): String = "query Checkout { viewer { id application { __typename id mobileApp { id " +
@@ -39,7 +41,7 @@ class CheckoutQuery : Query<DataViewerCheckout> {
                 SettingModel(setting["id"] as String, CheckoutCustomerAccountCondition.valueOf(setting["checkoutCustomerAccountCondition"] as String)))))))
     }
 
-    override fun rootField() = CompiledField.Builder("data", QueryRootFields.type).build()
+    override fun rootField() = CompiledField.Builder("data", QueryRootFields.type).selections(CheckoutAccountQuery.selections).build()
 
     override fun equals(other: Any?) = other is CheckoutQuery
 

@@ -2,25 +2,25 @@ package app.selections
 
 import types.ActionType
 import types.AddonDefinitions
-import types.ArgumentDefinitions
-import types.BooleanType
+import app.type.ArgumentDefinitions
+import app.type.BooleanType
 import types.IconType
-import types.IdType
-import types.IntType
-import types.MobileApp
+import app.type.IdType
+import app.type.IntType
+import schema.MobileApp
 import types.MyPageActionsType
-import types.NextRankRuleType
+import app.type.NextRankRuleType
 import types.NodeType
-import types.StringType
-import types.UrlType
+import app.type.StringType
+import app.schema.UrlType
 
 /**
  * Selection tree for an Application: the root list selects __typename, id and mobileApp, plus a
  * type-conditioned spread whose fields come from ApplicationFragmentSelections.root.
  */
-object ApplicationSelections {
+object ApplicationSelections2 {
     @JvmField
-    val root: List<T4.q_2> = run {
+    val selections: List<T4.q_2> = run {
         // Inner lists are built leaf first inside run because each local val must be declared
         // before the list that nests it. This rankRule has the same fields as the one in
         // MobileAppSelections, but the two are separate lists, so editing one does not change the

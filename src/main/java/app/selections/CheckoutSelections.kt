@@ -4,18 +4,19 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import types.BooleanType
+import app.selections.MobileAppQuerySelections as CheckoutApplicationFragmentSelections
+import app.type.BooleanType
 import types.CheckoutSettingType
 import types.CheckoutType
-import types.CustomerAccountConditionType
+import app.graphql.type.CheckoutCustomerAccountCondition as CustomerAccountConditionType
 import types.CustomerSettingType
 import types.CustomerType
-import types.FloatType
-import types.IdType
-import types.MobileApp
+import app.type.FloatType
+import app.type.IdType
+import schema.MobileApp
 import types.PointDiscountCodeType
 import types.PointType
-import types.StringType
+import app.type.StringType
 import types.VipAppType
 
 /**

@@ -36,4 +36,7 @@ object ColorSchemeSelections {
             null, emptyList(), emptyList(), emptyList(),
         ),
     )
+
+    /** The same list under the name CheckoutAccountQuery reads it by. */
+    val selections: List<q_2> get() = root
 }

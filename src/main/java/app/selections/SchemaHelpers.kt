@@ -251,6 +251,23 @@ object SchemaHelpers {
     /** The arguments of a field, as argumentList (ErpPointChangeQuery calls it so). */
     @JvmStatic
     public fun argumentsWithSelections(elements: Array<CompiledArgument>, label: String?, selections: List<CompiledSelection>, text: String?): List<CompiledArgument> = listOf(*elements)
+
+    /** A field's one argument (ApplicationSelections2 calls it so). */
+    @JvmStatic
+    public fun argumentList(definition: CompiledArgumentDefinition, value: Optional.Present<*>, label: String?): List<CompiledArgument> = listOf(CompiledArgument.Builder(definition).value(value.value).build())
+
+    /** An enum literal as an argument's value (ACCOUNT_PAGE, TICKET, ...). */
+    @JvmStatic
+    public fun argumentValue(definition: CompiledArgumentDefinition, label: String?, value: String): Optional.Present<String> = Optional.Present(value)
+
+    /** The one argument of a field, as singleArgumentWithSelections (ApplicationSelections2 calls it so). */
+    @JvmStatic
+    public fun argumentListWithSelections(definition: CompiledArgumentDefinition, value: Optional.Present<*>, label: String?, selections: List<CompiledSelection>, text: String?): List<CompiledArgument> =
+        singleArgumentWithSelections(definition, value, label, selections, text)
+
+    /** A non-null list of non-null [type]s, as listFieldType. */
+    @JvmStatic
+    public fun listField(type: CompiledNamedType, field: String, label: String?, rawType: String?): CompiledType = type.notNull().list().notNull()
 }
 
 /** SchemaHelpers.nonNullField as ShopFields calls it, unqualified. */

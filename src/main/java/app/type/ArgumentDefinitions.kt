@@ -11,6 +11,7 @@ object ArgumentDefinitions {
     val pendingPointLogsFirst: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.first").build()
     val pendingPointLogsOrderBy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.pendingPointLogs.orderBy").build()
     val erpAppPointsExpiringArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.erpAppPointsExpiring.days").build()
+    val expiresPointWithinDaysArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.expiresPointWithinDays.days").build()
     /** The type of the mobile app's customerWithoutStorefrontAPI field (MobileAppSelections2 takes it from here). */
     val customerType = types.CustomerType.type
     val pointChangeActivitiesFirstArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ShopifyCustomerWithoutStorefrontAPI.erpAppPointChangeActivities.first").build()

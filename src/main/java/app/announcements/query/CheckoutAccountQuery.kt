@@ -9,13 +9,13 @@ import app.selections.ApplicationSelections2
 import app.selections.ColorSchemeSelections
 import app.selections.SchemaHelpers
 import schema.Application2
-import schema.Checkout
-import schema.CheckoutCustomerAccountCondition
-import schema.IdType
+import types.CheckoutType as Checkout
+import app.graphql.type.CheckoutCustomerAccountCondition
+import app.type.IdType
 import schema.MobileApp
 import schema.PageInformationBannerType
-import schema.Setting
-import schema.StringType
+import types.CustomerSettingType as Setting
+import app.type.StringType
 import schema.Viewer
 
 /**
