@@ -1,5 +1,6 @@
 package app.api
 
+import app.announcements.query.GarrerexCartPageQuerySelections
 import app.schema.QueryRootFields
 import com.apollographql.apollo.api.Adapter as FieldMapper
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -39,7 +40,7 @@ class GarrerexCartPageQuery : Query<GarrerexCartPageData> {
         null,
         emptyList(),
         emptyList(),
-        emptyList()
+        GarrerexCartPageQuerySelections.selections
     )
 
     override fun adapter(): FieldMapper<GarrerexCartPageData> = JsonDataAdapter(GarrerexCartPageData.serializer())
