@@ -15,6 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.text.NumberFormat
 import java.util.Currency
+import ya.a
+import ya.b
+import ya.c
+import ya.h
+import ya.k
 
 abstract class CurrencyInfoRow {
     companion object {
