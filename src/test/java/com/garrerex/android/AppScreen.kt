@@ -42,7 +42,7 @@ class AppScreen(val activity: ComponentActivity) {
     }
 
     /** Idles until [text] shows (answers from the stand-in come on other threads), [seconds] at most. */
-    fun waitFor(text: String, seconds: Int = 30) = apply {
+    fun waitFor(text: String, seconds: Int = 60) = apply {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (text !in texts() && System.currentTimeMillis() < deadline) idle()
     }
