@@ -1,6 +1,7 @@
 package app.screen
 
 import app.format.formatRange
+import app.ui.SortOrder
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -8,12 +9,16 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The search conditions chosen on the search page: what the results page turns into the Storefront
- * search's product filters. Kept as JSON in the saved state and in the routes.
+ * search's product filters, and the results' [sort] chosen on the query condition page. Kept as JSON
+ * in the saved state and in the routes.
  */
 @Serializable
-data class ContentSource(val conditions: List<ConditionItem> = emptyList()) {
+data class ContentSource(val conditions: List<ConditionItem> = emptyList(), val sort: SortOrder? = null) {
     /** The conditions as the Storefront API's ProductFilter inputs, in the order they were chosen. */
     fun productList(): List<JsonObject> = conditions.map { it.productFilter() }
+
+    /** The conditions, under the name the query condition page reads them by. */
+    val items: List<ConditionItem> get() = conditions
 
     companion object {
         /** No condition. */
@@ -29,6 +34,9 @@ sealed class ConditionItem {
 
     /** The id of the filter the condition belongs to. */
     fun value(): String = id
+
+    /** The filter the condition belongs to, under the name the query condition page reads it by. */
+    val key: String get() = id
 
     abstract fun productFilter(): JsonObject
 }
@@ -50,16 +58,16 @@ data class PriceCondition(override val id: String, val min: Double, val max: Dou
 /**
  * One value chosen in an option list: [field] is the ProductFilter field of the filter's kind (tag,
  * productVendor, productType, variantOption, productMetafield; [optionName] names the variant option,
- * [namespace] and [key] the metafield).
+ * [namespace] and [metafieldKey] the metafield).
  */
 @Serializable
 data class FilterValue(
     override val id: String, val field: String, override val name: String, val optionName: String? = null,
-    val namespace: String? = null, val key: String? = null,
+    val namespace: String? = null, val metafieldKey: String? = null,
 ) : ConditionItem() {
     override fun productFilter(): JsonObject {
         val value: JsonElement = when {
-            namespace != null -> JsonObject(mapOf("namespace" to JsonPrimitive(namespace), "key" to JsonPrimitive(key), "value" to JsonPrimitive(name)))
+            namespace != null -> JsonObject(mapOf("namespace" to JsonPrimitive(namespace), "key" to JsonPrimitive(metafieldKey), "value" to JsonPrimitive(name)))
             optionName != null -> JsonObject(mapOf("name" to JsonPrimitive(optionName), "value" to JsonPrimitive(name)))
             else -> JsonPrimitive(name)
         }

@@ -34,7 +34,7 @@ import app.api.SliderItem
 import app.api.ToggleItem
 import app.membercard.ui.AppIcon
 import app.membercard.ui.SwitchRow
-import app.membercard.ui.trailingIcon
+import app.membercard.ui.TrailingArrowIcon as trailingIcon
 import app.ui.ColorTheme
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ class ItemSheetContent(
     private val sectionData: SectionData,
     private val onItemClick: (Any) -> Unit,
     private val coroutineScope: CoroutineScope
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * The LazyItemScope receiver of the function type arrives as the first parameter here.
@@ -207,7 +207,11 @@ class ItemSheetContent(
                     // is 5000 / 10 - 1 = 499, which snaps the thumbs to multiples of 10.
                     RangeSlider(
                         value = sliderValue.value,
-                        onValueChange = { sliderValue.value = it },
+                        // The chosen range goes to the page's conditions as well.
+                        onValueChange = {
+                            sliderValue.value = it
+                            onItemClick(SliderSelection(item.id, it.start.toDouble(), it.endInclusive.toDouble()))
+                        },
                         modifier = Modifier.fillMaxWidth(),
                         valueRange = 0f..item.max.toFloat(),
                         startThumb = { SliderDefaults.Thumb(interactionSource = remember { MutableInteractionSource() }) },

@@ -24,8 +24,10 @@ import kotlinx.serialization.json.longOrNull
 import model.JsonDataAdapter
 
 /** The order of the search results: the Storefront API's SearchSortKeys and whether it is reversed. */
-enum class SortOrder(val sortKey: String, val reverse: Boolean) {
+enum class SortOrder(val sortKey: String, val reverse: Boolean, val label: String = "Recommended") {
     DEFAULT("RELEVANCE", false),
+    PRICE_ASCENDING("PRICE", false, "Price: low to high"),
+    PRICE_DESCENDING("PRICE", true, "Price: high to low"),
 }
 
 /** A search of the Storefront products: [query] words, the first [pageSize], [source] as product filters; [navigator] opens a product. */

@@ -27,6 +27,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -74,16 +75,17 @@ fun SearchTopBar(p: Search) {
     )
 }
 
-/** The search results' title bar; the arrow goes back to the conditions. */
+/** The search results' title bar; the arrow goes back to the conditions, Filter opens the query condition page. */
 @OptIn(ExperimentalMaterial3Api::class)
 context(actions: MyPageActions)
 @Composable
-fun SearchResultsTopBar() {
+fun SearchResultsTopBar(onFilter: () -> Unit) {
     CenterAlignedTopAppBar(
         title = { Text(MyPageItemKey.SearchResultPageTitle.toString()) },
         navigationIcon = {
             IconButton(onClick = { actions.channel.goBack() }) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
         },
+        actions = { TextButton(onClick = onFilter) { Text("Filter") } },
     )
 }
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import app.analytics.PageView
 import app.analytics.trackPageView
 import app.navigation.SearchEvent
+import app.navigation.ShowEvent
 import app.screen.ContentSource
 import app.mypage.MyPageActions as AppScreenContext
 import kotlinx.serialization.json.Json
@@ -38,13 +39,13 @@ fun SearchResultsComposable(p: SearchEvent) {
     val request = ProductRequest(
         query = "-Garrerex:DisableFromSearchResults ${p.query}",
         pageSize = 20,
-        sortOrder = SortOrder.DEFAULT,
+        sortOrder = source.sort ?: SortOrder.DEFAULT,
         source = source.productList(),
         navigator = navigator
     )
     val state = actions.client.rememberQueryState(request = request)
     Scaffold(
-        topBar = { SearchResultsTopBar() },
+        topBar = { SearchResultsTopBar { actions.channel.send(ShowEvent(p.query, source)) } },
         bottomBar = { AppBottomBar() },
         content = { innerPadding ->
             SearchResultRenderer(state, request, innerPadding)

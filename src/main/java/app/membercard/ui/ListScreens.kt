@@ -18,12 +18,13 @@ import app.api.ProductSearchRequest
 import app.api.ToggleItem
 import app.common.ColorAlpha
 import app.mypage.MyPageActions
-import app.navigation.LocalMobileApp
+import app.navigation.EndpointPair.primary as LocalMobileApp
 import app.navigation.ShowEvent
 import app.screen.ContentItem
 import app.screen.ContentSource
 import app.screen.FilterDefinition
 import app.ui.compose.ComposeScreenLambda
+import app.membercard.ui.rememberSearchResults as rememberQueryState
 import java.util.ArrayList
 
 @Composable
@@ -99,7 +100,7 @@ fun showSelectionList(
     )
 }
 
-context(MyPageActions)
+context(actions: MyPageActions)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductQueryScreen(p: ShowEvent) {
@@ -111,7 +112,7 @@ fun ProductQueryScreen(p: ShowEvent) {
     }
     val scope = rememberCoroutineScope()
     val searchParams = ProductSearchRequest()
-    val queryState = rememberQueryState(queryClient, searchParams)
+    val queryState = rememberQueryState(actions.client, searchParams)
     // With the partial state skipped, the sheet is either fully open or hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Seeded from p.contentSource once; a later event with different content does not reset it
@@ -132,38 +133,17 @@ fun ProductQueryScreen(p: ShowEvent) {
         }
     }
     Scaffold(
-        topBar = { ComposeScreenLambda(this@MyPageActions) },
-        bottomBar = { ComposeScreenLambda(selectedContent, this@MyPageActions) },
+        topBar = { ComposeScreenLambda(actions) },
+        bottomBar = { ComposeScreenLambda(selectedContent, actions) },
         content = {
             ComposeScreenLambda(
                 queryState,
-                this@MyPageActions,
+                actions,
                 selectedContent,
                 setSelectedContent,
                 sheetState,
                 scope,
                 sheetVisible
-            )
-        }
-    )
-}
-
-@Composable
-fun FilterPanel(
-    selectedFilter: ContentItem,
-    invokeOnCancel: (ContentItem) -> Unit,
-    invokeOnSuccess: () -> Unit
-) {
-    val panelState = remember { mutableStateOf(selectedFilter) }
-    val (filterItem, setFilterItem) = panelState
-    Scaffold(
-        topBar = { ComposeScreenLambda(invokeOnSuccess) },
-        content = {
-            ComposeScreenLambda(
-                setFilterItem,
-                filterItem,
-                invokeOnCancel,
-                invokeOnSuccess
             )
         }
     )
@@ -186,7 +166,7 @@ fun ContentSource.withoutFilter(filter: FilterDefinition): ContentSource {
         if (item.key == filter.key) continue
         retained.add(item)
     }
-    return copy(items = retained + filter)
+    return copy(conditions = retained + filter)
 }
 
 /**
@@ -199,5 +179,5 @@ fun ContentSource.removeFilterFromList(filter: FilterDefinition): ContentSource 
         if (item.key == filter.key) continue
         retained.add(item)
     }
-    return copy(items = retained)
+    return copy(conditions = retained)
 }

@@ -90,6 +90,21 @@ class SearchTest {
     }
 
     @Test
+    fun theResultsFilterOpensTheQueryConditionPageWhosePriceRangeNarrowsTheResults() {
+        val screen = searchPage()
+        screen.type("Keyword", "shirt").tap("Show results").waitFor("Oxford Shirt")
+        screen.tap("Filter").waitFor("Product query condition sort")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Recommended", "In stock", "Price", "¥0 ~ ¥50000")))
+
+        // the price row's upper end at ¥5,000 (the range slider's second thumb) leaves the cheaper shirt
+        val thumbs = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsActions.SetProgress) }
+        thumbs[1].action!!.invoke(5000f)
+        screen.idle().waitFor("¥0 ~ ¥5000")
+        screen.tap("Show results").waitFor("Search results").waitFor("Linen Shirt")
+        assertEquals(listOf("Linen Shirt"), products(screen))
+    }
+
+    @Test
     fun aCollectionGroupListsItsSubGroupsAndCollectionsAndASubGroupOpensItsOwnPage() {
         ApiSettings.endpoint = server.start().url
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
