@@ -23,8 +23,9 @@ class PriceFilter(id: String, japaneseName: String, englishName: String, val max
 /** ProductType. */
 class CategoryFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "productType", values)
 
-/** Tag. */
-class TagFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "tag", values)
+/** Tag; a metafield's values are listed as a tag's are. */
+open class TagFilter(id: String, japaneseName: String, englishName: String, values: List<String>, field: String = "tag") :
+    SearchFilter(id, japaneseName, englishName, field, values)
 
 /** ProductVendor. */
 class BrandFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "productVendor", values)
@@ -35,7 +36,7 @@ class OptionFilter(id: String, japaneseName: String, englishName: String, val op
 
 /** Metafield: the values of the product metafield [namespace].[key]. */
 class MetafieldFilter(id: String, japaneseName: String, englishName: String, val namespace: String, val key: String, values: List<String>) :
-    SearchFilter(id, japaneseName, englishName, "productMetafield", values)
+    TagFilter(id, japaneseName, englishName, values, "productMetafield")
 
 /** A sort choice group; no kind of searchProductFilters makes one yet, so the page shows none. */
 class SortFilter(id: String, japaneseName: String, englishName: String, values: List<String>) : SearchFilter(id, japaneseName, englishName, "sortKey", values)

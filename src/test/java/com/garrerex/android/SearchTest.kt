@@ -94,7 +94,7 @@ class SearchTest {
         val screen = searchPage()
         screen.type("Keyword", "shirt").tap("Show results").waitFor("Oxford Shirt")
         screen.tap("Filter").waitFor("Product query condition sort")
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Recommended", "In stock", "Price", "¥0 ~ ¥50000")))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Recommended", "In stock", "Tag", "On sale", "Price", "¥0 ~ ¥50000")))
 
         // the price row's upper end at ¥5,000 (the range slider's second thumb) leaves the cheaper shirt
         val thumbs = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsActions.SetProgress) }
