@@ -8,6 +8,7 @@ import app.api.ResultItemWithPayment
 import app.api.ResultItemWithRule
 import app.api.ResultItemWithStatus
 import app.api.ResultItemWithUrl
+import app.api.link
 import app.events.ItemClickLambda
 import app.feed.ResultClickAction
 import app.mypage.MyPageActions

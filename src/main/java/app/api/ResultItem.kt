@@ -15,25 +15,31 @@ data class ResultItemWithDate(val id: String, val content: ResultsModel, val dat
 data class ResultsModel(val id: String, val title: String, val avatarUrl: String?, val message: String)
 
 /** ShopifyAnnouncementRaffleWin; details.link is the applicant's winnerResult. */
-data class ResultItemWithStatus(val id: String, val content: RaffleResultsModel, val date: Instant) : ResultItem
+data class ResultItemWithStatus(val id: String, val content: RaffleResultsModel<WinnerApplicant>, val date: Instant) : ResultItem
 
 /** ShopifyAnnouncementRaffleOfflinePaymentWin; details.link is the applicant's offlinePaymentWinnerResult. */
-data class ResultItemWithPayment(val id: String, val content: RaffleResultsModel, val date: Instant) : ResultItem
+data class ResultItemWithPayment(val id: String, val content: RaffleResultsModel<RaffleDetails>, val date: Instant) : ResultItem
 
 /** ShopifyAnnouncementRaffleLose; details.link is the applicant's loserResult. */
-data class ResultItemWithRule(val id: String, val content: RaffleResultsModel, val date: Instant) : ResultItem
+data class ResultItemWithRule(val id: String, val content: RaffleResultsModel<RaffleDetails>, val date: Instant) : ResultItem
 
 /** ShopifyAnnouncementRaffleWait; details.link is the applicant's waitingResult. */
-data class ResultItemWithCount(val id: String, val content: RaffleResultsModel, val date: Instant) : ResultItem
+data class ResultItemWithCount(val id: String, val content: RaffleResultsModel<Applicant>, val date: Instant) : ResultItem
 
-/** The content of a raffle announcement: the raffle's title and the customer's application. */
-data class RaffleResultsModel(val id: String, val title: String, val details: RaffleDetails)
+/** The content of a raffle announcement: the raffle's title and the customer's application (the win and wait kinds' own applicant). */
+data class RaffleResultsModel<D>(val id: String, val title: String, val details: D)
 
 /** The applicant; link is its result of the announcement's kind, null while there is none. */
 data class RaffleDetails(val id: String, val link: RaffleLink?)
 
 /** A raffle result; url is the result's id, which the row hands to ResultLinkAction. */
 data class RaffleLink(val url: String)
+
+/** The wait and win applicants' results ({ id }), which the rows read as their link. */
+typealias WaitingResult = RaffleLink
+typealias WinnerResultModel = RaffleLink
+val Applicant.link get() = waitingResult
+val WinnerApplicant.link get() = winnerResult
 
 /** ShopifyAnnouncementURL: a title and image that open url. */
 data class ResultItemWithUrl(val id: String, val content: OrderModel, val date: Instant) : ResultItem

@@ -1,6 +1,7 @@
 package app.graphql.adapters2
 
 import app.api.AnnouncementConnection
+import app.api.Applicant
 import app.api.AnnouncementsCustomer
 import app.api.AnnouncementsData
 import app.api.CustomerPath
@@ -20,6 +21,8 @@ import app.api.ResultItemWithStatus
 import app.api.ResultItemWithUrl
 import app.api.ResultsModel
 import app.api.UpdateAllAnnouncementsToReadData
+import app.api.WinnerApplicant
+import app.ids.AnnouncementMasterId
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -252,10 +255,10 @@ object ResultItemAdapter : Adapter<ResultItem> {
         return when (typename) {
             "ShopifyAnnouncementText" -> ResultItemWithDate(id, content as ResultsModel, publishTime)
             "ShopifyAnnouncementURL" -> ResultItemWithUrl(id, content as OrderModel, publishTime)
-            "ShopifyAnnouncementRaffleWin" -> ResultItemWithStatus(id, content as RaffleResultsModel, publishTime)
-            "ShopifyAnnouncementRaffleOfflinePaymentWin" -> ResultItemWithPayment(id, content as RaffleResultsModel, publishTime)
-            "ShopifyAnnouncementRaffleLose" -> ResultItemWithRule(id, content as RaffleResultsModel, publishTime)
-            else -> ResultItemWithCount(id, content as RaffleResultsModel, publishTime)
+            "ShopifyAnnouncementRaffleWin" -> ResultItemWithStatus(id, content as RaffleResultsModel<WinnerApplicant>, publishTime)
+            "ShopifyAnnouncementRaffleOfflinePaymentWin" -> ResultItemWithPayment(id, content as RaffleResultsModel<RaffleDetails>, publishTime)
+            "ShopifyAnnouncementRaffleLose" -> ResultItemWithRule(id, content as RaffleResultsModel<RaffleDetails>, publishTime)
+            else -> ResultItemWithCount(id, content as RaffleResultsModel<Applicant>, publishTime)
         }
     }
 
@@ -276,7 +279,7 @@ object ResultItemAdapter : Adapter<ResultItem> {
         when (content) {
             is ResultsModel -> ResultsModelAdapter.obj().toJson(writer, customScalarAdapters, content)
             is OrderModel -> OrderModelAdapter.obj().toJson(writer, customScalarAdapters, content)
-            else -> RaffleResultsModelAdapter(resultName(typename)).obj().toJson(writer, customScalarAdapters, content as RaffleResultsModel)
+            else -> RaffleResultsModelAdapter(resultName(typename)).obj().toJson(writer, customScalarAdapters, content as RaffleResultsModel<*>)
         }
         writer.name("publishTime")
         InstantAdapter.toJson(writer, customScalarAdapters, publishTime as Instant)
@@ -349,11 +352,11 @@ object OrderModelAdapter : Adapter<OrderModel> {
 }
 
 /** A raffle announcement's content: id, title, applicant { id <resultName> { id } }; the result may be null. */
-class RaffleResultsModelAdapter(private val resultName: String) : Adapter<RaffleResultsModel> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RaffleResultsModel {
+class RaffleResultsModelAdapter(private val resultName: String) : Adapter<RaffleResultsModel<*>> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RaffleResultsModel<*> {
         var id: String? = null
         var title: String? = null
-        var details: RaffleDetails? = null
+        var details: Any? = null
         while (true) {
             when (reader.selectName(listOf("id", "title", "applicant"))) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -376,7 +379,12 @@ class RaffleResultsModelAdapter(private val resultName: String) : Adapter<Raffle
                         }
                     }
                     reader.endObject()
-                    details = RaffleDetails(applicantId ?: missingField(reader, "id"), link)
+                    applicantId ?: missingField(reader, "id")
+                    details = when (resultName) {
+                        "winnerResult" -> WinnerApplicant(AnnouncementMasterId(applicantId), link)
+                        "waitingResult" -> Applicant(AnnouncementMasterId(applicantId), link)
+                        else -> RaffleDetails(applicantId, link)
+                    }
                 }
                 else -> break
             }
@@ -384,13 +392,17 @@ class RaffleResultsModelAdapter(private val resultName: String) : Adapter<Raffle
         return RaffleResultsModel(id ?: missingField(reader, "id"), title ?: missingField(reader, "title"), details ?: missingField(reader, "applicant"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RaffleResultsModel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RaffleResultsModel<*>) {
         writer.name("id").value(value.id)
         writer.name("title").value(value.title)
         writer.name("applicant").beginObject()
-        writer.name("id").value(value.details.id)
+        val (applicantId, link) = when (val details = value.details) {
+            is WinnerApplicant -> details.id.value to details.winnerResult
+            is Applicant -> details.id.value to details.waitingResult
+            else -> (details as RaffleDetails).id to details.link
+        }
+        writer.name("id").value(applicantId)
         writer.name(resultName)
-        val link = value.details.link
         if (link == null) writer.nullValue() else writer.beginObject().name("id").value(link.url).endObject()
         writer.endObject()
     }

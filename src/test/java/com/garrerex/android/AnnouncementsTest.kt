@@ -105,5 +105,16 @@ class AnnouncementsTest {
         scrollTo(23)
         assertTrue(screen.waitFor("Older 19").texts().toString(), "Older 19" in screen.texts())
     }
-}
 
+    /** The wait kind reads its applicant (Applicant, waitingResult) and the win kind its WinnerApplicant; both rows show. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aRaffleWaitAnnouncementShowsBesideTheWin() {
+        signIn()
+        val announcements = (server.store["customers"] as List<MutableMap<String, Any?>>)[0]["announcements"] as MutableList<Any?>
+        announcements += mutableMapOf("__typename" to "ShopifyAnnouncementRaffleWait", "id" to "announcement-wait", "publishTime" to "2026-11-25T10:00:00Z",
+            "isRead" to false, "content" to mapOf("id" to "content-wait", "title" to "Raffle drawing soon", "applicant" to mapOf("id" to "applicant-wait", "waitingResult" to mapOf("id" to "result-wait"))))
+        val screen = AppScreen.start(server).tap("News").waitFor("Raffle drawing soon")
+        assertTrue(screen.texts().toString(), listOf("Winter sale", "Raffle drawing soon", "You won the raffle").all { it in screen.texts() })
+    }
+}
