@@ -88,3 +88,14 @@ object G0_2 {
 
     fun b(args: Array<Any?>, count: Int, format: String, name: String): String = app.material.StringFormatter.format(args, count, format, name)
 }
+
+/** a = Icon(imageVector, contentDescription, modifier, tint); the default bit 8 leaves the tint to LocalContentColor. */
+object Q1_2 {
+    fun a(
+        imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer, changed: Int, default: Int,
+    ) = composer.call {
+        androidx.compose.material3.Icon(imageVector, contentDescription, modifier ?: Modifier,
+            if (default and 8 != 0) androidx.compose.material3.LocalContentColor.current else Color(tint.toULong()))
+    }
+}

@@ -35,7 +35,10 @@ import app.api.OfflinePaymentWinnerPickup
 import app.api.RaffleBanner
 import app.api.RaffleDeliveryMethod
 import app.api.RaffleProduct
+import app.navigation.actions.RaffleDeliveryMethodRow
 import app.navigation.actions.RafflePickupStatus
+import app.navigation.actions.RaffleTotalRow
+import app.navigation.actions.RaffleVariantRow
 import app.data.EntryRepository
 import app.form.EntryForm
 import app.product.PaymentMethodItem
@@ -169,11 +172,12 @@ fun RaffleEntryForm(
         return
     }
     Column(Modifier.fillMaxWidth()) {
-        Text("${MyPageItemKey.ProductRaffleEntryPageVariants}", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
-        for (variant in variants) {
-            ChoiceRow(variant.title, form.variant == variant, enabled = variant.availableForSale) { form.variant = variant }
+        // The variant row (ScreenContentLambda kind 21): its tap opens the variant list, a choice closes it.
+        val isVariantListOpen = remember { mutableStateOf(false) }
+        RaffleVariantRow(isVariantListOpen, form.variant).invoke(null, currentComposer, 0)
+        if (isVariantListOpen.value) for (variant in variants) {
+            ChoiceRow(variant.title, form.variant == variant, enabled = variant.availableForSale) { form.variant = variant; isVariantListOpen.value = false }
         }
-        HorizontalDivider()
         Row(Modifier.fillMaxWidth().clickable { isPaymentListOpen = true }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("${MyPageItemKey.ProductRaffleEntryPagePaymentMethodTitle}", style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
             Spacer(Modifier.weight(1f))
@@ -187,6 +191,8 @@ fun RaffleEntryForm(
         ChoiceRow("${MyPageItemKey.ProductRaffleEntryPageDeliveryMethodStorePickup}", form.deliveryMethod == RaffleDeliveryMethod.STORE_PICKUP) {
             form.deliveryMethod = RaffleDeliveryMethod.STORE_PICKUP
         }
+        // The total (ScreenContentLambda kind 22): the chosen variant's price.
+        RaffleTotalRow(form.variant, theme).invoke(null, currentComposer, 0)
         form.message?.let { Text(it, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
         Button(
             onClick = { RaffleEntryScreenLambda(keyboard, scope, form, account, repository, 3).invoke(null) },
@@ -206,19 +212,11 @@ private fun ChoiceRow(label: String, selected: Boolean, enabled: Boolean = true,
     }
 }
 
-/** An offline-paying winner's pickup: the store and when, and the pickup button (RafflePickupStatus). */
+/** An offline-paying winner's pickup: the delivery method with the store's pickup window, and the pickup button (RafflePickupStatus). */
 @Composable
 fun RafflePickup(result: OfflinePaymentWinnerPickup, uriHandler: W_2, onPickup: () -> Unit) {
-    val setting = result.paymentMethodSetting
-    val start = Instant.parse(setting.pickupStartDate!!)
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Row(Modifier.fillMaxWidth().clickable { setting.locationURL?.let { uriHandler.openUri(it) } }.padding(vertical = 16.dp)) {
-            Text("${MyPageItemKey.ShopifyProductRaffleResultPageDeliveryMethodTitle}", style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
-            Spacer(Modifier.weight(1f))
-            Text("${MyPageItemKey.ShopifyProductRaffleResultPageDeliveryMethodStorePickup}", style = MaterialTheme.typography.bodyMedium)
-        }
-        Text("${formatDate(start)} - ${formatDate(Instant.parse(setting.pickupEndDate!!))}", style = MaterialTheme.typography.bodyMedium)
-    }
+    // The delivery method row with the pickup window: ScreenContentLambda kind 26.
+    RaffleDeliveryMethodRow(result, uriHandler).invoke(null, currentComposer, 0)
     // The pickup button: ScreenContentLambda kind 27.
     RafflePickupStatus(result) { _: Any? -> onPickup() }.invoke(null, currentComposer, 0)
 }

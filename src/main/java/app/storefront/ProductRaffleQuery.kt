@@ -20,7 +20,7 @@ data class ProductRaffleQuery(val productId: String, val countryCode: String, va
     data class Data(val product: RaffleStorefrontProduct?) : Query.Data
 
     override fun document(): String =
-        "query ProductRaffle(\$id: ID!, \$country: CountryCode, \$language: LanguageCode) @inContext(country: \$country, language: \$language) { product(id: \$id) { id title description variants(first: 100) { nodes { id title availableForSale image { url } } } } }"
+        "query ProductRaffle(\$id: ID!, \$country: CountryCode, \$language: LanguageCode) @inContext(country: \$country, language: \$language) { product(id: \$id) { id title description variants(first: 100) { nodes { id title availableForSale price { __typename amount currencyCode } image { url } } } } }"
 
     override fun id(): String = name()
 
@@ -45,7 +45,7 @@ data class RaffleVariants(val nodes: List<RaffleVariant>)
 
 /** A variant of the raffle product that a customer enters for. */
 @Serializable
-data class RaffleVariant(val id: String, val title: String, val availableForSale: Boolean, val image: RaffleVariantImage?)
+data class RaffleVariant(val id: String, val title: String, val availableForSale: Boolean, val price: models.Money, val image: RaffleVariantImage?)
 
 @Serializable
 data class RaffleVariantImage(val url: String) {

@@ -33,7 +33,7 @@ import x0.j5_2
 import x0.k5_2
 
 /** The state that the compiled rows cast `second` to (B0.f0_2, a MutableState, named here without its Boolean). */
-private typealias f0_2 = androidx.compose.runtime.MutableState<Boolean>
+internal typealias f0_2 = androidx.compose.runtime.MutableState<Boolean>
 
 /**
  * ScreenContentLambda kind 4, moved out unchanged as ScreenContentLambda can't compile whole: the cart's tax row

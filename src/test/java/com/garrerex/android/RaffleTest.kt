@@ -146,7 +146,7 @@ class RaffleTest {
     /** Fills in the open raffle's entry (variant L, shipping) with the payment method [payment], if any, and sends it. */
     private fun enter(page: AppScreen, payment: String?) = page.apply {
         tap(MyPageItemKey.ProductRafflePageEntryButtonText.toString())
-        tap("L")
+        tap(MyPageItemKey.ProductRaffleEntryPageVariants.toString()).tap("L")
         if (payment != null) tap(MyPageItemKey.ProductRaffleEntryPageSelect.toString()).tap(payment)
         tap(MyPageItemKey.ProductRaffleEntryPageDeliveryMethodShipping.toString())
         tap(MyPageItemKey.ProductRaffleEntryPageEntryButton.toString())
@@ -164,6 +164,16 @@ class RaffleTest {
             entries(0)["customer-1"]!!.let { listOf(it["productVariantShopifyAPIID"], it["paymentMethodSettingID"], it["deliveryMethod"]) })
     }
 
+    /** The entry's variant row (kind 21) opens the variant list and shows the choice, and the total (kind 22) its price. */
+    @Test
+    fun theEntrysVariantRowAndTotalShowTheChosenVariant() {
+        signIn()
+        val page = rafflePage(OPEN_RAFFLE).waitFor("Oxford Shirt").tap(MyPageItemKey.ProductRafflePageEntryButtonText.toString())
+        assertTrue(page.texts().toString(), MyPageItemKey.ProductRaffleEntryPageSelect.toString() in page.texts() && "\u30fc" in page.texts() && "L" !in page.texts())
+        page.tap(MyPageItemKey.ProductRaffleEntryPageVariants.toString()).tap("L")
+        assertTrue(page.texts().toString(), "L" in page.texts() && page.texts().any { "6,800" in it } && "\u30fc" !in page.texts())
+    }
+
     @Test
     fun anEntryWithoutAPaymentMethodShowsTheBackendsMessage() {
         signIn()
@@ -178,6 +188,9 @@ class RaffleTest {
         signIn()
         val page = rafflePage(DRAWN_RAFFLE).waitFor(MyPageItemKey.ProductRafflePageResultWin.toString())
         assertTrue(MyPageItemKey.ProductRaffleEntryPageDeliveryMethodStorePickup.toString() in page.texts())
+        // the delivery method row (kind 26) with the pickup window
+        assertTrue(page.texts().toString(), MyPageItemKey.ShopifyProductRaffleResultPageDeliveryMethodStorePickup.toString() in page.texts() &&
+            page.texts().any { it.startsWith("2026/03/01") })
         assertFalse(MyPageItemKey.ProductRafflePageEntryButtonText.toString() in page.texts())
         page.tap(MyPageItemKey.ShopifyProductRaffleResultContinueToPickup.toString()).waitFor(MyPageItemKey.ShopifyProductRaffleResultPickedUp.toString())
         assertEquals(true, entries(1)["customer-1"]!!["isPickedUp"])
