@@ -22,20 +22,20 @@ public final class NavItemFactory implements Function0 {
 	@Override
     public final Object invoke() {
 		switch (this.index) {
-			// Indices 0 to 5 build a new rg.z on each call, pairing a name string with that
+			// Indices 0 to 5 build a new ObjectSerializer on each call, pairing a name string with that
 			// route's singleton.
 			case 0:
-				return new rg.z("com.garrerex.android.components.NavItem.ShopifyCustomerResetPassword", ShopifyCustomerResetPassword.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerResetPassword", ShopifyCustomerResetPassword.INSTANCE, new Annotation[0]);
 			case 1:
-				return new rg.z("com.garrerex.android.components.NavItem.ShopifyCustomerSetPassword", ShopifyCustomerSetPassword.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerSetPassword", ShopifyCustomerSetPassword.INSTANCE, new Annotation[0]);
 			case 2:
-				return new rg.z("com.garrerex.android.components.NavItem.ShopifyCustomerSignUp", ShopifyCustomerSignUp.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerSignUp", ShopifyCustomerSignUp.INSTANCE, new Annotation[0]);
 			case 3:
-				return new rg.z("com.garrerex.android.components.NavItem.ShopifyPointLog", ShopifyPointLog.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyPointLog", ShopifyPointLog.INSTANCE, new Annotation[0]);
 			case 4:
-				return new rg.z("com.garrerex.android.components.NavItem.StaffStart", StaffStart.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer("com.garrerex.android.components.NavItem.StaffStart", StaffStart.INSTANCE, new Annotation[0]);
 			case 5:
-				return new rg.z("com.garrerex.android.components.NavItem.Start", Start.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer("com.garrerex.android.components.NavItem.Start", Start.INSTANCE, new Annotation[0]);
 			case 6:
 				return Unit.INSTANCE;
 			case 7:
@@ -46,29 +46,18 @@ public final class NavItemFactory implements Function0 {
 				// 9 to 13 and 16.
 				return new PageStateHolder(PageStateDefault.INSTANCE);
 			case 9:
-				return sg.F_2.b;
+				return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
 			case 10:
-				return sg.y_2.b;
-			case 11:
-				return sg.t_2.b;
+				return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
 			case 12:
-				return sg.C_2.b;
+				return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
 			case 13:
-				return sg.h_2.b;
+				return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
 			case 14:
-				return B0.d_2.O(ContentType.Products, B0.Z_2.f);
-			case 15:
-				{
-					// Read only for its side effect of initialising the holder class
-					B0.e1_2 providedLocal = y4.t_2.a;
-					return y4.a_2.a;
-				}
-			case 16:
-				return y4.n_2.a;
-			// Any other index, including negative values and values above 16, creates a new
-			// Vd.j_2.
+				return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ContentType.Products, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+			// Cases 11, 15, 16 and the default moved to NavItemFactoryLibraryLambdas.java (out of the build).
 			default:
-				return new Vd.j_2();
+				throw new IllegalArgumentException("No value for index " + this.index);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +15,7 @@ public final class ShopifyCustomerResetPassword {
      * PUBLICATION may run the factory on several threads at once, but every caller gets the first
      * stored value.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(30));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavItemFactory(0));
 
     @Override
     public final boolean equals(Object other) {

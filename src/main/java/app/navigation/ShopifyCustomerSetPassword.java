@@ -1,6 +1,5 @@
 package app.navigation;
 
-import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +15,7 @@ public final class ShopifyCustomerSetPassword {
      * Under PUBLICATION the factory can run more than once when threads race, but only one
      * serializer is ever kept.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(31));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavItemFactory(1));
 
     @Override
     public final boolean equals(Object other) {

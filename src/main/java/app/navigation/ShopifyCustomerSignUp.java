@@ -1,6 +1,5 @@
 package app.navigation;
 
-import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +15,7 @@ public final class ShopifyCustomerSignUp {
      * The lazy factory may run on racing threads, but all callers share the first serializer that
      * gets stored.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(32));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavItemFactory(2));
 
     @Override
     public final boolean equals(Object other) {

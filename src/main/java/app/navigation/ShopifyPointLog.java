@@ -1,6 +1,5 @@
 package app.navigation;
 
-import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +15,7 @@ public final class ShopifyPointLog {
      * PUBLICATION lets racing threads all run the factory, yet only the first result is kept and
      * returned.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(33));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavItemFactory(3));
 
     @Override
     public final boolean equals(Object other) {

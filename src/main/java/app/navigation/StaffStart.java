@@ -1,6 +1,5 @@
 package app.navigation;
 
-import app.serialization.NavSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +15,7 @@ public final class StaffStart {
      * PUBLICATION lets the factory run on racing threads, but only the first result is kept and
      * shared.
      */
-    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavSerializerFactory(34));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavItemFactory(4));
 
     @Override
     public final boolean equals(Object other) {

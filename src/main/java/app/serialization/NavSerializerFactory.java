@@ -8,7 +8,8 @@ import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * The lazy serializers of the singleton routes and the defaults of the app-config locals. The
- * route indices 5 to 35 follow the routes' names in alphabetical order.
+ * route indices 5 to 29 follow the routes' names in alphabetical order; app.navigation.NavItemFactory
+ * serves the six routes after them.
  */
 public final class NavSerializerFactory implements Function0 {
 	public final int index;
@@ -74,18 +75,6 @@ public final class NavSerializerFactory implements Function0 {
 				return new ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerLogin", ShopifyCustomerLogin.INSTANCE, new Annotation[0]);
 			case 29:
 				return new ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerOrders", ShopifyCustomerOrders.INSTANCE, new Annotation[0]);
-			case 30:
-				return new ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerResetPassword", ShopifyCustomerResetPassword.INSTANCE, new Annotation[0]);
-			case 31:
-				return new ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerSetPassword", ShopifyCustomerSetPassword.INSTANCE, new Annotation[0]);
-			case 32:
-				return new ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyCustomerSignUp", ShopifyCustomerSignUp.INSTANCE, new Annotation[0]);
-			case 33:
-				return new ObjectSerializer("com.garrerex.android.components.NavItem.ShopifyPointLog", ShopifyPointLog.INSTANCE, new Annotation[0]);
-			case 34:
-				return new ObjectSerializer("com.garrerex.android.components.NavItem.StaffStart", StaffStart.INSTANCE, new Annotation[0]);
-			case 35:
-				return new ObjectSerializer("com.garrerex.android.components.NavItem.Start", Start.INSTANCE, new Annotation[0]);
 			default:
 				throw new IllegalArgumentException("No serializer for index " + this.index);
 		}
