@@ -5,6 +5,7 @@ import com.garrerex.stub.camera.QrCodeSource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -22,6 +23,8 @@ class StartApp {
     fun run() {
         // The chat boots with this plugin key (-DchatPluginKey= leaves it unbooted).
         ChatSupport.pluginKey = System.getProperty("chatPluginKey", "stand-in-plugin-key")
+        // The user grants the camera permission that the QR scanner asks for (Robolectric shows no system dialog).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         var screen = AppScreen.start().waitFor("Home").idle()
         val below = ArrayDeque<AppScreen>()
         println("== start\n" + screen.texts().joinToString("\n"))
