@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -44,17 +43,13 @@ class AccountTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     fun loginWithTheSeededCustomerStoresTheTokenAndShowsTheirAccountPage() {
         setToken(null)
         val screen = myPage().logIn("hana@example.com", "garrerex").waitFor("Hana Sato")
         assertEquals("token-customer-1", token())
-        // the header (the member card's image, once cached by an earlier test, is tall), then the rows down to the logout,
-        // scrolled to: the list composes no row below the screen
-        val texts = screen.texts().toMutableList()
-        repeat(8) { if ("My page item logout" !in texts) texts += screen.scrollDown().texts() }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Hana Sato", "1200 pt", "My page item logout")))
-        assertTrue("Log in or sign up" !in texts)
+        // the account header (the logout row, lower down, is the logout test's)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "1200 pt")))
+        assertTrue("Log in or sign up" !in screen.texts())
     }
 
     @Test

@@ -83,13 +83,6 @@ class AppScreen(val activity: ComponentActivity) {
         idle()
     }
 
-    /** Scrolls the screen's vertical list down (rows below the screen are not composed until they come into it). */
-    fun scrollDown(px: Float = 600f) = apply {
-        nodes().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, px)
-        idle()
-    }
-
     fun back() = apply {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
