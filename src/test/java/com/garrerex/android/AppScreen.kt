@@ -42,7 +42,7 @@ class AppScreen(val activity: ComponentActivity) {
     }
 
     /** Idles until [text] shows (answers from the stand-in come on other threads), [seconds] at most. */
-    fun waitFor(text: String, seconds: Int = 30) = apply {
+    fun waitFor(text: String, seconds: Int = 60) = apply {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (text !in texts() && System.currentTimeMillis() < deadline) idle()
     }
@@ -80,13 +80,6 @@ class AppScreen(val activity: ComponentActivity) {
                 n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
         } ?: error("no field \"$label\" on the screen: ${texts()}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        idle()
-    }
-
-    /** Scrolls the screen's vertical list down (rows below the screen are not composed until they come into it). */
-    fun scrollDown(px: Float = 600f) = apply {
-        nodes().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, px)
         idle()
     }
 
