@@ -1,7 +1,7 @@
 package app.api
 
 import app.ids.AnnouncementMasterId
-import app.url.TicketDetails
+import app.net.TicketDetails
 
 data class AppAssetLogos(
   val id: String,

@@ -9,7 +9,11 @@ data class GarrerexApplication(
     val memberSettings: MemberSettings,
     val customer: CustomerPoints?,
     val addon: AddonStatus?,
-)
+) {
+    /** The card's settings, as the storefront page reads them off its mobile app (AssetMobileApp). */
+    val memberCard get() = memberSettings.memberCard
+    val design get() = memberSettings
+}
 
 /** The design settings the member card needs (design, aliased memberSettings). */
 data class MemberSettings(

@@ -42,28 +42,36 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
 
     override fun hashCode(): Int = GarrerexApplicationQuery::class.hashCode()
 
-    /** viewer.application.mobileApp, read straight into the GarrerexApplication. */
-    data class Data(val application: GarrerexApplication) : Query.Data
+    /** viewer.application.mobileApp, read straight into the GarrerexApplication; [viewer] holds it with the viewer's and application's ids (the storefront page's ViewerWithApplication). */
+    data class Data(val application: GarrerexApplication, val viewerId: String = "", val applicationId: String = "") : Query.Data {
+        val viewer get() = ViewerWithApplication(viewerId, ApplicationWithAsset("Application", applicationId, application, null))
+    }
 
-    /** Walks viewer { application { mobileApp } }; ids on the way are skipped. */
+    /** Walks viewer { application { mobileApp } }, keeping the ids on the way. */
     object DataAdapter : Adapter<Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
             var application: GarrerexApplication? = null
+            var viewerId = ""
+            var applicationId = ""
             while (reader.hasNext()) {
                 if (reader.nextName() != "viewer") { reader.skipValue(); continue }
                 reader.beginObject()
                 while (reader.hasNext()) {
-                    if (reader.nextName() != "application") { reader.skipValue(); continue }
+                    val viewerField = reader.nextName()
+                    if (viewerField == "id") { viewerId = reader.nextString()!!; continue }
+                    if (viewerField != "application") { reader.skipValue(); continue }
                     reader.beginObject()
                     while (reader.hasNext()) {
-                        if (reader.nextName() != "mobileApp") { reader.skipValue(); continue }
+                        val applicationField = reader.nextName()
+                        if (applicationField == "id") { applicationId = reader.nextString()!!; continue }
+                        if (applicationField != "mobileApp") { reader.skipValue(); continue }
                         application = GarrerexApplicationAdapter.obj().fromJson(reader, customScalarAdapters)
                     }
                     reader.endObject()
                 }
                 reader.endObject()
             }
-            return Data(application ?: missingField(reader, "mobileApp"))
+            return Data(application ?: missingField(reader, "mobileApp"), viewerId, applicationId)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {

@@ -17,4 +17,7 @@ data class MemberCard(
     val isDisplayedFavorite: Boolean,
     val displayedCustomerRankNameEnglish: String,
     val displayedCustomerRankNameJapanese: String,
+    /** The customer's rank progress that the storefront page's rank rows show on the card (none in design.memberCard). */
+    val rankSummary: RankSummary? = null,
+    val rankDetail: RankDetail? = null,
 )

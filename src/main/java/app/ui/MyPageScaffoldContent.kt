@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.AccountBox
@@ -11,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.api.AddonStatus
 import app.api.GarrerexApplicationQuery
 import app.customer.CustomerAccessTokenDao
 import app.dispatch.asComposable
@@ -39,8 +41,12 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
     val dataStore = actions.navigator.context.storefrontDataStore
     val token by remember(dataStore) { dataStore.data.map { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] } }.collectAsState(null)
     val addon = rememberQuery(actions.client, GarrerexApplicationQuery()).data?.application?.addon
-    LazyColumn(modifier) {
-        if (token != null) {
+    LazyColumn(modifier) { myPageRows(actions, token != null, addon) }
+}
+
+/** The my page's rows of MyPageScaffoldContent, for a [signedIn] customer or a guest; the storefront page lists them under its card. */
+fun LazyListScope.myPageRows(actions: MyPageActions, signedIn: Boolean, addon: AddonStatus?) {
+        if (signedIn) {
             if (addon?.isTicketInstalled == true) item(content = MyPageLambda(actions, 9).asComposable())
             if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())
             // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
@@ -54,14 +60,13 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
             item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemOrders.toString()) { actions.navigator.navigate(ShopifyCustomerOrders.INSTANCE) } }
         }
         item(content = MyPageLambda(actions, 11).asComposable())
-        if (token != null) {
+        if (signedIn) {
             item(content = MyPageLambda(actions, 1).asComposable())
         } else {
             item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemLogin.toString(), NavigationCallback(actions, 10)) }
         }
         item(content = MyPageLambda(actions, 12).asComposable())
         item(content = MyPageLambda(actions, 2).asComposable())
-    }
 }
 
 /** MyPageScaffoldContent as MyPageLambda kind 0 calls it, with an explicit composer. */

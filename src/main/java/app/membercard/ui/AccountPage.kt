@@ -91,8 +91,8 @@ fun <D> QueryResultScaffold(
 }
 
 /**
- * The account page under its header: a signed-in customer's name (Storefront) and approved points
- * (app backend), then the my-page list.
+ * The account page under its header: a signed-in customer's storefront page (the card, rank rows and my-page
+ * rows), else (a guest, or until the customer's data is in) the my-page list.
  */
 context(actions: MyPageActions)
 @Composable
@@ -101,16 +101,5 @@ fun accountPageContent(
     storefrontResult: QueryResult<StorefrontQueryRoot>,
     customerToken: CustomerToken?,
 ) {
-    val customer = storefrontResult.data?.customer
-    val points = applicationResult.data?.application?.customer
-    if (isValid(customerToken) && customer != null) {
-        Column(Modifier.padding(16.dp)) {
-            Text(customer.displayName, style = MaterialTheme.typography.titleMedium)
-            if (points != null) {
-                val unit = EndpointPair.primary.current.design.point.pointUnitAbbreviation
-                Text(String.format(MyPageItemKey.MyPageApprovedPoint.toString(), points.erpAppPointsApproved.toLong(), unit))
-            }
-        }
-    }
-    MyPageScaffoldContent(actions)
+    if (!storefrontScreen(applicationResult, storefrontResult, customerToken)) MyPageScaffoldContent(actions)
 }

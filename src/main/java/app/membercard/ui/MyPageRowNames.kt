@@ -79,7 +79,8 @@ object IconGlyphE {
     fun Glyph(actions: MyPageActions, modifier: Modifier?, composer: Composer, changed: Int, default: Int) = Unit
 }
 
-/** The storefront page in a scaffold's padding (MyPageLambda kind 17): waits for the storefront page's classes. */
+/** The storefront page in a scaffold's padding (MyPageLambda kind 17), with its own queries. */
 object StorefrontScreens {
-    fun storefrontScreen(actions: MyPageActions, modifier: Modifier?, composer: Composer, changed: Int, default: Int) = Unit
+    fun storefrontScreen(actions: MyPageActions, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        composer.call { with(actions) { app.membercard.ui.storefrontScreen(if (default and 2 != 0) Modifier else modifier!!) } }
 }

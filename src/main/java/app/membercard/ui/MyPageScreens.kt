@@ -14,19 +14,18 @@ import app.api.RankSummary
 import app.graphql.type.CurrencyCode
 import app.model.Money
 import app.mypage.MyPageActions
-import app.network.state.LoadingResult
-import app.api.StorefrontPage
-import app.storefront.query.PointHistoryQueryRoot
-import app.storefront.query.StorefrontQuery
-import app.storefront.query.StorefrontQueryRoot
-import app.ui.common.ScreenBackground
-import app.ui.common.ScreenLazyColumn
-import app.ui.common.formatPrice
-import app.ui.common.isGuest
-import app.ui.common.nonScaledSp
+import app.result.LoadingResult
+import app.mypage.MyPageActions as StorefrontPage
+import app.graphql.CustomerQueryRoot as PointHistoryQueryRoot
+import app.graphql.StorefrontQuery
+import app.graphql.StorefrontQueryRoot
+import app.common.AppSurface as ScreenBackground
+import app.common.AppLazyColumn as ScreenLazyColumn
+import app.common.formatPrice
+import app.common.scaledSp as nonScaledSp
 import app.ui.theme.AppColors
-import app.ui.compose.LocalizedText
-import app.ui.config.LocalPageConfig
+import app.strings.MyPageItemKey as LocalizedText
+import app.navigation.EndpointPair.primary as LocalPageConfig
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -60,7 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 
-context(MyPageActions)
+context(actions: MyPageActions)
 @Composable
 fun storefrontScreen(
     storefrontQueryRoot: StorefrontQueryRoot,
@@ -70,7 +69,7 @@ fun storefrontScreen(
     onRefresh: () -> Unit,
 ) {
     val language = Locale.current.language
-    val labels = LocalPageConfig.current.labels
+    val labels = LocalPageConfig.current.design
     val mobileApp = garrerexApplication.mobileApp
     // Without a member card configured, the screen composes nothing at all, not even the
     // background column.
@@ -95,7 +94,7 @@ fun storefrontScreen(
     }
 }
 
-@Composable private fun memberCardSection(
+@Composable fun memberCardSection(
     title: String,
     memberCard: MemberCard,
     onClick: () -> Unit,
@@ -127,7 +126,7 @@ fun storefrontScreen(
     rankSummary: RankSummary,
     onClick: () -> Unit,
 ) {
-    val labels = LocalPageConfig.current.labels
+    val labels = LocalPageConfig.current.design
     // A summary without earnPoints draws no row and leaves no empty space.
     val earnPoints = rankSummary.earnPoints ?: return
     // The clickable modifier comes before background and padding, so the whole padded row takes
@@ -148,7 +147,7 @@ fun storefrontScreen(
                 String.format(
                     LocalizedText.CustomerMemberCardEarnPointUpgrade.toString(),
                     earnPoints.remainingPoints,
-                    labels.pointLabels.upgradeUnit,
+                    labels.point.name,
                 ),
                 style = MaterialTheme.typography.bodySmall,
             )
@@ -160,7 +159,7 @@ fun storefrontScreen(
             String.format(
                 LocalizedText.MyPageApprovedPoint.toString(),
                 earnPoints.approvedPoints,
-                labels.pointLabels.approvedUnit,
+                labels.point.pointUnitAbbreviation,
             ),
             style = MaterialTheme.typography.bodyLarge.copy(fontSize = nonScaledSp(24)),
         )
@@ -174,7 +173,7 @@ fun storefrontScreen(
     rankDetail: RankDetail,
     onClick: () -> Unit,
 ) {
-    val labels = LocalPageConfig.current.labels
+    val labels = LocalPageConfig.current.design
     // Like the summary row, a detail without earnPoints draws nothing.
     val earnPoints = rankDetail.earnPoints ?: return
     Row(
@@ -191,7 +190,7 @@ fun storefrontScreen(
                 String.format(
                     LocalizedText.CustomerMemberCardEarnPointUpgrade.toString(),
                     earnPoints.remainingPoints,
-                    labels.pointLabels.upgradeUnit,
+                    labels.point.name,
                 ),
                 style = MaterialTheme.typography.bodySmall,
             )
@@ -201,7 +200,7 @@ fun storefrontScreen(
             String.format(
                 LocalizedText.MyPageApprovedPoint.toString(),
                 earnPoints.approvedPoints,
-                labels.pointLabels.approvedUnit,
+                labels.point.pointUnitAbbreviation,
             ),
             style = MaterialTheme.typography.bodyLarge.copy(fontSize = nonScaledSp(24)),
         )
@@ -215,7 +214,7 @@ fun storefrontScreen(
     rankSummary: RankSummary,
     onClick: () -> Unit,
 ) {
-    val labels = LocalPageConfig.current.labels
+    val labels = LocalPageConfig.current.design
     val language = Locale.current.language
     // A summary without purchasePrice draws no row.
     val purchasePrice = rankSummary.purchasePrice ?: return
@@ -230,14 +229,14 @@ fun storefrontScreen(
         Column {
             Text(title, style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold))
             val isEnglish = language == "en"
-            val priceLabels = labels.priceLabels
+            val priceLabels = labels.memberCard
             // Japanese label is also the fallback for other languages
             val priceLabel = if (isEnglish) {
-                priceLabels.priceLabelEn
+                priceLabels.displayedCustomerRankNameEnglish
             } else if (language == "ja") {
-                priceLabels.priceLabelJa
+                priceLabels.displayedCustomerRankNameJapanese
             } else {
-                priceLabels.priceLabelJa
+                priceLabels.displayedCustomerRankNameJapanese
             }
             Text(
                 String.format(
@@ -263,7 +262,7 @@ fun storefrontScreen(
     rankDetail: RankDetail,
     onClick: () -> Unit,
 ) {
-    val labels = LocalPageConfig.current.labels
+    val labels = LocalPageConfig.current.design
     val language = Locale.current.language
     // A detail without purchasePrice draws no row.
     val purchasePrice = rankDetail.purchasePrice ?: return
@@ -278,14 +277,14 @@ fun storefrontScreen(
         Column {
             Text(title, style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold))
             val isEnglish = language == "en"
-            val priceLabels = labels.priceLabels
+            val priceLabels = labels.memberCard
             // Japanese label is also the fallback for other languages
             val priceLabel = if (isEnglish) {
-                priceLabels.priceLabelEn
+                priceLabels.displayedCustomerRankNameEnglish
             } else if (language == "ja") {
-                priceLabels.priceLabelJa
+                priceLabels.displayedCustomerRankNameJapanese
             } else {
-                priceLabels.priceLabelJa
+                priceLabels.displayedCustomerRankNameJapanese
             }
             Text(
                 String.format(
@@ -314,13 +313,13 @@ private fun solidBorder(label: Color, width: androidx.compose.ui.unit.Dp): Borde
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-@Composable private fun pointHistorySection(
+@Composable fun pointHistorySection(
     actions: MyPageActions,
     pointHistoryQueryRoot: PointHistoryQueryRoot?,
     garrerexApplication: ApplicationWithAsset,
     onRefresh: () -> Unit,
 ) {
-    val labels = LocalPageConfig.current.labels
+    val labels = LocalPageConfig.current.design
     // Without a member card, neither the card nor the sheet is composed.
     val memberCard = garrerexApplication.mobileApp.memberCard ?: return
     // The sheet skips the half-expanded state and opens fully expanded.

@@ -53,7 +53,7 @@ class AccountTest {
         // scrolled to: the list composes no row below the screen
         val texts = screen.texts().toMutableList()
         repeat(8) { if ("My page item logout" !in texts) texts += screen.scrollDown().texts() }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Hana Sato", "1200 pt", "My page item logout")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Hana Sato", "1,200 pt", "My page item logout")))
         assertTrue("Log in or sign up" !in texts)
     }
 

@@ -43,6 +43,14 @@ class MyPageTest {
     }
 
     @Test
+    fun theStorefrontCardShowsThePointsAndItsRankRowOpensThePointHistory() {
+        val screen = openMyPage()
+        // the card (storefrontScreen's pointHistorySection) and the rank row of the earned-point rule (memberCardSection)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("1,200 pt", "1600 more points to Points", "1400 pt")))
+        screen.tap("Silver").waitFor("Welcome bonus")
+    }
+
+    @Test
     fun withTheTicketAddonOffItsRowIsGone() {
         @Suppress("UNCHECKED_CAST")
         val addon = (((server.store["viewer"] as Obj)["application"] as Obj)["mobileApp"] as Obj)["addon"] as Obj
