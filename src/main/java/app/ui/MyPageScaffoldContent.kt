@@ -46,27 +46,27 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
 
 /** The my page's rows of MyPageScaffoldContent, for a [signedIn] customer or a guest; the storefront page lists them under its card. */
 fun LazyListScope.myPageRows(actions: MyPageActions, signedIn: Boolean, addon: AddonStatus?) {
-        if (signedIn) {
-            if (addon?.isTicketInstalled == true) item(content = MyPageLambda(actions, 9).asComposable())
-            if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())
-            // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
-            item { MyPageRow(Icons.Filled.DateRange, MyPageItemKey.MyPageItemPointChangeActivities.toString(), NavigationCallback(actions, 28)) }
-            item { MyPageRow(Icons.Filled.AccountBox, MyPageItemKey.MyPageItemCustomerProgram.toString(), NavigationCallback(actions, 23)) }
-            // the customer's profile (the header's edit button, MyPageLambda kind 7)
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemCustomerProfile.toString()) { actions.navigator.navigate(CustomerProfile.INSTANCE) } }
-            // the customer's addresses
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.CustomAddressPageTitle.toString()) { actions.navigator.navigate(CustomAddress.INSTANCE) } }
-            // the customer's orders
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemOrders.toString()) { actions.navigator.navigate(ShopifyCustomerOrders.INSTANCE) } }
-        }
-        item(content = MyPageLambda(actions, 11).asComposable())
-        if (signedIn) {
-            item(content = MyPageLambda(actions, 1).asComposable())
-        } else {
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemLogin.toString(), NavigationCallback(actions, 10)) }
-        }
-        item(content = MyPageLambda(actions, 12).asComposable())
-        item(content = MyPageLambda(actions, 2).asComposable())
+    if (signedIn) {
+        if (addon?.isTicketInstalled == true) item(content = MyPageLambda(actions, 9).asComposable())
+        if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())
+        // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
+        item { MyPageRow(Icons.Filled.DateRange, MyPageItemKey.MyPageItemPointChangeActivities.toString(), NavigationCallback(actions, 28)) }
+        item { MyPageRow(Icons.Filled.AccountBox, MyPageItemKey.MyPageItemCustomerProgram.toString(), NavigationCallback(actions, 23)) }
+        // the customer's profile (the header's edit button, MyPageLambda kind 7)
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemCustomerProfile.toString()) { actions.navigator.navigate(CustomerProfile.INSTANCE) } }
+        // the customer's addresses
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.CustomAddressPageTitle.toString()) { actions.navigator.navigate(CustomAddress.INSTANCE) } }
+        // the customer's orders
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemOrders.toString()) { actions.navigator.navigate(ShopifyCustomerOrders.INSTANCE) } }
+    }
+    item(content = MyPageLambda(actions, 11).asComposable())
+    if (signedIn) {
+        item(content = MyPageLambda(actions, 1).asComposable())
+    } else {
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemLogin.toString(), NavigationCallback(actions, 10)) }
+    }
+    item(content = MyPageLambda(actions, 12).asComposable())
+    item(content = MyPageLambda(actions, 2).asComposable())
 }
 
 /** MyPageScaffoldContent as MyPageLambda kind 0 calls it, with an explicit composer. */

@@ -59,9 +59,9 @@ class AccountFormsTest {
         val stored = (server.store["customers"] as List<Obj>).last()
         assertEquals(listOf("ken@example.com", "Ken", "Mori", "+819012345678"), listOf(stored["email"], stored["firstName"], stored["lastName"], stored["phone"]))
 
-        // signed out (as logout leaves it), the new customer logs in with what they signed up with
+        // signed out (as logout leaves it: the account page opened again), the new customer logs in with what they signed up with
         setToken(null)
-        screen.waitFor("Log in or sign up").tap("Log in or sign up")
+        screen.tap("Home").waitFor("Guide").tap("My page").waitFor("Log in or sign up").tap("Log in or sign up")
         screen.type("Email", "ken@example.com").type("Password", "secret1").tap("Log in").waitFor("Ken Mori")
         assertEquals("token-customer-2", token())
         // off the account page before the end: its answers on the way would reach the next test's app
