@@ -16,6 +16,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -183,7 +184,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                 // A web page shows the footer only when its route asks for it.
                 val entry by navController.currentBackStackEntryAsState()
                 val showsFooter = entry?.let { if (it.destination.hasRoute<WebPage>()) it.toRoute<WebPage>().showsFooter else null } ?: true
-                Scaffold(bottomBar = { if (showsFooter) FooterBar(app, actions, selected) }) { padding ->
+                Scaffold(bottomBar = { if (showsFooter) FooterBar(app, actions, selected) }, snackbarHost = { SnackbarHost(actions.snackbarHostState) }) { padding ->
                     NavHost(navController, startDestination = Home.INSTANCE, Modifier.padding(padding)) {
                         composable<Start> { entry -> RouteComposable(actions, 25).invoke(this, entry, currentComposer, 0) }
                         composable<ShopifyCustomerLogin> { entry -> RouteComposable(actions, 22).invoke(this, entry, currentComposer, 0) }

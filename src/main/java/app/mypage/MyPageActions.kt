@@ -1,5 +1,6 @@
 package app.mypage
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavHostController
 import app.storefront.LanguageCodeRepository
 import app.track.platform.PackageInspector
@@ -55,6 +56,10 @@ class MyPageActions(val navigator: NavHostController, val client: ApolloClient) 
     val navigatorProvider get() = NavigatorProvider { languageSetting.observe() }
 
     fun onAddressCreated(data: Any?) = channel.goBack()
+
+    /** The my page's member id row reads the user's ids here; its rows' messages show in the app's snackbar. */
+    val userRepository get() = UserRepository(client)
+    val snackbarHostState = SnackbarHostState()
 
     /** The product with the Storefront API id that is picked up in store, or sent for online pickup. */
     fun openPickup(productShopifyId: String) = channel.send(ProductPage(productShopifyId))

@@ -12,13 +12,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.unit.dp
-import app.ui2.StateAction
-import app.state.MyPageActions
+import app.mypage2.DeleteCacheAction as StateAction
+import app.mypage.MyPageActions
 import app.strings.MyPageItemKey
 import app.ui.SettingsItem
 import app.ui.collectAsUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
+import x0.k
 
 /** Row that deletes the cache and reports it with [MyPageItemKey.MyPageItemFinishedDeleteCache]. */
 internal fun LazyListScope.deleteCacheItem(

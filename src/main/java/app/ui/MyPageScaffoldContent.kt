@@ -21,6 +21,9 @@ import app.membercard.ui.MyPageRow
 import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
 import app.mypage.MyPageLambda
+import app.mypage2.deleteCacheItem
+import app.mypage2.userIdItem
+import androidx.lifecycle.lifecycleScope
 import app.navigation.actions.NavigationCallback
 import app.navigation.CustomerProfile
 import app.navigation.CustomAddress
@@ -67,6 +70,10 @@ fun LazyListScope.myPageRows(actions: MyPageActions, signedIn: Boolean, addon: A
     }
     item(content = MyPageLambda(actions, 12).asComposable())
     item(content = MyPageLambda(actions, 2).asComposable())
+    // the member id (copied) and the delete-cache rows, their messages in the app's snackbar while the page is open
+    val scope = actions.navigator.currentBackStackEntry!!.lifecycleScope
+    if (signedIn) userIdItem(actions, scope, actions.snackbarHostState)
+    deleteCacheItem(scope, actions, actions.snackbarHostState)
 }
 
 /** MyPageScaffoldContent as MyPageLambda kind 0 calls it, with an explicit composer. */

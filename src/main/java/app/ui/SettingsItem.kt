@@ -23,6 +23,13 @@ object SettingsItem {
     fun show(navigator: MyPageActions) = LocalizationScreens.show(navigator)
 
     operator fun invoke(icon: ImageVector?, text: String, onClick: () -> Unit, composer: Composer, changed: Int) = composer.call {
+        invoke(icon, text, onClick)
+    }
+
+    /** The row as source code calls it. */
+    @Composable
+    @JvmName("row")
+    operator fun invoke(icon: ImageVector?, text: String, onClick: () -> Unit) {
         Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
             if (icon != null) Icon(icon, null, Modifier.padding(end = 16.dp))
             Text(text, style = MaterialTheme.typography.bodyMedium)

@@ -9,6 +9,8 @@ import com.garrerex.stub.BackendServer
 import com.garrerex.stub.Obj
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.content.ClipboardManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,18 @@ class MyPageTest {
         // the card (storefrontScreen's pointHistorySection) and the rank row of the earned-point rule (memberCardSection)
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("1,200 pt", "1600 more points to Points", "1400 pt")))
         screen.tap("Silver").waitFor("Welcome bonus")
+    }
+
+    @Test
+    fun theMemberIdRowCopiesTheCustomersIdAndTheDeleteCacheRowSaysItIsDone() {
+        val screen = openMyPage()
+        val deleteCache = MyPageItemKey.MyPageItemDeleteCache.toString()
+        repeat(6) { if (deleteCache !in screen.texts()) screen.scrollDown() }
+        screen.tap(MyPageItemKey.MyPageItemUserInfoId.toString()).waitFor(MyPageItemKey.MyPageItemUserInfoFinishedCopyIdMessage.toString())
+        val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("customer-1", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        screen.tap(MyPageItemKey.Ok.toString()).tap(deleteCache).waitFor(MyPageItemKey.MyPageItemFinishedDeleteCache.toString())
+        screen.tap(MyPageItemKey.Ok.toString()).tap("Home").waitFor("Guide")
     }
 
     @Test
