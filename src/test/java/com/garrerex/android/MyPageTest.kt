@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The my page from the seeded footer tab, signed in as the seeded customer: its rows follow the app's addons. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +54,10 @@ class MyPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h3000dp") // the list composes no row below the screen
     fun theMemberIdRowCopiesTheCustomersIdAndTheDeleteCacheRowSaysItIsDone() {
         val screen = openMyPage()
         val deleteCache = MyPageItemKey.MyPageItemDeleteCache.toString()
-        repeat(6) { if (deleteCache !in screen.texts()) screen.scrollDown() }
         screen.tap(MyPageItemKey.MyPageItemUserInfoId.toString()).waitFor(MyPageItemKey.MyPageItemUserInfoFinishedCopyIdMessage.toString())
         val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
         assertEquals("customer-1", clipboard.primaryClip!!.getItemAt(0).text.toString())
