@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.AccountBox
@@ -11,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.api.AddonStatus
 import app.api.GarrerexApplicationQuery
 import app.customer.CustomerAccessTokenDao
 import app.dispatch.asComposable
@@ -19,6 +21,9 @@ import app.membercard.ui.MyPageRow
 import app.membercard.ui.rememberQuery
 import app.mypage.MyPageActions
 import app.mypage.MyPageLambda
+import app.mypage2.deleteCacheItem
+import app.mypage2.userIdItem
+import androidx.lifecycle.lifecycleScope
 import app.navigation.actions.NavigationCallback
 import app.navigation.CustomerProfile
 import app.navigation.CustomAddress
@@ -39,29 +44,36 @@ fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier)
     val dataStore = actions.navigator.context.storefrontDataStore
     val token by remember(dataStore) { dataStore.data.map { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] } }.collectAsState(null)
     val addon = rememberQuery(actions.client, GarrerexApplicationQuery()).data?.application?.addon
-    LazyColumn(modifier) {
-        if (token != null) {
-            if (addon?.isTicketInstalled == true) item(content = MyPageLambda(actions, 9).asComposable())
-            if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())
-            // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
-            item { MyPageRow(Icons.Filled.DateRange, MyPageItemKey.MyPageItemPointChangeActivities.toString(), NavigationCallback(actions, 28)) }
-            item { MyPageRow(Icons.Filled.AccountBox, MyPageItemKey.MyPageItemCustomerProgram.toString(), NavigationCallback(actions, 23)) }
-            // the customer's profile (the header's edit button, MyPageLambda kind 7)
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemCustomerProfile.toString()) { actions.navigator.navigate(CustomerProfile.INSTANCE) } }
-            // the customer's addresses
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.CustomAddressPageTitle.toString()) { actions.navigator.navigate(CustomAddress.INSTANCE) } }
-            // the customer's orders
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemOrders.toString()) { actions.navigator.navigate(ShopifyCustomerOrders.INSTANCE) } }
-        }
-        item(content = MyPageLambda(actions, 11).asComposable())
-        if (token != null) {
-            item(content = MyPageLambda(actions, 1).asComposable())
-        } else {
-            item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemLogin.toString(), NavigationCallback(actions, 10)) }
-        }
-        item(content = MyPageLambda(actions, 12).asComposable())
-        item(content = MyPageLambda(actions, 2).asComposable())
+    LazyColumn(modifier) { myPageRows(actions, token != null, addon) }
+}
+
+/** The my page's rows of MyPageScaffoldContent, for a [signedIn] customer or a guest; the storefront page lists them under its card. */
+fun LazyListScope.myPageRows(actions: MyPageActions, signedIn: Boolean, addon: AddonStatus?) {
+    if (signedIn) {
+        if (addon?.isTicketInstalled == true) item(content = MyPageLambda(actions, 9).asComposable())
+        if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())
+        // the customer's point changes (NavigationCallback 28) and member programme (NavigationCallback 23)
+        item { MyPageRow(Icons.Filled.DateRange, MyPageItemKey.MyPageItemPointChangeActivities.toString(), NavigationCallback(actions, 28)) }
+        item { MyPageRow(Icons.Filled.AccountBox, MyPageItemKey.MyPageItemCustomerProgram.toString(), NavigationCallback(actions, 23)) }
+        // the customer's profile (the header's edit button, MyPageLambda kind 7)
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemCustomerProfile.toString()) { actions.navigator.navigate(CustomerProfile.INSTANCE) } }
+        // the customer's addresses
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.CustomAddressPageTitle.toString()) { actions.navigator.navigate(CustomAddress.INSTANCE) } }
+        // the customer's orders
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemOrders.toString()) { actions.navigator.navigate(ShopifyCustomerOrders.INSTANCE) } }
     }
+    item(content = MyPageLambda(actions, 11).asComposable())
+    if (signedIn) {
+        item(content = MyPageLambda(actions, 1).asComposable())
+    } else {
+        item { MyPageRow(Icons.Filled.Person, MyPageItemKey.MyPageItemLogin.toString(), NavigationCallback(actions, 10)) }
+    }
+    item(content = MyPageLambda(actions, 12).asComposable())
+    item(content = MyPageLambda(actions, 2).asComposable())
+    // the member id (copied) and the delete-cache rows, their messages in the app's snackbar while the page is open
+    val scope = actions.navigator.currentBackStackEntry!!.lifecycleScope
+    if (signedIn) userIdItem(actions, scope, actions.snackbarHostState)
+    deleteCacheItem(scope, actions, actions.snackbarHostState)
 }
 
 /** MyPageScaffoldContent as MyPageLambda kind 0 calls it, with an explicit composer. */

@@ -48,7 +48,7 @@ class AccountTest {
         val screen = myPage().logIn("hana@example.com", "garrerex").waitFor("Hana Sato")
         assertEquals("token-customer-1", token())
         // the account header (the logout row, lower down, is the logout test's)
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "1200 pt")))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Hana Sato", "1,200 pt")))
         assertTrue("Log in or sign up" !in screen.texts())
     }
 

@@ -9,11 +9,14 @@ import com.garrerex.stub.BackendServer
 import com.garrerex.stub.Obj
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.content.ClipboardManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The my page from the seeded footer tab, signed in as the seeded customer: its rows follow the app's addons. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,26 @@ class MyPageTest {
         for (row in rows) assertTrue("$row not in ${screen.texts()}", row.toString() in screen.texts())
         screen.tap(MyPageItemKey.MyPageItemFavoriteProducts.toString()).waitFor("Linen Shirt").idle()
         assertTrue(screen.texts().toString(), "Linen Shirt" in screen.texts())
+    }
+
+    @Test
+    fun theStorefrontCardShowsThePointsAndItsRankRowOpensThePointHistory() {
+        val screen = openMyPage()
+        // the card (storefrontScreen's pointHistorySection) and the rank row of the earned-point rule (memberCardSection)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("1,200 pt", "1600 more points to Points", "1400 pt")))
+        screen.tap("Silver").waitFor("Welcome bonus")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp") // the list composes no row below the screen
+    fun theMemberIdRowCopiesTheCustomersIdAndTheDeleteCacheRowSaysItIsDone() {
+        val screen = openMyPage()
+        val deleteCache = MyPageItemKey.MyPageItemDeleteCache.toString()
+        screen.tap(MyPageItemKey.MyPageItemUserInfoId.toString()).waitFor(MyPageItemKey.MyPageItemUserInfoFinishedCopyIdMessage.toString())
+        val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("customer-1", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        screen.tap(MyPageItemKey.Ok.toString()).tap(deleteCache).waitFor(MyPageItemKey.MyPageItemFinishedDeleteCache.toString())
+        screen.tap(MyPageItemKey.Ok.toString()).tap("Home").waitFor("Guide")
     }
 
     @Test
