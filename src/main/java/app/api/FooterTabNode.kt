@@ -1,7 +1,7 @@
 package app.api
 
-import ids.AnnouncementMasterId
-import tickets.TicketDetails
+import app.ids.AnnouncementMasterId
+import app.net.TicketDetails
 import types.ActionType
 import types.IconType
 

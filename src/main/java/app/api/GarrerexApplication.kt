@@ -2,13 +2,14 @@ package app.api
 
 /**
  * The mobile app as the member card and the my page read it (GarrerexApplication query): the card's settings,
- * the signed-in customer's points and rank (null for a guest) and which addons are installed.
+ * the signed-in customer's points and rank (null for a guest), which addons are installed and the my page's customer actions.
  */
 data class GarrerexApplication(
     val id: String,
     val memberSettings: MemberSettings,
     val customer: CustomerPoints?,
     val addon: AddonStatus?,
+    val myPageCustomerActions: List<FooterTabNode> = emptyList(),
 ) {
     /** The card's settings, as the storefront page reads them off its mobile app (AssetMobileApp). */
     val memberCard get() = memberSettings.memberCard

@@ -15,7 +15,12 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
+import app.net.TicketDetails
+import types.ActionType
+import types.IconType
 import com.apollographql.apollo.api.obj
 
 /**
@@ -24,7 +29,7 @@ import com.apollographql.apollo.api.obj
  * name). The backend answers for the customer whose token TokenInterceptor sends.
  */
 class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
-    override fun document(): String = "query GarrerexApplication { viewer { id application { id mobileApp { id memberSettings: design { id memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } } customer: customerWithoutStorefrontAPI { id erpAppPointsApproved erpAppPointsExpiring(days: 14) erpAppCustomerRank { id name earnedPointToRankUp purchasePriceToRankUp calculationCondition { earnedPoint purchasePrice customerRankCalculationRule { id calculationMethod } } } } addon { id isTicketInstalled: isInstalled(definition: TICKET) isQRCodePromotionInstalled: isInstalled(definition: QR_CODE_PROMOTION) } } } } }"
+    override fun document(): String = "query GarrerexApplication { viewer { id application { id mobileApp { id memberSettings: design { id memberCard { id memberIDProviderKind displayMessage isDisplayed isDisplayedCustomerPoint isDisplayedExpiresPoint isDisplayedCustomerRank isDisplayedCustomerPointMultiplier isDisplayedFavorite displayedCustomerRankNameEnglish displayedCustomerRankNameJapanese } } customer: customerWithoutStorefrontAPI { id erpAppPointsApproved erpAppPointsExpiring(days: 14) erpAppCustomerRank { id name earnedPointToRankUp purchasePriceToRankUp calculationCondition { earnedPoint purchasePrice customerRankCalculationRule { id calculationMethod } } } } addon { id isTicketInstalled: isInstalled(definition: TICKET) isQRCodePromotionInstalled: isInstalled(definition: QR_CODE_PROMOTION) } myPageCustomerActions(first: 6) { nodes { id titleJapanese titleEnglish action icon iconImageURL url } } } } } }"
 
     override fun id(): String = name()
 
@@ -82,19 +87,21 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
     }
 
     object GarrerexApplicationAdapter : Adapter<GarrerexApplication> {
-        val RESPONSE_NAMES = listOf("id", "memberSettings", "customer", "addon")
+        val RESPONSE_NAMES = listOf("id", "memberSettings", "customer", "addon", "myPageCustomerActions")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GarrerexApplication {
             var id: String? = null
             var memberSettings: MemberSettings? = null
             var customer: CustomerPoints? = null
             var addon: AddonStatus? = null
+            var customerActions: List<FooterTabNode> = emptyList()
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> memberSettings = MemberSettingsAdapter.obj().fromJson(reader, customScalarAdapters)
                     2 -> customer = CustomerPointsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     3 -> addon = AddonStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> customerActions = CustomerActionsAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -103,6 +110,7 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
                 memberSettings ?: missingField(reader, "memberSettings"),
                 customer,
                 addon,
+                customerActions,
             )
         }
 
@@ -115,6 +123,52 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
             CustomerPointsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customer)
             writer.name("addon")
             AddonStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.addon)
+            writer.name("myPageCustomerActions")
+            CustomerActionsAdapter.obj().toJson(writer, customScalarAdapters, value.myPageCustomerActions)
+        }
+    }
+
+    /** The my page customer actions' connection `{ nodes }`, read into its nodes. */
+    object CustomerActionsAdapter : Adapter<List<FooterTabNode>> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): List<FooterTabNode> {
+            var nodes: List<FooterTabNode> = emptyList()
+            while (reader.hasNext()) {
+                if (reader.nextName() == "nodes") nodes = CustomerActionAdapter.obj().list().fromJson(reader, customScalarAdapters) else reader.skipValue()
+            }
+            return nodes
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: List<FooterTabNode>) {
+            writer.name("nodes")
+            CustomerActionAdapter.obj().list().toJson(writer, customScalarAdapters, value)
+        }
+    }
+
+    /** One my page customer action: its titles, what it does, its icon and the link it opens. */
+    object CustomerActionAdapter : Adapter<FooterTabNode> {
+        val RESPONSE_NAMES = listOf("id", "titleJapanese", "titleEnglish", "action", "icon", "iconImageURL", "url")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FooterTabNode {
+            val values = arrayOfNulls<String>(RESPONSE_NAMES.size)
+            while (true) {
+                val index = reader.selectName(RESPONSE_NAMES)
+                if (index < 0) break
+                values[index] = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            }
+            return FooterTabNode(
+                AnnouncementMasterId(values[0] ?: missingField(reader, "id")),
+                values[1] ?: missingField(reader, "titleJapanese"),
+                values[2] ?: missingField(reader, "titleEnglish"),
+                ActionType.safeValueOf(values[3] ?: missingField(reader, "action")),
+                IconType.safeValueOf(values[4] ?: missingField(reader, "icon")),
+                values[5]?.let(::TicketDetails),
+                values[6]?.let(::TicketDetails),
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FooterTabNode) {
+            val values = listOf(value.id.value, value.titleJapanese, value.titleEnglish, value.action.rawValue, value.icon.rawValue, value.iconImageURL?.value, value.url?.value)
+            for ((name, text) in RESPONSE_NAMES.zip(values)) NullableStringAdapter.toJson(writer.name(name), customScalarAdapters, text)
         }
     }
 

@@ -7,4 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-value class TicketDetails(val value: String)
+value class TicketDetails(val value: String) {
+    override fun toString() = value
+}

@@ -217,23 +217,7 @@ class ActionLambda(private val kind: Int, private val owner: Any, private val ar
         Unit
       }
 
-      17 -> {
-        val arg = arg as FooterTabNode
-        val owner = (owner as MyPageActions)
-        // This is the same mapping as kind 16 and has to stay in step with it.
-        when (arg.action.ordinal) {
-          0 -> owner.events.send(ShopifyCustomerAccount)
-          1 -> owner.events.send(ShopifyCustomerSignUp)
-          2 -> owner.events.send(ShopifyCustomerOrders)
-          3 -> owner.events.send(NoteScreen)
-          4 -> owner.events.send(SnackbarEvent(true))
-          5 -> owner.events.send(ShopifyCustomerSettings)
-          6 -> arg.url?.toString()?.let { LinkEvent(it) }?.let { owner.events.send(it) }
-          7 -> Unit
-          else -> throw NoWhenBranchMatchedException()
-        }
-        Unit
-      }
+      17 -> CustomerActionLambda(kind, owner, arg)()
 
       18 -> {
         // Maps every accepted element name (alternative names included) to its index.

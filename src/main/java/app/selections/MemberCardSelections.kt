@@ -18,11 +18,14 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.list
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
 import types.CalculationMethodEnum
 import types.CustomerType
+import types.MyPageActionsType
+import types.NodeType
 
 /**
  * The root selections of the member card's two queries, as their documents read; the normalized
@@ -98,6 +101,16 @@ object MemberCardSelections {
                                             listOf(CompiledArgument.Builder(CompiledArgumentDefinition.Builder("MobileAppAddon.isInstalled.definition").build()).value(definition).build())
                                         ).build()
                                     }
+                                ).build(),
+                                CompiledField.Builder("myPageCustomerActions", MyPageActionsType.type).arguments(
+                                    listOf(CompiledArgument.Builder(MobileApp.myPageCustomerActionsArgument).value(6).build())
+                                ).selections(
+                                    listOf(
+                                        CompiledField.Builder("nodes", NodeType.type.list()).selections(
+                                            listOf("id", "titleJapanese", "titleEnglish", "action", "icon").map { scalar(it, StringType.type) } +
+                                                listOf("iconImageURL", "url").map { CompiledField.Builder(it, StringType.type).build() }
+                                        ).build(),
+                                    )
                                 ).build(),
                             )
                         ).build(),

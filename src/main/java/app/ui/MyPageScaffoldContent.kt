@@ -12,7 +12,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.api.AddonStatus
+import G5.vector
+import app.api.GarrerexApplication
+import app.notify.CustomerActionLambda
+import java.util.Locale
 import app.api.GarrerexApplicationQuery
 import app.customer.CustomerAccessTokenDao
 import app.dispatch.asComposable
@@ -43,12 +46,21 @@ import kotlinx.coroutines.flow.map
 fun MyPageScaffoldContent(actions: MyPageActions, modifier: Modifier = Modifier) {
     val dataStore = actions.navigator.context.storefrontDataStore
     val token by remember(dataStore) { dataStore.data.map { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] } }.collectAsState(null)
-    val addon = rememberQuery(actions.client, GarrerexApplicationQuery()).data?.application?.addon
-    LazyColumn(modifier) { myPageRows(actions, token != null, addon) }
+    val application = rememberQuery(actions.client, GarrerexApplicationQuery()).data?.application
+    LazyColumn(modifier) { myPageRows(actions, token != null, application) }
 }
 
-/** The my page's rows of MyPageScaffoldContent, for a [signedIn] customer or a guest; the storefront page lists them under its card. */
-fun LazyListScope.myPageRows(actions: MyPageActions, signedIn: Boolean, addon: AddonStatus?) {
+/**
+ * The my page's rows of MyPageScaffoldContent, for a [signedIn] customer or a guest, after the app's customer actions
+ * ([application]'s myPageCustomerActions, each opening what its action names, ActionLambda kind 17); the storefront
+ * page lists them under its card.
+ */
+fun LazyListScope.myPageRows(actions: MyPageActions, signedIn: Boolean, application: GarrerexApplication?) {
+    val addon = application?.addon
+    for (action in application?.myPageCustomerActions.orEmpty()) {
+        val title = if (Locale.getDefault().language == "ja") action.titleJapanese else action.titleEnglish
+        item { MyPageRow(action.icon.vector, title, CustomerActionLambda(17, actions, action)) }
+    }
     if (signedIn) {
         if (addon?.isTicketInstalled == true) item(content = MyPageLambda(actions, 9).asComposable())
         if (addon?.isQRCodePromotionInstalled == true) item(content = MyPageLambda(actions, 10).asComposable())

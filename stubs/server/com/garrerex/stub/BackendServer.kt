@@ -353,6 +353,7 @@ class BackendServer(seed: String = read("data.json")) {
             it.dataFetcher("customerWithoutStorefrontAPI", ::customer)
                 .dataFetcher("pageInformationBanner") { env -> byKey(env, "pageInformationBanners", "kind") }
         }
+        .type("ShopifyMobileApp") { it.dataFetcher("myPageCustomerActions", ::firstNodes) }
         .type("MobileAppAddon") { it.dataFetcher("isInstalled") { env -> env.getArgument<String>("definition") in env.getSource<Obj>()!!["installed"] as List<*> } }
         .type("Design") { it.dataFetcher("page") { env -> byKey(env, "pages", "id") } }
         .type("DesignPage") { it.dataFetcher("headerTabs", ::firstNodes) }

@@ -54,7 +54,7 @@ fun LazyListScope.storefrontItems(
     if (selectedMemberCard != null && rank != null) {
         item { memberCardSection(rank.name, selectedMemberCard) { navigator.channel.send(ShopifyPointLog.INSTANCE) } }
     }
-    myPageRows(navigator, true, garrerexApplication.mobileApp.addon)
+    myPageRows(navigator, true, garrerexApplication.mobileApp)
 }
 
 /** The point history card's sheet: the member card's sheet, which closes by its button. */

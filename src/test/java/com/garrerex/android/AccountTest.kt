@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Login, its refusals and logout, through the my-page footer tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,7 @@ class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h3000dp") // the logout row lies below the app's customer actions and rows
     fun logoutAfterConfirmingClearsTheToken() {
         setToken("token-customer-1")
         val screen = myPage().waitFor("My page item logout").tap("My page item logout")

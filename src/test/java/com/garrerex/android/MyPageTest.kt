@@ -39,10 +39,16 @@ class MyPageTest {
     @Test
     fun theSignedInCustomersRowsShowAndTheFavouritesRowOpensTheFavourites() {
         val screen = openMyPage()
-        val rows = listOf(MyPageItemKey.MyPageItemTicket, MyPageItemKey.MyPageItemScan, MyPageItemKey.MyPageItemFavoriteProducts, MyPageItemKey.MyPageItemLogout)
+        val rows = listOf(MyPageItemKey.MyPageItemTicket, MyPageItemKey.MyPageItemScan, MyPageItemKey.MyPageItemFavoriteProducts)
         for (row in rows) assertTrue("$row not in ${screen.texts()}", row.toString() in screen.texts())
         screen.tap(MyPageItemKey.MyPageItemFavoriteProducts.toString()).waitFor("Linen Shirt").idle()
         assertTrue(screen.texts().toString(), "Linen Shirt" in screen.texts())
+    }
+
+    @Test
+    fun theAppsCustomerActionRowOpensWhatItsActionNames() {
+        // the stand-in's one customer action, SETTING, opens the settings page
+        openMyPage().tap("App settings").waitFor(MyPageItemKey.SettingPageTermsOfUse.toString())
     }
 
     @Test
