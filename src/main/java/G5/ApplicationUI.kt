@@ -56,8 +56,8 @@ import app.navigation.PointLogEvent
 import app.navigation.ErpAppCustomerProgram
 import app.navigation.EndpointPair
 import app.navigation.ProductPage
+import app.membercard.ui.ProductPage as ProductDetailPage
 import app.navigation.ProductDetail
-import productdetail.ProductDetailScreen
 import app.navigation.ProductRestock
 import app.navigation.ProductVariants
 import app.navigation.ProductVendor
@@ -239,7 +239,7 @@ fun ApplicationUI(activity: ComponentActivity) {
                         composable<ProductDetail>(
                             typeMap = productIdType,
                             deepLinks = listOf(navDeepLink<ProductDetail>(basePath = "com.garrerex.android://product", typeMap = productIdType)),
-                        ) { entry -> with(actions) { ProductDetailScreen(entry.toRoute<ProductDetail>().productShopifyAPIID) } }
+                        ) { entry -> ProductDetailPage.Content(actions, entry.toRoute<ProductDetail>().productShopifyAPIID) }
                         // RouteComposable 14: the product's images (ContentSectionKt.ProductPageContent).
                         composable<ProductPage>(typeMap = productIdType) { entry -> RouteComposable(actions, 14).invoke(this, entry, currentComposer, 0) }
                         composable<ProductVariants>(typeMap = mapOf(typeOf<ProductShopifyApiId>() to SerializableNavType(ProductShopifyApiIdSerializer))) { entry -> RouteComposable(actions, 15).invoke(this, entry, currentComposer, 0) }

@@ -43,4 +43,7 @@ data class StorefrontProductResult(
     val product: StorefrontProduct?,
     val customer: StorefrontCustomer?,
     val recommendations: List<StorefrontProduct>,
-) : Query.Data
+) : Query.Data {
+    /** The product, as the product page (ProductPage.Content) reads it. */
+    val data: StorefrontProduct? get() = product
+}

@@ -58,7 +58,6 @@ import components.ErrorSheet
 import components.ProductRow
 import components.discountPercentage
 import app.membercard.ui.rememberQuery
-import app.membercard.ui.ProductPageBottomBar
 import config.AppProductQuery
 import config.AppProductResult
 import config.AppifyShopifyProduct
@@ -89,14 +88,12 @@ import app.ui.theme.AppColors.subText as SubTextColor
 import app.mypage.MyPageActions as AppScope
 import app.navigation.ProductRestock
 import app.navigation.ProductRaffle
-import app.navigation.ProductPage
-import androidx.compose.foundation.clickable
 import timber.log.Timber
 import types.GlobalId
 
 context(actions: AppScope)
 @Composable
-private fun PurchaseButton(
+fun PurchaseButton(
     appProductResult: AppProductResult,
     productResult: StorefrontProductResult,
     showSnackbar: () -> Unit,
@@ -400,10 +397,9 @@ fun ProductDetailScreen(productShopifyApiId: String) {
 
     Scaffold(
         topBar = {
-            // A tap on the product's name opens its images (the gallery, route ProductPage).
-            productState.data?.product?.let { Box(Modifier.clickable { channel.send(ProductPage(productShopifyApiId)) }) { CompactProductInfo(it) } }
+            productState.data?.product?.let { CompactProductInfo(it) }
         },
-        bottomBar = { ProductPageBottomBar(productState, actions, productShopifyApiId, LocalAppConfig.current.designButton) },
+        bottomBar = {},
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState) { snackbarData ->
                 Snackbar(snackbarData)

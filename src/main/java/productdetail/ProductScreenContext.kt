@@ -24,7 +24,10 @@ import types.GlobalId
 // device (Japanese unless English), the cart the last add made in this process.
 
 /** The signed-in customer, by the Storefront access token. */
-data class StorefrontSession(val accessToken: String)
+data class StorefrontSession(val accessToken: String) {
+    /** The token, as the product page (ProductPage.Content) names it. */
+    val id: String get() = accessToken
+}
 
 /** A value the screen shows as it changes. */
 class ScreenValue<T>(private val read: @Composable () -> T) {
@@ -36,6 +39,13 @@ class ScreenValue<T>(private val read: @Composable () -> T) {
 
     @Composable
     fun resolve(): T = read()
+
+    // As the product page (ProductPage.Content) reads its country and customer.
+    @Composable
+    fun currentHolder(): T = read()
+
+    @Composable
+    fun currentCustomer(): T = read()
 }
 
 /** The cart that add to cart made; null until then. */
@@ -52,8 +62,11 @@ val MyPageActions.customerHolder: ScreenValue<StorefrontSession?>
 val MyPageActions.countryHolder: ScreenValue<String>
     get() = ScreenValue { "JP" }
 
+/** The Storefront language: the device's, Japanese unless English. */
+val storefrontLanguage: ScreenValue<String> = ScreenValue { if (Locale.current.language == "en") "EN" else "JA" }
+
 val MyPageActions.languageHolder: ScreenValue<String>
-    get() = ScreenValue { if (Locale.current.language == "en") "EN" else "JA" }
+    get() = storefrontLanguage
 
 // The same values under the names the variants page reads them by.
 val MyPageActions.customerState get() = customerHolder

@@ -13,6 +13,9 @@ sealed class QueryResult<D>(private val onRefetch: () -> Unit) {
     /** The data, as the profile reads its queries' states. */
     val value: D? get() = data
 
+    /** The data, as the product page reads its product's state. */
+    val inputValue: D? get() = data
+
     /** The failure, when the query failed. */
     open val error: Throwable? get() = null
 

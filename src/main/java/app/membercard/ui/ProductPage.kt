@@ -9,13 +9,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.api.ProductPageConfigRequest
-import app.composition.LocalMobileApp
-import app.localization.MyPageItemKey
+import config.AppProductQuery as ProductPageConfigRequest
+import app.navigation.EndpointPair.primary as LocalMobileApp
+import app.strings.MyPageItemKey
 import app.mypage.MyPageActions
 import app.product.MyPageItemsRequest
 import app.product.ProductDetailsRequest
-import app.product.ui.parseProductLinks
+import productdetail.associatedProductIds as parseProductLinks
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
