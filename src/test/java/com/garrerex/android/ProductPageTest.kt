@@ -86,12 +86,14 @@ class ProductPageTest {
     @Test
     fun theProductTabShowsTheProductAndAddToCartFillsTheServersCart() {
         productTab("Shirt", "gid://shopify/Product/501")
-        val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Recommended")
+        val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Goes well with")
         val texts = screen.texts()
         assertTrue(texts.toString(), "Linen Shirt" in texts)
         // S and M cost 4,800 and L 5,200: the lowest price, marked down from 6,000
         assertTrue(texts.toString(), "￥4,800" in texts && "￥6,000" in texts)
         assertTrue(texts.toString(), "Recommended" in texts && "Canvas Tote" in texts)
+        // the products that its metafield links to (MyPageItemsRequest), under the metafield's title
+        assertTrue(texts.toString(), "Goes well with" in texts)
 
         screen.tap("Select options").waitFor("Product page item added to cart")
         assertEquals(1, carts().size)
