@@ -278,7 +278,17 @@ class StateAction(
 
                     2 -> navigator.navigate(Favorite(true))
                     3 -> navigator.navigate(Announcements(true))
-                    4 -> ChatMessengerAction(function)()
+                    4 -> {
+                        val activity = ContextExtensions.findActivity(function as Context)
+                        if (activity != null) {
+                            ChatSupport.state
+                            // The messenger opens only when an activity is found and ChannelIO is
+                            // booted. Otherwise the tap does nothing.
+                            if (ChannelIO.isBooted()) {
+                                ChannelIO.showMessenger(activity)
+                            }
+                        }
+                    }
 
                     5 -> navigator.navigate(WebLink(item.link.toString()))
                     // Type 6 does nothing.
