@@ -11,6 +11,13 @@ import app.navigation.TicketData as TicketRoute
  * row's tap: opens the ticket [target] with the screen context [arg].
  */
 class PendingAction(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : () -> Unit {
+
+    /**
+     * The MyPageActions argument is stored as arg, which is where the MyPageActions branches read
+     * it.
+     */
+    constructor(kind: Int, actions: MyPageActions, target: Any?) : this(kind, target, actions)
+
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke() {
         if (kind == 5) {

@@ -50,9 +50,9 @@ import app.membercard.ui.TrailingArrowIcon
 import app.mypage.MyPageActions
 import app.navigation.Collection as CollectionPage
 import app.navigation.ProductDetail
+import app.ui2.SearchConditionAction
 import app.navigation.Search
 import app.navigation.SearchCollection
-import app.navigation.SearchEvent
 import app.result.ErrorResult
 import app.result.QueryResult
 import app.result.SuccessResult
@@ -141,8 +141,8 @@ fun FilterOptionList(
 
 /**
  * The search page's body: the keyword, a row per filter of the app's searchProductFilters, the clear
- * link while any condition is chosen (it resets the keyword and the conditions, as ActionDispatcher 14
- * does), and the button that opens the results of the keyword under the conditions (ActionDispatcher 15).
+ * link while any condition is chosen (it resets the keyword and the conditions, ActionDispatcher 14),
+ * and the button that opens the results of the keyword under the conditions (ActionDispatcher 15).
  */
 context(actions: MyPageActions)
 @Composable
@@ -152,7 +152,7 @@ fun SearchResultList(
     conditions: ContentSource,
     onConditionsChange: (ContentSource) -> Unit,
 ) {
-    val submit = { actions.channel.send(SearchEvent(keyword.value, conditions)) }
+    val submit = SearchConditionAction(actions, conditions, keyword, 15)
     Column(Modifier.fillMaxSize().padding(top = 64.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         OutlinedTextField(
             value = keyword.value,
@@ -171,7 +171,7 @@ fun SearchResultList(
         if (conditions != ContentSource.Empty) {
             Text(
                 MyPageItemKey.CollectionProductQueryConditionClear.toString(),
-                modifier = Modifier.clickable { keyword.value = ""; onConditionsChange(ContentSource.Empty) }.padding(16.dp),
+                modifier = Modifier.clickable(onClick = SearchConditionAction(onConditionsChange, null, keyword, 14)).padding(16.dp),
             )
         }
         Button(onClick = submit, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(MyPageItemKey.SearchPageShowResults.toString()) }

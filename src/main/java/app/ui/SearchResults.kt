@@ -12,8 +12,8 @@ import androidx.compose.runtime.setValue
 import app.analytics.PageView
 import app.analytics.trackPageView
 import app.navigation.SearchEvent
-import app.navigation.ShowEvent
 import app.screen.ContentSource
+import app.ui2.SearchConditionAction
 import app.mypage.MyPageActions as AppScreenContext
 import kotlinx.serialization.json.Json
 
@@ -45,7 +45,7 @@ fun SearchResultsComposable(p: SearchEvent) {
     )
     val state = actions.client.rememberQueryState(request = request)
     Scaffold(
-        topBar = { SearchResultsTopBar { actions.channel.send(ShowEvent(p.query, source)) } },
+        topBar = { SearchResultsTopBar(SearchConditionAction(actions, p.query, source, 1)) },
         bottomBar = { AppBottomBar() },
         content = { innerPadding ->
             SearchResultRenderer(state, request, innerPadding)

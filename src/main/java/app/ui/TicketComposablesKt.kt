@@ -28,7 +28,7 @@ context(actions: MyPageActions)
 fun TicketItem(ticket: TicketModel) {
     // Keyed on the context and the ticket, so a reused item opens the ticket it currently shows.
     val onClick = remember(actions, ticket) {
-        PendingAction(5, ticket, actions)
+        PendingAction(5, actions, ticket)
     }
     Column(
         Modifier.fillMaxWidth().clickable(onClick = onClick),

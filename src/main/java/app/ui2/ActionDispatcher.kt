@@ -89,12 +89,7 @@ class ActionDispatcher(
                 }
                 return Unit
             }
-            1 -> {
-                val a = target as MyPageActions
-                val c = arg as String
-                a.channel.send(ShowEvent(c, payload as ContentSource))
-                return Unit
-            }
+            1 -> return SearchConditionAction(target, arg, payload, kind)()
             2 -> {
                 (target as (ContentItem) -> Any?).invoke(payload as ContentItem)
                 (arg as () -> Any?)()
@@ -232,16 +227,8 @@ class ActionDispatcher(
                 // returns null.
                 return emptySet<Any?>()
             }
-            14 -> {
-                (payload as f0_2<String>).value = ""
-                (target as (ContentSource) -> Any?)(ContentSource.EMPTY)
-                return Unit
-            }
-            15 -> {
-                val a = target as MyPageActions
-                a.channel.send(SearchEvent((payload as f0_2<String>).value, arg as ContentSource))
-                return Unit
-            }
+            14 -> return SearchConditionAction(target, arg, payload, kind)()
+            15 -> return SearchConditionAction(target, arg, payload, kind)()
             16 -> {
                 // Nothing is sent unless the value is true.
                 if ((payload as f0_2<Boolean>).value) {
