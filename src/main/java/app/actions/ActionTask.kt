@@ -239,15 +239,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 }
                 return path
             }
-            9 -> {
-                val source = JsonFormat.Default.encode(ContentSource.serializer(), target as ContentSource)
-                val manager9 = arg as MyPageActions
-                // The serialized condition is written to the previous entry before navigateUp pops
-                // this one, so the screen returned to can read it.
-                manager9.navController.previousEntry()?.savedState()?.d(source, "productQueryCondition")
-                manager9.navController.navigateUp()
-                return Unit
-            }
+            9 -> return SearchConditionReturn(target, arg)()
             10 -> return WebBackAction(target, arg)()
             11 -> {
                 val storeLocation = target as StoreLocationCard
@@ -303,14 +295,7 @@ class ActionTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 (arg as MyPageActions).tracker.track(UrlEvent((target as LinkCard).trackingUrl))
                 return Unit
             }
-            16 -> {
-                val manager16 = arg as MyPageActions
-                val favoriteStoreIds = (target as StoreLocation).id
-                manager16.navController.navigate(
-                    OfflineStore(favoriteStoreIds)
-                )
-                return Unit
-            }
+            16 -> return OfflineStoreAction(target, arg)()
             17 -> {
                 val manager17 = arg as MyPageActions
                 val updateLists = (target as StoreArea).areaId

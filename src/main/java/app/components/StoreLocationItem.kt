@@ -13,18 +13,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.api.StoreLocation
 import app.mypage.MyPageActions
-import app.navigation.OfflineStore
+import app.actions.OfflineStoreAction
 import app.ui.theme.appTypography
 import coil3.compose.AsyncImage
 
 /**
  * One store row of a list (LazyListItemRenderer kind 7): its image, name and office hours; a tap opens
- * the store (route OfflineStore), as ActionTask kind 16 does.
+ * the store (route OfflineStore), ActionTask kind 16.
  */
 @Composable
 fun StoreLocationItem(handler: MyPageActions, item: StoreLocation) {
     Row(
-        Modifier.fillMaxWidth().clickable { handler.channel.send(OfflineStore(item.id)) }.padding(8.dp),
+        Modifier.fillMaxWidth().clickable(onClick = OfflineStoreAction(item, handler)).padding(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         item.image?.let { AsyncImage(model = it.url.value, contentDescription = null, modifier = Modifier.size(48.dp)) }

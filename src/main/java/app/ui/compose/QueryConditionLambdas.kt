@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.actions.SearchConditionReturn
 import app.api.SearchFilter
 import app.api.SearchQuery
 import app.membercard.ui.ErrorRetryView
@@ -49,7 +50,6 @@ import app.ui.SheetTopBar
 import app.ui.SortOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 
 /*
  * The parts of the query condition page (ListScreens.ProductQueryScreen, route ShowEvent) and of its
@@ -81,16 +81,12 @@ fun ComposeScreenLambda(actions: MyPageActions) {
 
 /**
  * The page's button: the chosen conditions go to the page below (its saved state's
- * "productQueryCondition", which the search results read) and the page closes, as ActionTask 9 does.
+ * "productQueryCondition", which the search results read) and the page closes (ActionTask 9).
  */
 @Composable
 fun ComposeScreenLambda(selectedContent: ContentSource, actions: MyPageActions) {
     Button(
-        onClick = {
-            val source = Json.encodeToString(ContentSource.serializer(), selectedContent)
-            actions.navController.previousBackStackEntry?.savedStateHandle?.set("productQueryCondition", source)
-            actions.navController.navigateUp()
-        },
+        onClick = SearchConditionReturn(selectedContent, actions),
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         colors = ButtonDefaults.buttonColors(containerColor = Color(getStyleValue())),
     ) { Text(MyPageItemKey.SearchPageShowResults.toString()) }
