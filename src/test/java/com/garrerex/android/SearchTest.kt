@@ -50,7 +50,7 @@ class SearchTest {
 
     @Test
     fun theCategoriesTabListsTheCategoriesAndACategoryOpensItsProducts() {
-        val screen = withTab("Categories", "CATEGORY").tap("Categories").waitFor("Bag")
+        val screen = AppScreen.start(server.start()).tap("Categories").waitFor("Bag")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Category", "Shirt", "Bag")))
         screen.tap("Bag").waitFor("Canvas Tote")
         assertEquals(listOf("Canvas Tote"), products(screen))
