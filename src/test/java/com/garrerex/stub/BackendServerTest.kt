@@ -46,7 +46,7 @@ class BackendServerTest {
         assertNull(answer["errors"])
         val mobileApp = answer.at("data", "viewer", "application", "mobileApp")
         val tabs = mobileApp.at("footerTabs", "nodes").jsonArray
-        assertEquals(listOf("HOME", "FAVORITE", "ANNOUNCEMENT", "STAFF_START", "CART", "CHAT", "MY_PAGE", "MEMBER_CARD", "SEARCH"), tabs.map { it.at("page").jsonPrimitive.content })
+        assertEquals(listOf("HOME", "FAVORITE", "ANNOUNCEMENT", "STAFF_START", "CART", "CHAT", "MY_PAGE", "MEMBER_CARD", "SEARCH", "CATEGORY"), tabs.map { it.at("page").jsonPrimitive.content })
         assertEquals("ShopifyDesignFooterTab", tabs[0].at("__typename").jsonPrimitive.content)
         assertEquals(JsonNull, mobileApp.at("customer"))
     }
