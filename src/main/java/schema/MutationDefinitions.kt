@@ -7,4 +7,10 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
  */
 object MutationDefinitions {
     val favoriteResourcePageBlockRemoveArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+
+    /** The input argument of mobileAppProductRestockPushNotificationRequestCreate (RestockNotificationRequestMutation). */
+    val restockRequestCreateArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+
+    /** The input argument of mobileAppProductRestockPushNotificationRequestDelete (RestockNotificationDeleteMutation). */
+    val restockRequestDeleteArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 }

@@ -1,5 +1,6 @@
 package types
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 /**
@@ -8,5 +9,8 @@ import com.apollographql.apollo.api.ObjectType
 class ProductType2 {
     companion object {
         val type: ObjectType = ObjectType.Builder(name = "ShopifyProduct").build()
+
+        /** The productVariantShopifyAPIID argument of ShopifyProduct.isProductRestockPushNotificationRequested. */
+        val restockRequestedArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("productVariantShopifyAPIID").build()
     }
 }

@@ -29,6 +29,13 @@ val j5_2.l: TextStyle get() = bodySmall
 val j5_2.k: TextStyle get() = bodyMedium
 
 object c5_2 {
+    /** LocalTextStyle. */
+    val a get() = androidx.compose.material3.LocalTextStyle
+
+    /** ProvideTextStyle(value, content). */
+    @androidx.compose.runtime.Composable
+    fun a(value: TextStyle, content: @androidx.compose.runtime.Composable () -> Unit) = androidx.compose.material3.ProvideTextStyle(value, content)
+
     /** Text(String, ...): the same call as TextBlock.text. */
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
@@ -39,6 +46,11 @@ object c5_2 {
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
     )
+}
+
+/** ContentColorKt: a = LocalContentColor. */
+object A0_2 {
+    val a get() = androidx.compose.material3.LocalContentColor
 }
 
 object B_2 {

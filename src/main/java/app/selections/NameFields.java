@@ -2,8 +2,8 @@ package app.selections;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import scalars.IdType;
-import scalars.StringType;
+import app.type.IdType;
+import app.type.StringType;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledNamedType;
 
@@ -18,7 +18,7 @@ public abstract class NameFields {
    static {
       List empty = (List)EmptyList.INSTANCE;
       // The field named name is a plain string, nullable like id.
-      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.instance, "id", "name", "type"), null, empty, empty, empty), new CompiledField("name", SchemaHelpers.scalarField((CompiledNamedType)StringType.instance, "name", "name", "type"), null, empty, empty, empty)}));
+      List list = CollectionsKt.listOf((Object[])(new CompiledField[]{new CompiledField("id", SchemaHelpers.scalarField((CompiledNamedType)IdType.Companion.getType(), "id", "name", "type"), null, empty, empty, empty), new CompiledField("name", SchemaHelpers.scalarField((CompiledNamedType)StringType.Companion.getType(), "name", "name", "type"), null, empty, empty, empty)}));
       fields = list;
    }
 }

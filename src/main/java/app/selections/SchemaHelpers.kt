@@ -256,6 +256,10 @@ object SchemaHelpers {
     @JvmStatic
     public fun argumentList(definition: CompiledArgumentDefinition, value: Optional.Present<*>, label: String?): List<CompiledArgument> = listOf(CompiledArgument.Builder(definition).value(value.value).build())
 
+    /** A field's one argument, as argumentList (the restock request selections call it so). */
+    @JvmStatic
+    public fun singleArgument(definition: CompiledArgumentDefinition, value: Optional.Present<*>, label: String?): List<CompiledArgument> = argumentList(definition, value, label)
+
     /** An enum literal as an argument's value (ACCOUNT_PAGE, TICKET, ...). */
     @JvmStatic
     public fun argumentValue(definition: CompiledArgumentDefinition, label: String?, value: String): Optional.Present<String> = Optional.Present(value)

@@ -5,10 +5,10 @@ import app.selections.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.SchemaHelpers
-import schema.BooleanType
-import schema.IdType
+import app.type.BooleanType
+import app.type.IdType
 import schema.MutationDefinitions
-import schema.ProductType2
+import types.ProductType2
 import schema.ProductVendor
 
 /**
