@@ -147,7 +147,8 @@ class ProductPageTest {
     fun aChosenVariantAddedToTheCartShowsInTheCart() {
         setToken("token-customer-1")
         productTab("Shirt", "gid://shopify/Product/501")
-        val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Add to cart").tap("Add to cart")
+        // the button shows before the product comes, and does nothing until then
+        val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Linen Shirt").tap("Add to cart")
             .waitFor("Product variant select page select product variants")
         // M has two left: the low-stock alert
         screen.tap("M").waitFor("Only 2 left in stock").tap("Add to cart").waitFor("Product page item added to cart")
@@ -160,7 +161,7 @@ class ProductPageTest {
     fun aSoldOutVariantOffersTheRestockNoticeAndOnceRequestedShowsItRequested() {
         setToken("token-customer-1")
         productTab("Tote", "gid://shopify/Product/502")
-        val screen = AppScreen.start(server).waitFor("Tote").tap("Tote").waitFor("Add to cart").tap("Add to cart")
+        val screen = AppScreen.start(server).waitFor("Tote").tap("Tote").waitFor("Canvas Tote").tap("Add to cart")
             .waitFor("Natural").tap("Natural").waitFor("Notify me when restocked")
         screen.tap("Notify me when restocked").idle().waitFor("Natural")
         assertEquals(
