@@ -2,6 +2,8 @@ package app.api
 
 import app.selections.CompiledField as j_2
 import app.type.IdType
+import app.type.ImageType
+import app.type.StringType
 import app.schema.QueryRootFields
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -36,7 +38,7 @@ class TicketsQuery : Query<TicketsQuery.Data> {
 
     override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
-    /** viewer { id application { id mobileApp { id customer { id tickets { nodes } } } } } */
+    /** viewer { id application { id mobileApp { id customer { id tickets { nodes { id name startAt endAt isExpired product { image { url } } } } } } } }: what Data keeps, for the cache */
     override fun rootField(): CompiledField = j_2(
         "data", QueryRootFields.type, null, emptyList(), emptyList(),
         listOf(
@@ -49,7 +51,9 @@ class TicketsQuery : Query<TicketsQuery.Data> {
                         j_2("customerWithoutStorefrontAPI", CustomerType.type, "customer", emptyList(), emptyList(), listOf(
                             j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
                             j_2("tickets", TicketType.connection.notNull(), null, emptyList(), emptyList(), listOf(
-                                j_2("nodes", TicketType.type.notNull().list().notNull(), null, emptyList(), emptyList(), emptyList()),
+                                j_2("nodes", TicketType.type.notNull().list().notNull(), null, emptyList(), emptyList(),
+                                    listOf("id", "name", "startAt", "endAt", "isExpired").map { j_2(it, StringType.type, null) } +
+                                        j_2("product", TicketType.product, null, listOf(j_2("image", ImageType.type, null, listOf(j_2("url", StringType.type, null)))))),
                             )),
                         )),
                     )),

@@ -60,9 +60,13 @@ class TicketsTest {
     }
 
     @Test
-    fun aTicketOpensItsDetail() {
-        val texts = openTickets().tap("Winter workshop").waitFor("Show this ticket at the store's counter.").texts()
+    fun aTicketOpensItsDetailAndBackShowsTheListAgain() {
+        // the programme and point change pages first leave the customer's answers in the client's cache
+        val screen = openTickets(MyPageItemKey.MyPageItemCustomerProgram to "Silver", MyPageItemKey.MyPageItemPointChangeActivities to "Welcome bonus")
+        val texts = screen.tap("Winter workshop").waitFor("Show this ticket at the store's counter.").texts()
         assertTrue(texts.toString(), "Winter workshop" in texts && "2026/12/01 ~ 2099/01/31" in texts && "Workshop details" in texts)
+        val list = screen.back().waitFor("Spring tea party", 10).texts()
+        assertTrue(list.toString(), "Spring tea party" in list && "Winter workshop" in list)
     }
 
     private fun ticket(name: String, endAt: Instant): Obj = mutableMapOf(
@@ -73,12 +77,13 @@ class TicketsTest {
     @Suppress("UNCHECKED_CAST")
     private fun tickets() = (server.store["customerTickets"] as Obj)["customer-1"] as MutableList<Obj>
 
-    /** Signs in as the seeded customer, opens the my page footer tab and taps its ticket row. */
-    private fun openTickets(): AppScreen {
+    /** Signs in as the seeded customer, opens the my page footer tab, each row of [before] until its text shows and back, and taps its ticket row. */
+    private fun openTickets(vararg before: Pair<MyPageItemKey, String>): AppScreen {
         runBlocking {
             ApplicationProvider.getApplicationContext<App>().storefrontDataStore.edit { it[CustomerAccessTokenDao.CUSTOMER_ACCESS_TOKEN_KEY] = "token-customer-1" }
         }
-        return AppScreen.start(server).waitFor("My page").tap("My page").waitFor(MyPageItemKey.MyPageItemTicket.toString())
-            .tap(MyPageItemKey.MyPageItemTicket.toString()).waitFor("My page item ticket").idle()
+        val screen = AppScreen.start(server).waitFor("My page").tap("My page").waitFor(MyPageItemKey.MyPageItemTicket.toString())
+        before.forEach { (row, text) -> screen.tap(row.toString()).waitFor(text).back() }
+        return screen.tap(MyPageItemKey.MyPageItemTicket.toString()).waitFor("My page item ticket").idle()
     }
 }
