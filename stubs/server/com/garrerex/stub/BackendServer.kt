@@ -555,7 +555,7 @@ class BackendServer(seed: String = read("data.json")) {
                 .dataFetcher("favoriteProductVariants") { env ->
                     // the whole list is one page
                     val nodes = favoriteNodes(env, "favoriteProductVariantIDs", "productVariants").getValue("nodes")
-                    mapOf("nodes" to nodes, "pageInfo" to mapOf("startCursor" to nodes.firstOrNull()?.get("id"), "endCursor" to nodes.lastOrNull()?.get("id"), "hasNextPage" to false))
+                    mapOf("nodes" to nodes, "pageInfo" to mapOf("startCursor" to (nodes.firstOrNull()?.get("id") ?: ""), "endCursor" to (nodes.lastOrNull()?.get("id") ?: ""), "hasNextPage" to false))
                 }
                 .dataFetcher("favoriteOfflineStores") { env -> favoriteNodes(env, "favoriteOfflineStoreIDs", "offlineStores") }
                 .dataFetcher("favoriteResourcePageBlocks") { env ->
@@ -1004,7 +1004,7 @@ class BackendServer(seed: String = read("data.json")) {
                 .let { if (env.getArgument<Map<String, Any?>>("orderBy")?.get("direction") == "ASC") it else it.reversed() }
             val start = env.getArgument<String>("after")?.let { after -> all.indexOfFirst { it["id"] == after } + 1 } ?: 0
             val nodes = all.drop(start).take(env.getArgument<Int>("first") ?: all.size)
-            val pageInfo = mapOf("startCursor" to nodes.firstOrNull()?.get("id"), "endCursor" to nodes.lastOrNull()?.get("id"),
+            val pageInfo = mapOf("startCursor" to (nodes.firstOrNull()?.get("id") ?: ""), "endCursor" to (nodes.lastOrNull()?.get("id") ?: ""),
                 "hasNextPage" to (start + nodes.size < all.size))
             return mapOf("nodes" to nodes, "pageInfo" to pageInfo)
         }

@@ -47,13 +47,15 @@ class AccountFormsTest {
 
     @Test
     fun aNewCustomerSignsUpIsSignedInAndCanLogInAgain() {
-        val screen = signUpPage()
+        // from the favourites' log-in prompt, as the README's sign-up goes
+        val screen = myPage(null).tap("Favorites").tap("Log in").tap("Create an account").waitFor("Create account")
         // the country button opens the picker, whose choice comes back to the form
         screen.tap("US +1").tap("JP +81").waitFor("JP +81")
         screen.type("Last name", "Mori").type("First name", "Ken").type("Email", "ken@example.com").type("Password", "secret1")
             .type("Phone number", "09012345678")
-        screen.tap("Sign up").waitFor("Ken Mori")
-        assertTrue(screen.texts().toString(), "Ken Mori" in screen.texts())
+        // back on the page that asked for the login: the new customer's favourites, none yet
+        screen.tap("Sign up").waitFor("No favorites yet")
+        assertTrue(screen.texts().toString(), "Products" in screen.texts() && "Stores" in screen.texts() && "Failed to load" !in screen.texts())
         assertEquals("token-customer-2", token())
         @Suppress("UNCHECKED_CAST")
         val stored = (server.store["customers"] as List<Obj>).last()
