@@ -1,7 +1,6 @@
 package app.announcements.query
 
 import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.graphql.type.CheckoutCustomerAccountCondition
