@@ -2,7 +2,6 @@ package app.announcements.query
 
 import com.apollographql.apollo.api.Optional.Present as K_2
 import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.SchemaHelpers
 import app.type.BooleanType
