@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import app.announcements.query.FavoriteListSelections
 import app.graphql.adapters2.FavoriteListQueryAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.selections.CompiledField as Field2
+import app.selections.CompiledField
 import com.apollographql.apollo.api.CompiledField as Field2
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
@@ -34,7 +34,7 @@ class FavoriteListQuery : Query<FavoriteListData> {
 
     override fun rootField(): Field2 {
         // name, type, alias, condition, arguments, selections
-        return Field2(
+        return CompiledField(
             "data",
             QueryRootFields.type,
             null,
