@@ -80,7 +80,7 @@ class GarrerexApplicationQuery : Query<GarrerexApplicationQuery.Data> {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            writer.name("viewer").beginObject().name("application").beginObject().name("mobileApp")
+            writer.name("viewer").beginObject().name("id").value(value.viewerId).name("application").beginObject().name("id").value(value.applicationId).name("mobileApp")
             GarrerexApplicationAdapter.obj().toJson(writer, customScalarAdapters, value.application)
             writer.endObject().endObject()
         }
