@@ -5,7 +5,7 @@ import app.graphql.adapters2.RaffleCheckoutBeforeDataAdapter as ProductAdapter
 import app.schema.QueryRootFields
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.selections.CompiledField as Field
-import com.apollographql.apollo.api.CompiledField as Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
@@ -34,7 +34,7 @@ data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyA
 	override fun document(): String = document
 
 	// name, type, alias, conditions, arguments, selections
-	override fun rootField(): Field = Field(
+	override fun rootField(): CompiledField = Field(
 		"data", QueryRootFields.type, null, emptyList(), emptyList(),
 		SelectionSet.root
 	)
