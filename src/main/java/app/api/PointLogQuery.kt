@@ -80,10 +80,10 @@ class PointLogQuery : Query<PointLogQuery.Data> {
             enter("viewer") { enter("application") { enter("mobileApp") { enter("customer") {
                 while (reader.hasNext()) {
                     when (reader.nextName()) {
-                        "pointLogs" -> pointLogs = nodes(reader) { log(reader, customScalarAdapters) }
+                        "pointLogs" -> pointLogs = nodes(reader) { log(reader, customScalarAdapters) }.filterNotNull()
                         "pendingPointLogs" -> pendingPointLogs = nodes(reader) {
-                            log(reader, customScalarAdapters).let { PendingLog(it.title, it.date, it.amount) }
-                        }
+                            log(reader, customScalarAdapters)?.let { PendingLog(it.title, it.date, it.amount) }
+                        }.filterNotNull()
                         else -> reader.skipValue()
                     }
                 }
@@ -130,7 +130,7 @@ class PointLogQuery : Query<PointLogQuery.Data> {
         }
 
         /** One log's fields; a pending log has no expiry and is never expired. */
-        private fun log(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PointLogDetails {
+        private fun log(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PointLogDetails? {
             var title: String? = null
             var date: Instant? = null
             var amount: Double? = null
@@ -146,6 +146,7 @@ class PointLogQuery : Query<PointLogQuery.Data> {
                     else -> reader.skipValue()
                 }
             }
+            if (title == null && date == null && amount == null) return null
             return PointLogDetails(
                 title ?: missingField(reader, "title"),
                 date ?: missingField(reader, "createdAt"),
