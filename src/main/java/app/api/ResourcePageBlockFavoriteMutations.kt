@@ -55,7 +55,11 @@ data class ResourcePageBlockFavoriteAddMutation(val resourcePageBlockID: String)
 
     override fun adapter(): Adapter<Data> = JsonDataAdapter(Data.serializer())
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootFields.type).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootFields.type).selections(
+        ResourcePageFavoriteRemoveMutation.selections.filterIsInstance<CompiledField>().map {
+            CompiledField.Builder("mobileAppCustomerFavoriteResourcePageBlockAdd", it.type).arguments(it.arguments).selections(it.selections).build()
+        }
+    ).build()
 
     @Serializable
     data class Data(val mobileAppCustomerFavoriteResourcePageBlockAdd: FavoriteBlockRemoveModel) : Mutation.Data
