@@ -42,7 +42,7 @@ class ScanCallbackLambda(
                 }
             }
         }
-        analysis.setAnalyzer(Executors.newSingleThreadExecutor()) { image -> image.use { read() } }
+        analysis.setAnalyzer(analysisExecutor) { image -> image.use { read() } }
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) = QrCodeSource.onCodeReady { read() }
 
@@ -54,5 +54,9 @@ class ScanCallbackLambda(
             ContextCompat.getMainExecutor(context),
         )
         return view
+    }
+
+    private companion object {
+        private val analysisExecutor = Executors.newSingleThreadExecutor()
     }
 }
