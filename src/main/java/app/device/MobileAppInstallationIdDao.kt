@@ -17,8 +17,8 @@ class MobileAppInstallationIdDao(
     suspend fun getMobileAppInstallationId(): String {
         dataStore.data.first()[MOBILE_APP_INSTALLATION_ID_KEY]?.let { return it }
         val id = UUID.randomUUID().toString()
-        dataStore.edit { it[MOBILE_APP_INSTALLATION_ID_KEY] = id }
-        return id
+        val stored = dataStore.edit { it[MOBILE_APP_INSTALLATION_ID_KEY] = it[MOBILE_APP_INSTALLATION_ID_KEY] ?: id }
+        return stored[MOBILE_APP_INSTALLATION_ID_KEY] ?: id
     }
 
     companion object {
