@@ -25,7 +25,7 @@ class SwitchFunction2(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lam
     /**
      * Wrapping a bare function always selects kind 2.
      */
-    constructor(function: Function2<*, *, *>) : this(2, function as kotlin.jvm.internal.Lambda<*>)
+    constructor(function: Function2<*, *, *>) : this(2, function)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
