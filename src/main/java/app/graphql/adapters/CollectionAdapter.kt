@@ -16,7 +16,7 @@ object CollectionAdapter : a_2<Collection> {
 
     val keys = listOf("collection")
 
-    override fun s(
+    override fun fromJson(
         reader: e_2,
         customScalarAdapters: t_2
     ): Collection {
@@ -44,7 +44,7 @@ object CollectionAdapter : a_2<Collection> {
         }
     }
 
-    override fun v(
+    override fun toJson(
         writer: f_2,
         customScalarAdapters: t_2,
         value: Collection
