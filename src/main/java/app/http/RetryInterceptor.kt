@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.http.HttpRequest
 import com.apollographql.apollo.api.http.HttpResponse
 import com.apollographql.apollo.network.http.HttpInterceptor
 import com.apollographql.apollo.network.http.HttpInterceptorChain
+import com.apollographql.apollo.exception.ApolloNetworkException
 import java.io.IOException
 
 /**
@@ -17,6 +18,8 @@ class RetryInterceptor(val maxRetries: Int) : HttpInterceptor {
             try {
                 return chain.proceed(request)
             } catch (e: IOException) {
+                if (retries++ >= maxRetries) throw e
+            } catch (e: ApolloNetworkException) {
                 if (retries++ >= maxRetries) throw e
             }
         }
