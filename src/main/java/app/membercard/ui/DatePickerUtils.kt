@@ -59,7 +59,7 @@ object DatePickerUtils {
             },
             modifier = modifier,
             dismissButton = {
-                TextButton(onClick = closePicker) {
+                TextButton(onClick = onDismissRequest) {
                     Text(text = stringResource(id = android.R.string.cancel))
                 }
             },
