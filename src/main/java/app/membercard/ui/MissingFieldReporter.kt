@@ -5,5 +5,5 @@ import com.apollographql.apollo.api.missingField
 
 /** Fails the read of a response whose required field [name] is absent, naming the field and its path. */
 object MissingFieldReporter {
-    fun missingField(reader: JsonReader, name: String): Nothing = missingField(reader, name)
+    fun missingField(reader: JsonReader, name: String): Nothing = com.apollographql.apollo.api.missingField(reader, name)
 }
