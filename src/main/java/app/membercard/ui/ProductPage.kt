@@ -105,6 +105,11 @@ abstract class ProductPage {
 
             // スナックバーに表示するメッセージ
             val snackbarMessage = remember { mutableStateOf(isShowSnackbar.value) }
+            LaunchedEffect(isShowSnackbar.value) {
+                if (isShowSnackbar.value) {
+                    snackbarMessage.value = true
+                }
+            }
             val productCartItemAddedMessage = MyPageItemKey.ProductPageItemAddedToCart.toString()
             val productCartItemOpenCartButtonMessage = MyPageItemKey.ProductPageOpenCartButton.toString()
             
@@ -114,6 +119,7 @@ abstract class ProductPage {
             LaunchedEffect(snackbarMessage.value) {
                 if (snackbarMessage.value) {
                     snackbarHostState.showSnackbar(productCartItemAddedMessage, actionLabel = productCartItemOpenCartButtonMessage, duration = SnackbarDuration.Indefinite)
+                    snackbarMessage.value = false
                 }
             }
         
