@@ -117,6 +117,7 @@ fun VariantSelectionSheet(
     val addToCartState = rememberAsyncAction(
         onSuccess = { result ->
             handleAddToCartResult(coroutineScope, selectedProductVariant, quantity, cartQueryState, result)
+            onComplete()
         },
         action = {
             addToCart(selectedProductVariant, deliveryGroup, quantity, customer, customerToken, country, languageCode)
