@@ -206,8 +206,8 @@ fun transform(
         else -> null
     }
 
-    // Only a converted node goes on to visit its children and its next sibling. An unconverted
-    // node returns null without visiting either.
+    // Only a converted node goes on to visit its children. An unconverted node is skipped, and
+    // its following siblings are converted in its place.
     val markdownNode = if (element != null) MarkdownNode(element, links) else null
     if (markdownNode != null) {
         // Children hang off this node, and the first child has no previous sibling.
@@ -221,7 +221,7 @@ fun transform(
     // Only the last sibling in a chain writes its parent's lastChild. A top-level node with no
     // parent records nothing.
     if (node.next == null) {
-        parent?.links?.lastChild = markdownNode
+        parent?.links?.lastChild = markdownNode ?: previous
     }
-    return markdownNode
+    return markdownNode ?: transform(node.next, parent, previous)
 }
