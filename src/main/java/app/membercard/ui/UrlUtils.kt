@@ -120,7 +120,7 @@ object UrlUtils {
         encodedParameters = ParametersBuilder()
             .apply {
                 // The encoded query string is split into name/value pairs here.
-                appendAll(parseQueryString(url.encodedQuery))
+                appendAll(parseQueryString(url.encodedQuery, decode = false))
             }
         encodedFragment = url.encodedFragment
         trailingQuery = url.trailingQuery
