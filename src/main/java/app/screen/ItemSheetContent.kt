@@ -67,8 +67,8 @@ class ItemSheetContent(
                 ) {
                     Text(item.title)
                     Spacer(modifier = Modifier.weight(1f))
-                    // Checked whenever sectionData holds any HeaderSelection, whatever its id.
-                    val checked = sectionData.items.any { it is HeaderSelection }
+                    // Checked when sectionData holds a condition of this header's own filter.
+                    val checked = sectionData.items.any { it.key == selection.key }
                     // The switch keeps no state of its own; onItemClick decides, and the row
                     // redraws from sectionData.
                     SwitchRow(checked, onCheckedChange = { onItemClick(selection) })
