@@ -129,7 +129,7 @@ object ApplicationSelections {
                     type = MyPageCustomerActionsType.type.notNull()
                 ).arguments(
                     listOf(
-                        CompiledArgument.Builder(MobileApp.mobileAppDefinition).value(6).build()
+                        CompiledArgument.Builder(MobileApp.myPageCustomerActionsArgument).value(6).build()
                     )
                 ).selections(
                     listOf(
