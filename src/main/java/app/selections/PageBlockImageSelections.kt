@@ -1,9 +1,7 @@
 package app.selections
 
 import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
 import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.selections.SchemaHelpers as FieldTypes
 import app.type.BooleanType
