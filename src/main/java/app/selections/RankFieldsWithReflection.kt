@@ -1,7 +1,6 @@
 package app.selections
 
 import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
 import T4.m_2
 import com.apollographql.apollo.api.CompiledSelection as q_2
 import app.type.DateField
