@@ -109,6 +109,6 @@ suspend fun requestSignUp(
     signIn(email.text, password.text)
     // the kana, gender and birthdate, which customerCreate has no fields for, are kept by the app's backend (as the profile saves them)
     val kana = { field: TextFieldValue -> field.text.nullIfEmpty().sortOrder() }
-    actions.client.mutation(ProfileMetadata(ProfileConstraints(gender.sortOrder(), birthday.sortOrder(), kana(givenNameKana), kana(familyNameKana)))).execute()
+    actions.client.mutation(ProfileMetadata(ProfileConstraints(gender.sortOrder(), birthday.sortOrder(), kana(givenNameKana), kana(familyNameKana)))).execute().dataOrThrow()
     if (!actions.navigator.popBackStack<ShopifyCustomerLogin>(inclusive = true)) actions.navigator.popBackStack()
 }
