@@ -418,8 +418,8 @@ fun SignUpFormContent(
                 // policies null.
                 val policies = (accountState.data as SignUpPageData?)?.page?.content?.legal?.policies
                 // There are three cases. If both policies are present, the two labels are joined
-                // with "/". If neither is present, the text is empty. If only one is present, the
-                // same two labels are concatenated with no separator.
+                // with "/". If neither is present, the text is empty. If only one is present, only
+                // its own label is used.
                 val policyText = if (policies?.privacyPolicy != null && policies.personalDataProtectionPolicy != null) {
                     String.format(
                         "${MyPageItemKey.ShopifyCustomerSignUpPageAgreementConjunction}",
@@ -430,7 +430,7 @@ fun SignUpFormContent(
                 } else {
                     String.format(
                         "${MyPageItemKey.ShopifyCustomerSignUpPageAgreementConjunction}",
-                        "${MyPageItemKey.ShopifyCustomerSignUpPagePrivacyPolicy}${MyPageItemKey.ShopifyCustomerSignUpPagePersonalDataProtectionPolicy}"
+                        if (policies?.privacyPolicy != null) "${MyPageItemKey.ShopifyCustomerSignUpPagePrivacyPolicy}" else "${MyPageItemKey.ShopifyCustomerSignUpPagePersonalDataProtectionPolicy}"
                     )
                 }
                 // policyText is substituted into the agreement key's format string. When no policy
