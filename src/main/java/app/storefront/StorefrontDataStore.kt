@@ -11,8 +11,8 @@ context(MyPageActions)
 @Composable
 fun StorefrontHolder.StorefrontContent() {
     val d = currentStorefront() ?: return
-    // Only an expired storefront goes on; a live one returns before any request is built.
-    if (!d.isExpired()) return
+    // Only a live storefront goes on; an expired one returns before any request is built.
+    if (d.isExpired()) return
     val productStateHolder = productStateProvider.provide()
     val productNavigator = languageCodeRepository.getLanguageCode()
     val storeNavigator = StorefrontRequest(d.id, productStateHolder, productNavigator)
