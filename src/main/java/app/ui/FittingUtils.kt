@@ -20,7 +20,7 @@ fun advanceBuffers(tracker: VelocityTracker, pointer: PointerInput) {
     val isMove = PointerFlags.isMove(pointer)
     val currentTime = pointer.time
 
-    if (!isMove) {
+    run {
         // Historical samples are older than the event itself, so they go in first to keep the
         // buffers in time order.
         val history = pointer.historical ?: emptyList<HistoricalChange>()
