@@ -120,7 +120,11 @@ fun ProfileScreen() {
                     if (number.isEmpty()) {
                         ""
                     } else {
-                        PhoneUtils.util.parse(number, countryCode).nationalNumber.toString()
+                        try {
+                            PhoneUtils.util.parse(number, countryCode).nationalNumber.toString()
+                        } catch (e: Exception) {
+                            number
+                        }
                     }
                 },
             ),
