@@ -80,7 +80,7 @@ fun ToggleSettingRow(
     Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(title)
         Spacer(Modifier.weight(1f))
-        val checked = source.conditions.any { it is ComposableContent }
+        val checked = source.conditions.any { it.key == condition.key }
         SwitchRow(
             checked,
             onCheckedChange = { isChecked ->
