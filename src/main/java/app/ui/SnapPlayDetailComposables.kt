@@ -101,7 +101,7 @@ fun getRelativeImageRotation(
         (sourceRotationDegrees + destRotationDegrees) % 360
     }
     // The check skips building the message string when that log level is off.
-    if (AppLogger.isLogLevelEnabled(Log.VERBOSE, "CameraOrientationUtil")) {
+    if (AppLogger.isLogLevelEnabled(Log.DEBUG, "CameraOrientationUtil")) {
         AppLogger.d(
             tag = "CameraOrientationUtil",
             message = "getRelativeImageRotation: destRotationDegrees=$destRotationDegrees, " +
