@@ -7,7 +7,7 @@ import account.Member
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Alignment as _unusedAlignmentGuard
+import androidx.compose.ui.Alignment as _unusedAlignmentGuard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
