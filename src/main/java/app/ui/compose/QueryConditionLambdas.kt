@@ -114,7 +114,7 @@ fun ComposeScreenLambda(
                 setSelectedContent(
                     when (clicked) {
                         is ComposableContent ->
-                            if (selectedContent.items.any { it is ComposableContent }) selectedContent.removeFilterFromList(clicked)
+                            if (selectedContent.items.any { it.key == clicked.key }) selectedContent.removeFilterFromList(clicked)
                             else selectedContent.withoutFilter(clicked)
                         is PriceCondition -> selectedContent.withoutFilter(clicked)
                         else -> selectedContent.copy(conditions = (clicked as List<*>).filterIsInstance<ContentItem>())
