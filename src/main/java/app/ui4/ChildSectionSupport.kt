@@ -11,7 +11,7 @@ object ChildSectionSupport {
     @Composable
     fun ChildSection(modifier: Modifier, data: SectionStyle?, children: @Composable () -> Unit) {
         ChildSectionContent {
-            SectionLayout(modifier, null, children)
+            SectionLayout(modifier, data, children)
         }
     }
 
