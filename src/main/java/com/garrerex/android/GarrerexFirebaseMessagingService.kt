@@ -41,7 +41,7 @@ class GarrerexFirebaseMessagingService : FirebaseMessagingService(), ScopeOwner 
         remoteMessage.notification?.run {
             Timber.d("Message Notification title: ${title} message: ${body} Url: ${url} imageUrl: ${imageUrl}")
             val title = title ?: getString(R.string.app_name)
-            val message = body.toString()
+            val message = body.orEmpty()
             val imageUriString = imageUrl.toString()
 
             // Without the notification permission the message is dropped with no fallback.
