@@ -173,12 +173,14 @@ fun ProductSummary(
                                 style = MaterialTheme.typography.bodyMedium.copy(color = SubTextColor),
                             )
                         }
-                        // The metafield must hold an ISO-8601 instant, since Instant.parse throws
-                        // on anything else. The date shown is one day after the stored instant.
-                        storefrontProduct.saleStartMetafield?.let { saleStart ->
+                        // The metafield should hold an ISO-8601 instant; any other value draws no
+                        // line. The date shown is one day after the stored instant.
+                        storefrontProduct.saleStartMetafield
+                            ?.let { runCatching { Instant.parse(it.value) }.getOrNull() }
+                            ?.let { saleStart ->
                             Text(
                                 text = LocalizedString.ProductPageSaleStartedAt.toString().format(
-                                    formatSaleDate(Instant.parse(saleStart.value).plus(1.days)),
+                                    formatSaleDate(saleStart.plus(1.days)),
                                 ),
                                 style = MaterialTheme.typography.bodyMedium,
                             )
