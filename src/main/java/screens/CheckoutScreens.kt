@@ -30,6 +30,7 @@ import app.storefront.storefrontDataStore
 import app.strings.MyPageItemKey
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -60,6 +61,8 @@ fun show(navigator: MyPageActions, route: Checkout) {
                 navigator.channel.goBack()
                 navigator.channel.send(WebPage(url, true, false))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Checkout failed")
             failed = true
