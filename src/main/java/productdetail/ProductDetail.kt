@@ -379,10 +379,14 @@ fun ProductDetailScreen(productShopifyApiId: String) {
         navController.currentBackStackEntry?.savedStateHandle?.set("isShowSnackbar", false)
     }
 
-    // Seeded from the saved-state flag only on first composition. remember has no key, so a later
-    // change of that flag doesn't reach this variable; after that only PurchaseButton's callback
-    // turns it on.
+    // Seeded from the saved-state flag on first composition and turned on whenever that flag turns
+    // true later; PurchaseButton's callback turns it on too.
     var isSnackbarVisible by remember { mutableStateOf(isShowSnackbarState.value) }
+    LaunchedEffect(isShowSnackbarState.value) {
+        if (isShowSnackbarState.value) {
+            isSnackbarVisible = true
+        }
+    }
     val itemAddedText = LocalizedString.ProductPageItemAddedToCart.toString()
     val openCartText = LocalizedString.ProductPageOpenCartButton.toString()
     // showSnackbar suspends until the snackbar is dismissed or its action is tapped. Resetting
