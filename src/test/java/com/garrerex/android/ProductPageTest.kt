@@ -151,7 +151,9 @@ class ProductPageTest {
         val screen = AppScreen.start(server).waitFor("Shirt").tap("Shirt").waitFor("Linen Shirt").tap("Add to cart")
             .waitFor("Product variant select page select product variants")
         // M has two left: the low-stock alert
-        screen.tap("M").waitFor("Only 2 left in stock").tap("Add to cart").waitFor("Product page item added to cart")
+        screen.tap("M").waitFor("Only 2 left in stock").tap("Add to cart").waitFor("Product page open cart button")
+        // once added, the product page again, with its added-to-cart snackbar
+        assertTrue(screen.texts().toString(), "Product page open cart button" in screen.texts())
         assertEquals("gid://shopify/ProductVariant/5012", (carts().single()["lines"] as List<Map<String, Any?>>).single()["merchandiseId"])
         val cart = screen.tap("Cart").waitFor("Linen Shirt").texts()
         assertTrue(cart.toString(), "M" in cart && "Subtotal (1 items)" in cart)
