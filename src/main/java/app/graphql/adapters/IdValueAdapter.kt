@@ -1,10 +1,10 @@
 package app.graphql.adapters
 
-import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters as t_2
-import com.apollographql.apollo.api.json.JsonReader as e_2
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import app.selections.SchemaHelpers
 import models.IdValue
@@ -13,7 +13,7 @@ import models.IdValue
  * Both fields are required. They are read in any order and checked once selectName reports no further
  * listed field.
  */
-object IdValueAdapter : a_2<IdValue> {
+object IdValueAdapter : Adapter<IdValue> {
 
     val keys = listOf(
         "id",
@@ -21,8 +21,8 @@ object IdValueAdapter : a_2<IdValue> {
     )
 
     override fun fromJson(
-        reader: e_2,
-        customScalarAdapters: t_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): IdValue {
         var id: String? = null
         var value: String? = null
@@ -61,8 +61,8 @@ object IdValueAdapter : a_2<IdValue> {
     }
 
     override fun toJson(
-        writer: f_2,
-        customScalarAdapters: t_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: IdValue
     ) {
         writer.name("id")

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters as t_2
-import com.apollographql.apollo.api.json.JsonReader as e_2
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import app.selections.SchemaHelpers
 import models.Image
@@ -13,7 +13,7 @@ import models.Image
 /**
  * The wire names width and height map to the model's variantWidth and variantHeight.
  */
-object ImageAdapter : a_2<Image> {
+object ImageAdapter : Adapter<Image> {
 
     val keys = listOf(
         "url",
@@ -24,8 +24,8 @@ object ImageAdapter : a_2<Image> {
     )
 
     override fun fromJson(
-        reader: e_2,
-        customScalarAdapters: t_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Image {
         var url: String? = null
         var format: String? = null
@@ -95,8 +95,8 @@ object ImageAdapter : a_2<Image> {
     }
 
     override fun toJson(
-        writer: f_2,
-        customScalarAdapters: t_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Image
     ) {
         writer.name("url")

@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
-import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters as t_2
-import com.apollographql.apollo.api.json.JsonReader as e_2
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import models.Key
 
 /**
  * Single-field object. Any selectName result other than 0 ends reading.
  */
-object KeyAdapter : a_2<Key> {
+object KeyAdapter : Adapter<Key> {
 
     val keys = listOf("key")
 
     override fun fromJson(
-        reader: e_2,
-        customScalarAdapters: t_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Key {
         var key: String? = null
 
@@ -43,8 +43,8 @@ object KeyAdapter : a_2<Key> {
     }
 
     override fun toJson(
-        writer: f_2,
-        customScalarAdapters: t_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Key
     ) {
         writer.name("key")

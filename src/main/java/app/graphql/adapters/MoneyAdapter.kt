@@ -1,10 +1,10 @@
 package app.graphql.adapters
 
-import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters as t_2
-import com.apollographql.apollo.api.json.JsonReader as e_2
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import models.Money
 import app.graphql.type.CurrencyCode
@@ -13,7 +13,7 @@ import utils.HashUtils
 /**
  * Reads and writes Money by field name, so fields may arrive in any order.
  */
-object MoneyAdapter : a_2<Money> {
+object MoneyAdapter : Adapter<Money> {
 
     val keys = listOf(
         "__typename",
@@ -22,8 +22,8 @@ object MoneyAdapter : a_2<Money> {
     )
 
     override fun fromJson(
-        reader: e_2,
-        customScalarAdapters: t_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Money {
         var typename: String? = null
         var amount: String? = null
@@ -79,8 +79,8 @@ object MoneyAdapter : a_2<Money> {
     }
 
     override fun toJson(
-        writer: f_2,
-        customScalarAdapters: t_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Money
     ) {
         // Writes in keys order. currencyCode goes out as its rawValue, so a code that was read as

@@ -1,10 +1,10 @@
 package app.graphql.adapters
 
-import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters as t_2
-import com.apollographql.apollo.api.json.JsonReader as e_2
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import models.Price
 import app.graphql.type.CurrencyCode
@@ -13,7 +13,7 @@ import utils.HashUtils
 /**
  * Same layout as Money: it is read by field name in any order, and all three fields are required.
  */
-object PriceAdapter : a_2<Price> {
+object PriceAdapter : Adapter<Price> {
 
     val keys = listOf(
         "__typename",
@@ -22,8 +22,8 @@ object PriceAdapter : a_2<Price> {
     )
 
     override fun fromJson(
-        reader: e_2,
-        customScalarAdapters: t_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Price {
         var typename: String? = null
         var amount: String? = null
@@ -77,8 +77,8 @@ object PriceAdapter : a_2<Price> {
     }
 
     override fun toJson(
-        writer: f_2,
-        customScalarAdapters: t_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Price
     ) {
         // Writes in keys order. An UNKNOWN__ currency is written as its own rawValue, so the

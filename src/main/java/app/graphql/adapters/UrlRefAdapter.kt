@@ -1,10 +1,10 @@
 package app.graphql.adapters
 
-import com.apollographql.apollo.api.Adapter as a_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.CustomScalarAdapters as t_2
-import com.apollographql.apollo.api.json.JsonReader as e_2
-import com.apollographql.apollo.api.json.JsonWriter as f_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.membercard.ui.MissingFieldReporter as ErrorHelper
 import app.selections.SchemaHelpers
 import common.ShopifyIdAdapters
@@ -12,7 +12,7 @@ import app.product.ProductShopifyApiId
 import models.UrlRef
 import app.net.TicketDetails
 
-object UrlRefAdapter : a_2<UrlRef> {
+object UrlRefAdapter : Adapter<UrlRef> {
 
     val keys = listOf(
         "id",
@@ -20,8 +20,8 @@ object UrlRefAdapter : a_2<UrlRef> {
     )
 
     override fun fromJson(
-        reader: e_2,
-        customScalarAdapters: t_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UrlRef {
         // id is optional. An absent or null id stays null and is never checked; only url is
         // required.
@@ -58,8 +58,8 @@ object UrlRefAdapter : a_2<UrlRef> {
     }
 
     override fun toJson(
-        writer: f_2,
-        customScalarAdapters: t_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UrlRef
     ) {
         writer.name("id")
