@@ -1,7 +1,7 @@
 package app.api
 
 import app.ids.AnnouncementMasterId
-import app.selections.CompiledField as j_2
+import app.selections.CompiledField
 import app.selections.CouponFields
 import app.selections.types.CouponsType
 import app.selections.types.CouponType
@@ -40,20 +40,20 @@ class CouponsQuery : Query<CouponsQuery.Data> {
     override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
     /** viewer { id application { id mobileApp { id customer { id coupons { nodes { __typename ..CouponFields } } } } } } */
-    override fun rootField(): CompiledField = j_2(
+    override fun rootField(): CompiledField = CompiledField(
         "data", QueryRootFields.type, null, emptyList(), emptyList(),
         listOf(
-            j_2("viewer", Viewer.type.notNull(), null, emptyList(), emptyList(), listOf(
-                j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                j_2("application", Application2.type.notNull(), null, emptyList(), emptyList(), listOf(
-                    j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                    j_2("mobileApp", MobileApp.type, null, emptyList(), emptyList(), listOf(
-                        j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                        j_2("customerWithoutStorefrontAPI", CustomerType.type, "customer", emptyList(), emptyList(), listOf(
-                            j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                            j_2("coupons", CouponsType.type.notNull(), null, emptyList(), emptyList(), listOf(
-                                j_2("nodes", CouponType.type.notNull().list().notNull(), null, emptyList(), emptyList(),
-                                    listOf(j_2("__typename", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList())) + CouponFields.fields),
+            CompiledField("viewer", Viewer.type.notNull(), null, emptyList(), emptyList(), listOf(
+                CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("application", Application2.type.notNull(), null, emptyList(), emptyList(), listOf(
+                    CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                    CompiledField("mobileApp", MobileApp.type, null, emptyList(), emptyList(), listOf(
+                        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                        CompiledField("customerWithoutStorefrontAPI", CustomerType.type, "customer", emptyList(), emptyList(), listOf(
+                            CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                            CompiledField("coupons", CouponsType.type.notNull(), null, emptyList(), emptyList(), listOf(
+                                CompiledField("nodes", CouponType.type.notNull().list().notNull(), null, emptyList(), emptyList(),
+                                    listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList())) + CouponFields.fields),
                             )),
                         )),
                     )),

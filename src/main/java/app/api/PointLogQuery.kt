@@ -1,6 +1,6 @@
 package app.api
 
-import app.selections.CompiledField as j_2
+import app.selections.CompiledField
 import app.selections.PendingPointLogsFragment
 import app.selections.PointLogsFragment
 import app.type.IdType
@@ -38,16 +38,16 @@ class PointLogQuery : Query<PointLogQuery.Data> {
     override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
     /** viewer { id application { id mobileApp { id customer { ..the two fragments' fields } } } } */
-    override fun rootField(): CompiledField = j_2(
+    override fun rootField(): CompiledField = CompiledField(
         "data", QueryRootFields.type, null, emptyList(), emptyList(),
         listOf(
-            j_2("viewer", Viewer.type.notNull(), null, emptyList(), emptyList(), listOf(
-                j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                j_2("application", Application2.type.notNull(), null, emptyList(), emptyList(), listOf(
-                    j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                    j_2("mobileApp", MobileApp.type, null, emptyList(), emptyList(), listOf(
-                        j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                        j_2("customerWithoutStorefrontAPI", CustomerType.type, "customer", emptyList(), emptyList(),
+            CompiledField("viewer", Viewer.type.notNull(), null, emptyList(), emptyList(), listOf(
+                CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("application", Application2.type.notNull(), null, emptyList(), emptyList(), listOf(
+                    CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                    CompiledField("mobileApp", MobileApp.type, null, emptyList(), emptyList(), listOf(
+                        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                        CompiledField("customerWithoutStorefrontAPI", CustomerType.type, "customer", emptyList(), emptyList(),
                             PointLogsFragment.pointLogsFields + PendingPointLogsFragment.pendingPointLogsFields),
                     )),
                 )),

@@ -1,6 +1,6 @@
 package app.api
 
-import app.selections.CompiledField as j_2
+import app.selections.CompiledField
 import app.type.IdType
 import app.type.ImageType
 import app.type.StringType
@@ -39,21 +39,21 @@ class TicketsQuery : Query<TicketsQuery.Data> {
     override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
     /** viewer { id application { id mobileApp { id customer { id tickets { nodes { id name startAt endAt isExpired product { image { url } } } } } } } }: what Data keeps, for the cache */
-    override fun rootField(): CompiledField = j_2(
+    override fun rootField(): CompiledField = CompiledField(
         "data", QueryRootFields.type, null, emptyList(), emptyList(),
         listOf(
-            j_2("viewer", Viewer.type.notNull(), null, emptyList(), emptyList(), listOf(
-                j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                j_2("application", Application2.type.notNull(), null, emptyList(), emptyList(), listOf(
-                    j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                    j_2("mobileApp", MobileApp.type, null, emptyList(), emptyList(), listOf(
-                        j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                        j_2("customerWithoutStorefrontAPI", CustomerType.type, "customer", emptyList(), emptyList(), listOf(
-                            j_2("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                            j_2("tickets", TicketType.connection.notNull(), null, emptyList(), emptyList(), listOf(
-                                j_2("nodes", TicketType.type.notNull().list().notNull(), null, emptyList(), emptyList(),
-                                    listOf("id", "name", "startAt", "endAt", "isExpired").map { j_2(it, StringType.type, null) } +
-                                        j_2("product", TicketType.product, null, listOf(j_2("image", ImageType.type, null, listOf(j_2("url", StringType.type, null)))))),
+            CompiledField("viewer", Viewer.type.notNull(), null, emptyList(), emptyList(), listOf(
+                CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("application", Application2.type.notNull(), null, emptyList(), emptyList(), listOf(
+                    CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                    CompiledField("mobileApp", MobileApp.type, null, emptyList(), emptyList(), listOf(
+                        CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                        CompiledField("customerWithoutStorefrontAPI", CustomerType.type, "customer", emptyList(), emptyList(), listOf(
+                            CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                            CompiledField("tickets", TicketType.connection.notNull(), null, emptyList(), emptyList(), listOf(
+                                CompiledField("nodes", TicketType.type.notNull().list().notNull(), null, emptyList(), emptyList(),
+                                    listOf("id", "name", "startAt", "endAt", "isExpired").map { CompiledField(it, StringType.type, null) } +
+                                        CompiledField("product", TicketType.product, null, listOf(CompiledField("image", ImageType.type, null, listOf(CompiledField("url", StringType.type, null)))))),
                             )),
                         )),
                     )),

@@ -13,6 +13,10 @@ import app.type.NextRankRuleType
 import types.NodeType
 import app.type.StringType
 import app.schema.UrlType
+import app.selections.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.Optional.Present
 
 /**
  * Selection tree for an Application: the root list selects __typename, id and mobileApp, plus a
@@ -20,18 +24,18 @@ import app.schema.UrlType
  */
 object ApplicationSelections2 {
     @JvmField
-    val selections: List<T4.q_2> = run {
+    val selections: List<CompiledSelection> = run {
         // Inner lists are built leaf first inside run because each local val must be declared
         // before the list that nests it. This rankRule has the same fields as the one in
         // MobileAppSelections, but the two are separate lists, so editing one does not change the
         // other.
         val rankRule = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "name",
                 SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
@@ -43,41 +47,41 @@ object ApplicationSelections2 {
         // CustomerFragmentSelections.root and CustomerDetailSelections.root, so neither one is a
         // duplicate to drop. expiresPointWithinDays is requested with the value 14 for its
         // argument.
-        val customer = listOf<T4.q_2>(
-            T4.j_2(
+        val customer = listOf<CompiledSelection>(
+            CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "announcementUnreadCount",
                 SchemaHelpers.scalarField(IntType.type, "announcementUnreadCount", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "expiresPointWithinDays",
                 SchemaHelpers.scalarField(IntType.type, "expiresPointWithinDays", "name", "type"),
                 null,
                 emptyList(),
-                SchemaHelpers.argumentList(ArgumentDefinitions.expiresPointWithinDaysArgument, T4.K_2(14), "arguments"),
+                SchemaHelpers.argumentList(ArgumentDefinitions.expiresPointWithinDaysArgument, Present(14), "arguments"),
                 emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "approvedPoint",
                 SchemaHelpers.scalarField(IntType.type, "approvedPoint", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "currentRankRule",
                 SchemaHelpers.nullableField(NextRankRuleType.type, "currentRankRule", "name", "type"),
                 null, emptyList(), emptyList(), rankRule,
             ),
-            T4.k(
+            CompiledFragment(
                 "ShopifyCustomerWithoutStorefrontAPI",
                 SchemaHelpers.possibleTypes(
                     "ShopifyCustomerWithoutStorefrontAPI", "ShopifyCustomerWithoutStorefrontAPI",
@@ -86,7 +90,7 @@ object ApplicationSelections2 {
                 emptyList(),
                 CustomerFragmentSelections.root,
             ),
-            T4.k(
+            CompiledFragment(
                 "ShopifyCustomerWithoutStorefrontAPI",
                 SchemaHelpers.possibleTypes(
                     "ShopifyCustomerWithoutStorefrontAPI", "ShopifyCustomerWithoutStorefrontAPI",
@@ -98,12 +102,12 @@ object ApplicationSelections2 {
         )
         // The same "isInstalled" field is queried once per addon kind under different aliases.
         val addon = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "isInstalled",
                 SchemaHelpers.scalarField(BooleanType.type, "isInstalled", "name", "type"),
                 "isTicketInstalled",
@@ -115,7 +119,7 @@ object ApplicationSelections2 {
                 ),
                 emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "isInstalled",
                 SchemaHelpers.scalarField(BooleanType.type, "isInstalled", "name", "type"),
                 "isQRCodePromotionInstalled",
@@ -130,39 +134,39 @@ object ApplicationSelections2 {
         )
         // Fields read for each entry of myPageCustomerActions, nested under nodes below.
         val customerAction = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "titleJapanese",
                 SchemaHelpers.scalarField(StringType.type, "titleJapanese", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "titleEnglish",
                 SchemaHelpers.scalarField(StringType.type, "titleEnglish", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "action",
                 SchemaHelpers.enumField(ActionType.type, "action", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "icon",
                 SchemaHelpers.enumField(IconType.type, "icon", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2("iconImageURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
-            T4.j_2("url", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+            CompiledField("iconImageURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+            CompiledField("url", UrlType.type, null, emptyList(), emptyList(), emptyList()),
         )
         // The same nodes list is passed both to argumentListWithSelections and as the
         // sub-selection of myPageCustomerActions. The two stay in step only while they share this
         // one list.
         val nodes = listOf(
-            T4.j_2(
+            CompiledField(
                 "nodes",
                 SchemaHelpers.listField(NodeType.type, "nodes", "name", "type"),
                 null, emptyList(), emptyList(), customerAction,
@@ -171,42 +175,42 @@ object ApplicationSelections2 {
         // customerWithoutStorefrontAPI is paired with "customer" in the slot where the addon
         // entries put their aliases. myPageCustomerActions takes the value 6 for its argument.
         val mobileApp = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "customerWithoutStorefrontAPI", ArgumentDefinitions.customerType, "customer",
                 emptyList(), emptyList(), customer,
             ),
-            T4.j_2("addon", AddonDefinitions.type, null, emptyList(), emptyList(), addon),
-            T4.j_2(
+            CompiledField("addon", AddonDefinitions.type, null, emptyList(), emptyList(), addon),
+            CompiledField(
                 "myPageCustomerActions",
                 SchemaHelpers.nullableField(MyPageActionsType.type, "myPageCustomerActions", "name", "type"),
                 null,
                 emptyList(),
                 SchemaHelpers.argumentListWithSelections(
-                    MobileApp.myPageCustomerActionsArgument, T4.K_2(6), "arguments", nodes, "selections",
+                    MobileApp.myPageCustomerActionsArgument, Present(6), "arguments", nodes, "selections",
                 ),
                 nodes,
             ),
         )
         // __typename sits beside the Application spread for the same reason as in customer: the
         // spread applies only when the returned type matches.
-        listOf<T4.q_2>(
-            T4.j_2(
+        listOf<CompiledSelection>(
+            CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2("mobileApp", MobileApp.type, null, emptyList(), emptyList(), mobileApp),
-            T4.k(
+            CompiledField("mobileApp", MobileApp.type, null, emptyList(), emptyList(), mobileApp),
+            CompiledFragment(
                 "Application",
                 SchemaHelpers.possibleTypes("Application", "Application", "typeCondition", "possibleTypes"),
                 emptyList(),

@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as FieldTypes
 import app.schema.WebPageType as BannerKind
 import app.type.IdType
@@ -20,40 +20,40 @@ public object BannerPageSelections {
    * The image selects only id and url, the same pair every banner selection here asks of
    * ImageType.
    */
-  public val selections: List<q_2> = listOf(
-      j_2(
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField(
         "id",
         FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "kind",
         FieldTypes.scalarField(StringType.type, "kind", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "pageKind",
         FieldTypes.enumField(BannerKind.type, "pageKind", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "image",
         FieldTypes.nullableField(ImageType.type, "image", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "id",
               FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
               "url",
               FieldTypes.scalarField(UrlType.type, "url", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "analyticsKey",
         FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),

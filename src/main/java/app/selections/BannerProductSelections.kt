@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as FieldTypes
 import app.type.IdType
 import app.type.ImageType
@@ -20,52 +20,52 @@ public object BannerProductSelections {
    * image and analyticsKey take the same shape as in the other banner selections; only the product
    * subtree differs.
    */
-  public val selections: List<q_2> = listOf(
-      j_2(
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField(
         "id",
         FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "kind",
         FieldTypes.scalarField(StringType.type, "kind", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "product",
         FieldTypes.nullableField(ProductType.type, "product", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "id",
               FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
               "shopifyAPIID",
               FieldTypes.scalarField(StringType.type, "shopifyAPIID", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "image",
         FieldTypes.nullableField(ImageType.type, "image", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "id",
               FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
               "url",
               FieldTypes.scalarField(UrlType.type, "url", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "analyticsKey",
         FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),

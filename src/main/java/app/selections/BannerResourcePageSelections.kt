@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as FieldTypes
 import app.type.IdType
 import app.type.ImageType
@@ -19,42 +19,42 @@ public object BannerResourcePageSelections {
    * resourcePage is reduced to its id; image and analyticsKey belong to the banner itself, not to
    * the page.
    */
-  public val selections: List<q_2> = listOf(
-      j_2(
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField(
         "id",
         FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "resourcePage",
         FieldTypes.nullableField(ResourcePageType.type, "resourcePage", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "id",
               FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "image",
         FieldTypes.nullableField(ImageType.type, "image", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "id",
               FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
               "url",
               FieldTypes.scalarField(UrlType.type, "url", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "analyticsKey",
         FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),

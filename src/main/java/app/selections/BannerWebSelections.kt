@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as FieldTypes
 import app.type.BooleanType
 import app.type.IdType
@@ -19,45 +19,45 @@ public object BannerWebSelections {
    * isOpenExternalBrowser is requested as a Boolean next to url; no other banner selection here
    * carries it.
    */
-  public val selections: List<q_2> = listOf(
-      j_2(
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField(
         "id",
         FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "url",
         FieldTypes.scalarField(UrlType.type, "url", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "kind",
         FieldTypes.scalarField(StringType.type, "kind", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "image",
         FieldTypes.nullableField(ImageType.type, "image", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "id",
               FieldTypes.scalarField(IdType.type, "id", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
               "url",
               FieldTypes.scalarField(UrlType.type, "url", "name", "type"),
               null, emptyList(), emptyList(), emptyList(),
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "isOpenExternalBrowser",
         FieldTypes.scalarField(BooleanType.type, "isOpenExternalBrowser", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "analyticsKey",
         FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),

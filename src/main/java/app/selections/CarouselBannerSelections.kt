@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import app.selections.CompiledFragment as k
+import app.selections.CompiledField
+import app.selections.CompiledFragment
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as FieldTypes
 import app.type.BannersConnectionType
 import app.type.FloatType
@@ -14,39 +14,39 @@ import app.type.StringType
 
 public object CarouselBannerSelections {
   // Each banner kind is matched by an inline fragment that wraps the selections of that banner type.
-  public val selections: List<q_2> = listOf(
-      j_2(
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField(
         "id",
         FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "banners",
         FieldTypes.nullableField(BannersConnectionType.type, "banners", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "nodes",
               NodeListType.type.notNull().list().notNull(),
               null, emptyList(), emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                     "__typename",
                     FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                     null, emptyList(), emptyList(), emptyList(),
                   ),
-                  k(
+                  CompiledFragment(
                     "MobileAppDesignPageBlockCarouselBannerWeb",
                     FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerWeb",
                         "MobileAppDesignPageBlockCarouselBannerWeb", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                           "__typename",
                           FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
-                        k(
+                        CompiledFragment(
                           "MobileAppDesignPageBlockCarouselBannerWeb",
                           FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerWeb",
                               "MobileAppDesignPageBlockCarouselBannerWeb", "typeCondition", "possibleTypes"),
@@ -55,18 +55,18 @@ public object CarouselBannerSelections {
                         ),
                     ),
                   ),
-                  k(
+                  CompiledFragment(
                     "MobileAppDesignPageBlockCarouselBannerProduct",
                     FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerProduct",
                         "MobileAppDesignPageBlockCarouselBannerProduct", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                           "__typename",
                           FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
-                        k(
+                        CompiledFragment(
                           "MobileAppDesignPageBlockCarouselBannerProduct",
                           FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerProduct",
                               "MobileAppDesignPageBlockCarouselBannerProduct", "typeCondition", "possibleTypes"),
@@ -75,18 +75,18 @@ public object CarouselBannerSelections {
                         ),
                     ),
                   ),
-                  k(
+                  CompiledFragment(
                     "MobileAppDesignPageBlockCarouselBannerCollection",
                     FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerCollection",
                         "MobileAppDesignPageBlockCarouselBannerCollection", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                           "__typename",
                           FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
-                        k(
+                        CompiledFragment(
                           "MobileAppDesignPageBlockCarouselBannerCollection",
                           FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerCollection",
                               "MobileAppDesignPageBlockCarouselBannerCollection", "typeCondition", "possibleTypes"),
@@ -95,18 +95,18 @@ public object CarouselBannerSelections {
                         ),
                     ),
                   ),
-                  k(
+                  CompiledFragment(
                     "MobileAppDesignPageBlockCarouselBannerPage",
                     FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPage",
                         "MobileAppDesignPageBlockCarouselBannerPage", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                           "__typename",
                           FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
-                        k(
+                        CompiledFragment(
                           "MobileAppDesignPageBlockCarouselBannerPage",
                           FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPage",
                               "MobileAppDesignPageBlockCarouselBannerPage", "typeCondition", "possibleTypes"),
@@ -115,18 +115,18 @@ public object CarouselBannerSelections {
                         ),
                     ),
                   ),
-                  k(
+                  CompiledFragment(
                     "MobileAppDesignPageBlockCarouselBannerPlain",
                     FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPlain",
                         "MobileAppDesignPageBlockCarouselBannerPlain", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                           "__typename",
                           FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
-                        k(
+                        CompiledFragment(
                           "MobileAppDesignPageBlockCarouselBannerPlain",
                           FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerPlain",
                               "MobileAppDesignPageBlockCarouselBannerPlain", "typeCondition", "possibleTypes"),
@@ -135,18 +135,18 @@ public object CarouselBannerSelections {
                         ),
                     ),
                   ),
-                  k(
+                  CompiledFragment(
                     "MobileAppDesignPageBlockCarouselBannerResourcePage",
                     FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerResourcePage",
                         "MobileAppDesignPageBlockCarouselBannerResourcePage", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                           "__typename",
                           FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
-                        k(
+                        CompiledFragment(
                           "MobileAppDesignPageBlockCarouselBannerResourcePage",
                           listOf("MobileAppDesignPageBlockCarouselBannerResourcePage"),
                           emptyList(),
@@ -154,18 +154,18 @@ public object CarouselBannerSelections {
                         ),
                     ),
                   ),
-                  k(
+                  CompiledFragment(
                     "MobileAppDesignPageBlockCarouselBannerDesignPage",
                     FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerDesignPage",
                         "MobileAppDesignPageBlockCarouselBannerDesignPage", "typeCondition", "possibleTypes"),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                           "__typename",
                           FieldTypes.scalarField(StringType.type, "__typename", "name", "type"),
                           null, emptyList(), emptyList(), emptyList(),
                         ),
-                        k(
+                        CompiledFragment(
                           "MobileAppDesignPageBlockCarouselBannerDesignPage",
                           FieldTypes.possibleTypesOf("MobileAppDesignPageBlockCarouselBannerDesignPage",
                               "MobileAppDesignPageBlockCarouselBannerDesignPage", "typeCondition", "possibleTypes"),
@@ -178,7 +178,7 @@ public object CarouselBannerSelections {
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "imageRatio",
         FieldTypes.scalarField(FloatType.type, "imageRatio", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),

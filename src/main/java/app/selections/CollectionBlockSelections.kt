@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import app.type.IdType
 import app.type.ImageType
 import app.type.StringType
@@ -18,9 +18,9 @@ object CollectionBlockSelections {
      * out separately in PromotionSelections and DesignPageBlockSelections, so a change to one copy
      * is not carried to the others. "kind" and "analyticsKey" are plain StringType values.
      */
-    val selections: List<j_2> =
+    val selections: List<CompiledField> =
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -28,7 +28,7 @@ object CollectionBlockSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "kind",
                 SchemaHelpers.scalarField(StringType.type, "kind", "name", "type"),
                 null,
@@ -36,7 +36,7 @@ object CollectionBlockSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "collectionID",
                 SchemaHelpers.scalarField(IdType.type, "collectionID", "name", "type"),
                 null,
@@ -44,7 +44,7 @@ object CollectionBlockSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "collectionShopifyAPIID",
                 SchemaHelpers.scalarField(StringType.type, "collectionShopifyAPIID", "name", "type"),
                 null,
@@ -52,14 +52,14 @@ object CollectionBlockSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "image",
                 SchemaHelpers.nullableField(ImageType.type, "image", "name", "type"),
                 null,
                 emptyList(),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "id",
                         SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                         null,
@@ -67,7 +67,7 @@ object CollectionBlockSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    j_2(
+                    CompiledField(
                         "url",
                         SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"),
                         null,
@@ -77,7 +77,7 @@ object CollectionBlockSelections {
                     ),
                 ),
             ),
-            j_2(
+            CompiledField(
                 "analyticsKey",
                 SchemaHelpers.scalarField(StringType.type, "analyticsKey", "name", "type"),
                 null,

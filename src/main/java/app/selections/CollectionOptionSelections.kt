@@ -4,6 +4,8 @@ import app.selections.SchemaHelpers as FieldTypes
 import app.type.CollectionType
 import app.type.IdType
 import app.type.StringType
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 
 // Selections of an entry that links a collection.
 object CollectionOptionSelections {
@@ -12,15 +14,15 @@ object CollectionOptionSelections {
    * The linked collection brings id, shopifyAPIID and title.
    */
   @JvmField
-  val selections: List<T4.q_2> = listOf(
-      T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+  val selections: List<CompiledSelection> = listOf(
+      CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("collection", CollectionType.type, null, emptyList(), emptyList(), listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+      CompiledField("collection", CollectionType.type, null, emptyList(), emptyList(), listOf(
+          CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("shopifyAPIID", FieldTypes.fieldType(StringType.type, "shopifyAPIID", "name", "type"),
+          CompiledField("shopifyAPIID", FieldTypes.fieldType(StringType.type, "shopifyAPIID", "name", "type"),
               null, emptyList(), emptyList(), emptyList()),
-          T4.j_2("title", FieldTypes.fieldType(StringType.type, "title", "name", "type"), null,
+          CompiledField("title", FieldTypes.fieldType(StringType.type, "title", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
       )),
     )

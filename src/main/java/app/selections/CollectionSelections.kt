@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as FieldTypes
 import app.type.BooleanType
 import app.type.CollectionType
@@ -20,28 +20,28 @@ public object CollectionSelections {
    * Each node is cut down to id and a second string ID. CollectionWithTitleSelections repeats this
    * subtree, so changes here should be mirrored there.
    */
-  public val selections: List<q_2> = listOf(
-      j_2(
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField(
         "id",
         FieldTypes.scalarField(IdType.type, "id", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "collectionWithoutStorefrontAPIs",
         FieldTypes.nullableField(CollectionType.type, "collectionWithoutStorefrontAPIs", "name", "type"),
         null, emptyList(), emptyList(),
         listOf(
-            j_2(
+            CompiledField(
               "nodes",
               FieldTypes.requiredListField(NodesConnectionType.type, "nodes", "name", "type"),
               null, emptyList(), emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                     "id",
                     FieldTypes.scalarField(IdType.type, "id", "name", "type"),
                     null, emptyList(), emptyList(), emptyList(),
                   ),
-                  j_2(
+                  CompiledField(
                     "shopifyAPIID",
                     FieldTypes.scalarField(StringType.type, "shopifyAPIID", "name", "type"),
                     null, emptyList(), emptyList(), emptyList(),
@@ -50,12 +50,12 @@ public object CollectionSelections {
             ),
         ),
       ),
-      j_2(
+      CompiledField(
         "showsTitle",
         FieldTypes.scalarField(BooleanType.type, "showsTitle", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),
       ),
-      j_2(
+      CompiledField(
         "analyticsKey",
         FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"),
         null, emptyList(), emptyList(), emptyList(),

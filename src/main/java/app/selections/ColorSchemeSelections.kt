@@ -3,9 +3,9 @@ package app.selections
 import app.type.IdType
 import app.type.StringType
 import app.schema.UrlType
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * This list is built once, when the object is first accessed. Every field here is a leaf, so no
@@ -13,24 +13,24 @@ import com.apollographql.apollo.api.CompiledSelection as q_2
  */
 object ColorSchemeSelections {
     @JvmField
-    val root: List<q_2> = listOf(
-        j_2(
+    val root: List<CompiledSelection> = listOf(
+        CompiledField(
             "id",
             SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
             null, emptyList(), emptyList(), emptyList(),
         ),
-        j_2(
+        CompiledField(
             "text",
             SchemaHelpers.scalarField(StringType.type, "text", "name", "type"),
             null, emptyList(), emptyList(), emptyList(),
         ),
-        j_2("url", UrlType.type, null, emptyList(), emptyList(), emptyList()),
-        j_2(
+        CompiledField("url", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField(
             "backgroundColor",
             SchemaHelpers.scalarField(StringType.type, "backgroundColor", "name", "type"),
             null, emptyList(), emptyList(), emptyList(),
         ),
-        j_2(
+        CompiledField(
             "fontColor",
             SchemaHelpers.scalarField(StringType.type, "fontColor", "name", "type"),
             null, emptyList(), emptyList(), emptyList(),
@@ -38,5 +38,5 @@ object ColorSchemeSelections {
     )
 
     /** The same list under the name CheckoutAccountQuery reads it by. */
-    val selections: List<q_2> get() = root
+    val selections: List<CompiledSelection> get() = root
 }

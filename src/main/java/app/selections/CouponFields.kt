@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.DateField
 import app.type.IdType
 import app.type.StringType
@@ -13,36 +13,36 @@ object CouponFields {
    * The first four scalars go through SchemaHelpers.scalarField with the name repeated as the
    * second argument. endsAt passes DateField.type bare, with no helper.
    */
-  val fields: List<q_2> =
+  val fields: List<CompiledSelection> =
       listOf(
-          j_2(
+          CompiledField(
               "id",
               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2(
+          CompiledField(
               "title",
               SchemaHelpers.scalarField(StringType.type, "title", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2(
+          CompiledField(
               "description",
               SchemaHelpers.scalarField(StringType.type, "description", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2(
+          CompiledField(
               "redeemCode",
               SchemaHelpers.scalarField(StringType.type, "redeemCode", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2("endsAt", DateField.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("endsAt", DateField.type, null, emptyList(), emptyList(), emptyList()),
       )
 }

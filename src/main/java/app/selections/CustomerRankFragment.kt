@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as SelectionTypes
 import app.type.BooleanType
 import app.selections.types.CalculationConditionType as CalculationConditionTypeRef
@@ -18,10 +18,10 @@ import app.type.StringType
 
 /** Compiled GraphQL selections of a customer rank. */
 object CustomerRankFragment {
-  val customerRankSelections: List<q_2> = run {
+  val customerRankSelections: List<CompiledSelection> = run {
     // The higher rank selects id, name and threshold, and threshold is a float.
     val higherRankRes = listOf(
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
         null,
@@ -29,7 +29,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "name",
         SelectionTypes.scalarFieldType(StringType.type, "name", "name", "type"),
         null,
@@ -37,7 +37,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "threshold",
         SelectionTypes.scalarFieldType(FloatType2.Companion.type, "threshold", "name", "type"),
         null,
@@ -49,7 +49,7 @@ object CustomerRankFragment {
 
     // The calculation period is just a start and an end, both DateField scalars.
     val calculationPeriodRes = listOf(
-      j_2(
+      CompiledField(
         "startsAt",
         SelectionTypes.scalarFieldType(DateField.Companion.type, "startsAt", "name", "type"),
         null,
@@ -57,7 +57,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "endsAt",
         SelectionTypes.scalarFieldType(DateField.Companion.type, "endsAt", "name", "type"),
         null,
@@ -70,7 +70,7 @@ object CustomerRankFragment {
     // Rule settings: calculationMethod is an enum, and most of the rest are boolean switches.
     // startMonth is a FloatType2 value, so a month arrives as a float, not an integer.
     val rankRuleRes = listOf(
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
         null,
@@ -78,7 +78,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "title",
         SelectionTypes.scalarFieldType(StringType.type, "title", "name", "type"),
         null,
@@ -86,7 +86,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "calculationMethod",
         SelectionTypes.enumFieldType(CalculationMethodEnum.type, "calculationMethod", "name", "type"),
         null,
@@ -94,7 +94,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "isLifetimeRankCalculationEnabled",
         SelectionTypes.scalarFieldType(BooleanType.type, "isLifetimeRankCalculationEnabled", "name", "type"),
         null,
@@ -102,7 +102,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "startMonth",
         SelectionTypes.scalarFieldType(FloatType2.Companion.type, "startMonth", "name", "type"),
         null,
@@ -110,7 +110,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "isMonthlyUpdateEnabled",
         SelectionTypes.scalarFieldType(BooleanType.type, "isMonthlyUpdateEnabled", "name", "type"),
         null,
@@ -118,7 +118,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "isCarryOverRankEnabled",
         SelectionTypes.scalarFieldType(BooleanType.type, "isCarryOverRankEnabled", "name", "type"),
         null,
@@ -130,7 +130,7 @@ object CustomerRankFragment {
 
     // The calculation period is a nullable field, so its type is used unwrapped.
     val calculationConditionRes = run {
-      val customerRankCalculationPeriod = j_2(
+      val customerRankCalculationPeriod = CompiledField(
         "customerRankCalculationPeriod",
         RankCalculationPeriodTypeRef.type,
         null,
@@ -138,7 +138,7 @@ object CustomerRankFragment {
         emptyList(),
         calculationPeriodRes,
       )
-      val earnedPoint = j_2(
+      val earnedPoint = CompiledField(
         "earnedPoint",
         SelectionTypes.scalarFieldType(FloatType2.Companion.type, "earnedPoint", "name", "type"),
         null,
@@ -157,7 +157,7 @@ object CustomerRankFragment {
       listOf(
         customerRankCalculationPeriod,
         earnedPoint,
-        j_2(
+        CompiledField(
           "customerRankCalculationRule",
           ruleType,
           null,
@@ -171,7 +171,7 @@ object CustomerRankFragment {
     // multiplier is selected as a string, not a number, so it must be parsed before any
     // arithmetic.
     val pointMultiplierRes = listOf(
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
         null,
@@ -179,7 +179,7 @@ object CustomerRankFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "multiplier",
         SelectionTypes.scalarFieldType(StringType.type, "multiplier", "name", "type"),
         null,
@@ -189,7 +189,7 @@ object CustomerRankFragment {
       ),
     )
 
-    val id = j_2(
+    val id = CompiledField(
       "id",
       SelectionTypes.scalarFieldType(IdType.type, "id", "name", "type"),
       null,
@@ -197,7 +197,7 @@ object CustomerRankFragment {
       emptyList(),
       emptyList(),
     )
-    val name = j_2(
+    val name = CompiledField(
       "name",
       SelectionTypes.scalarFieldType(StringType.type, "name", "name", "type"),
       null,
@@ -206,7 +206,7 @@ object CustomerRankFragment {
       emptyList(),
     )
     // The higher rank is a nullable field, so its type is used unwrapped.
-    val higherRank = j_2(
+    val higherRank = CompiledField(
       "higherRank",
       HigherRankTypeRef.type,
       null,
@@ -216,7 +216,7 @@ object CustomerRankFragment {
     )
     // earnedPointToRankUp is a float, like threshold and earnedPoint, so comparisons between them
     // stay in the same numeric type.
-    val earnedPointToRankUp = j_2(
+    val earnedPointToRankUp = CompiledField(
       "earnedPointToRankUp",
       SelectionTypes.scalarFieldType(FloatType2.Companion.type, "earnedPointToRankUp", "name", "type"),
       null,
@@ -226,7 +226,7 @@ object CustomerRankFragment {
     )
     // calculationCondition nests the period, earnedPoint and the full rule. A rank therefore
     // carries every rule setting with it.
-    val calculationCondition = j_2(
+    val calculationCondition = CompiledField(
       "calculationCondition",
       SelectionTypes.objectFieldType(CalculationConditionTypeRef.type, "calculationCondition", "name", "type"),
       null,
@@ -243,13 +243,13 @@ object CustomerRankFragment {
       "type",
     )
 
-    listOf<q_2>(
+    listOf<CompiledSelection>(
       id,
       name,
       higherRank,
       earnedPointToRankUp,
       calculationCondition,
-      j_2(
+      CompiledField(
         "pointMultiplier",
         pointMultiplierType,
         null,

@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import app.schema.DesignPageTypeRef
 import app.type.IdType
 import app.type.ImageType
@@ -19,9 +19,9 @@ object DesignPageBlockSelections {
      * "image" part repeats the "id" and "url" pair also written out in the promotion and
      * collection block selections.
      */
-    val selections: List<j_2> =
+    val selections: List<CompiledField> =
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -29,14 +29,14 @@ object DesignPageBlockSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "designPage",
                 SchemaHelpers.nullableField(DesignPageTypeRef.type, "designPage", "name", "type"),
                 null,
                 emptyList(),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "id",
                         SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                         null,
@@ -46,14 +46,14 @@ object DesignPageBlockSelections {
                     ),
                 ),
             ),
-            j_2(
+            CompiledField(
                 "image",
                 SchemaHelpers.nullableField(ImageType.type, "image", "name", "type"),
                 null,
                 emptyList(),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "id",
                         SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                         null,
@@ -61,7 +61,7 @@ object DesignPageBlockSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    j_2(
+                    CompiledField(
                         "url",
                         SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"),
                         null,
@@ -71,7 +71,7 @@ object DesignPageBlockSelections {
                     ),
                 ),
             ),
-            j_2(
+            CompiledField(
                 "analyticsKey",
                 SchemaHelpers.scalarField(StringType.type, "analyticsKey", "name", "type"),
                 null,

@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.IdType
 import app.type.ImageType
 import app.type.StringType
@@ -13,14 +13,14 @@ import app.schema.UrlType
  */
 object ImageSelections {
     @JvmField
-    val root: List<q_2> = run {
+    val root: List<CompiledSelection> = run {
         val image = listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "url",
                 SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
@@ -29,17 +29,17 @@ object ImageSelections {
         // image passes ImageType.type directly, whereas PromotionSelections wraps its image field
         // in nullableField.
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "name",
                 SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2("image", ImageType.type, null, emptyList(), emptyList(), image),
+            CompiledField("image", ImageType.type, null, emptyList(), emptyList(), image),
         )
     }
 }

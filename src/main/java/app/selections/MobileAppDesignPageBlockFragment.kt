@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as SelectionTypes
 import app.type.IdType
 import app.type.StringType
@@ -16,11 +16,11 @@ object MobileAppDesignPageBlockFragment {
    * selects __typename and id again, then an inner fragment with the same type condition that
    * wraps a shared selection set.
    */
-  val blockContentSelections: List<q_2> = run {
+  val blockContentSelections: List<CompiledSelection> = run {
     // Horizontal layout of the collections block. It reuses
     // CollectionWithTitleSelections.selections, so any change there also reaches this block.
-    val collectionFragmentLayoutHorizontalResp = listOf<q_2>(
-      j_2(
+    val collectionFragmentLayoutHorizontalResp = listOf<CompiledSelection>(
+      CompiledField(
         "__typename",
         SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
@@ -28,7 +28,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -36,7 +36,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollections",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections",
@@ -51,8 +51,8 @@ object MobileAppDesignPageBlockFragment {
 
     // The four-item layout uses the Collections2 type and CollectionSelections.selections, not the
     // titled set used by the horizontal layout.
-    val collectionFragmentLayoutFourResp = listOf<q_2>(
-      j_2(
+    val collectionFragmentLayoutFourResp = listOf<CompiledSelection>(
+      CompiledField(
         "__typename",
         SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
@@ -60,7 +60,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -68,7 +68,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollections2",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections2",
@@ -82,8 +82,8 @@ object MobileAppDesignPageBlockFragment {
     )
 
     // Vertical layout of the collection-products block, reusing CollectionDisplayFields.fields.
-    val collectionProductFragmentLayoutVerticalResp = listOf<q_2>(
-      j_2(
+    val collectionProductFragmentLayoutVerticalResp = listOf<CompiledSelection>(
+      CompiledField(
         "__typename",
         SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
@@ -91,7 +91,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -99,7 +99,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollectionProducts",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts",
@@ -115,8 +115,8 @@ object MobileAppDesignPageBlockFragment {
     // The four-item layout of collection products uses CollectionFields.fields. The type names
     // differ from the vertical layout only by the "2" suffix, so swapping them quietly selects the
     // other field set.
-    val collectionProductFragmentLayoutFourResp = listOf<q_2>(
-      j_2(
+    val collectionProductFragmentLayoutFourResp = listOf<CompiledSelection>(
+      CompiledField(
         "__typename",
         SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
@@ -124,7 +124,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -132,7 +132,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollectionProducts2",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts2",
@@ -146,8 +146,8 @@ object MobileAppDesignPageBlockFragment {
     )
 
     // The carousel banner variant reuses CarouselBannerSelections.selections.
-    val carouselBannerResp = listOf<q_2>(
-      j_2(
+    val carouselBannerResp = listOf<CompiledSelection>(
+      CompiledField(
         "__typename",
         SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
@@ -155,7 +155,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -163,7 +163,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCarouselBanner",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCarouselBanner",
@@ -177,8 +177,8 @@ object MobileAppDesignPageBlockFragment {
     )
 
     // One inline fragment per concrete block type.
-    listOf<q_2>(
-      j_2(
+    listOf<CompiledSelection>(
+      CompiledField(
         "__typename",
         SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
         null,
@@ -186,7 +186,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         emptyList(),
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollections",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections",
@@ -197,7 +197,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         collectionFragmentLayoutHorizontalResp,
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollections2",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollections2",
@@ -208,7 +208,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         collectionFragmentLayoutFourResp,
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollectionProducts",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts",
@@ -219,7 +219,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         collectionProductFragmentLayoutVerticalResp,
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCollectionProducts2",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCollectionProducts2",
@@ -230,7 +230,7 @@ object MobileAppDesignPageBlockFragment {
         emptyList(),
         collectionProductFragmentLayoutFourResp,
       ),
-      k(
+      CompiledFragment(
         "MobileAppDesignPageBlockCarouselBanner",
         SelectionTypes.possibleTypesOf(
           "MobileAppDesignPageBlockCarouselBanner",

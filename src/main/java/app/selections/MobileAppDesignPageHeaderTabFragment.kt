@@ -1,12 +1,12 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as SelectionTypes
 import app.type.BooleanType
 import types.ContentTypeEnum
@@ -24,11 +24,11 @@ object MobileAppDesignPageHeaderTabFragment {
    * Built once, when the object is first used. Every nested list is put together inside this run
    * block, so the helper values never leave it.
    */
-  val headerTabContentSelections: List<q_2> = run {
+  val headerTabContentSelections: List<CompiledSelection> = run {
     // The page variant selects only the pageKind enum. No id is selected, so this variant names a
     // kind of page, not a specific page.
     val pageResp = listOf(
-      j_2(
+      CompiledField(
         "pageKind",
         SelectionTypes.enumField(PageKindEnum.type, "pageKind", "name", "type"),
         null,
@@ -41,7 +41,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // Each variant builds its own id and name inside its own run block. These locals never clash
     // with the tab's id declared further down.
     val designPageResp = run {
-      val id = j_2(
+      val id = CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -49,7 +49,7 @@ object MobileAppDesignPageHeaderTabFragment {
         emptyList(),
         emptyList(),
       )
-      val name = j_2(
+      val name = CompiledField(
         "name",
         SelectionTypes.scalarField(StringType.type, "name", "name", "type"),
         null,
@@ -64,7 +64,7 @@ object MobileAppDesignPageHeaderTabFragment {
       // The design page variant exposes id and name only through the nested designPage object,
       // never on the variant itself.
       listOf(
-        j_2(
+        CompiledField(
           "designPage",
           SelectionTypes.nullableField(DesignPageTypeRef.type, "designPage", "name", "type"),
           null,
@@ -76,7 +76,7 @@ object MobileAppDesignPageHeaderTabFragment {
     }
 
     val resourcePageResp = run {
-      val id = j_2(
+      val id = CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -84,7 +84,7 @@ object MobileAppDesignPageHeaderTabFragment {
         emptyList(),
         emptyList(),
       )
-      val name = j_2(
+      val name = CompiledField(
         "name",
         SelectionTypes.scalarField(StringType.type, "name", "name", "type"),
         null,
@@ -97,7 +97,7 @@ object MobileAppDesignPageHeaderTabFragment {
         name,
       )
       listOf(
-        j_2(
+        CompiledField(
           "resourcePage",
           SelectionTypes.nullableField(ResourcePageType.type, "resourcePage", "name", "type"),
           null,
@@ -111,7 +111,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // The web variant selects url and the isOpenExternalBrowser flag side by side, with no nested
     // object.
     val webResp = listOf(
-      j_2(
+      CompiledField(
         "url",
         SelectionTypes.scalarField(StringType.type, "url", "name", "type"),
         null,
@@ -119,7 +119,7 @@ object MobileAppDesignPageHeaderTabFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "isOpenExternalBrowser",
         SelectionTypes.scalarField(BooleanType.type, "isOpenExternalBrowser", "name", "type"),
         null,
@@ -132,7 +132,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // The collection variant carries two identifiers: collectionID as an ID, and
     // collectionShopifyAPIID as a plain string.
     val collectionResp = listOf(
-      j_2(
+      CompiledField(
         "collectionID",
         SelectionTypes.scalarField(IdType.type, "collectionID", "name", "type"),
         null,
@@ -140,7 +140,7 @@ object MobileAppDesignPageHeaderTabFragment {
         emptyList(),
         emptyList(),
       ),
-      j_2(
+      CompiledField(
         "collectionShopifyAPIID",
         SelectionTypes.scalarField(StringType.type, "collectionShopifyAPIID", "name", "type"),
         null,
@@ -153,7 +153,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // The product variant selects two identifiers: shopifyAPIID inside the nested product object,
     // and productShopifyID on the variant itself.
     val productResp = run {
-      val id = j_2(
+      val id = CompiledField(
         "id",
         SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
         null,
@@ -161,7 +161,7 @@ object MobileAppDesignPageHeaderTabFragment {
         emptyList(),
         emptyList(),
       )
-      val shopifyAPIID = j_2(
+      val shopifyAPIID = CompiledField(
         "shopifyAPIID",
         SelectionTypes.scalarField(StringType.type, "shopifyAPIID", "name", "type"),
         null,
@@ -173,7 +173,7 @@ object MobileAppDesignPageHeaderTabFragment {
         id,
         shopifyAPIID,
       )
-      val product = j_2(
+      val product = CompiledField(
         "product",
         SelectionTypes.nullableField(ProductType2.Companion.type, "product", "name", "type"),
         null,
@@ -181,7 +181,7 @@ object MobileAppDesignPageHeaderTabFragment {
         emptyList(),
         productSelections,
       )
-      val productShopifyID = j_2(
+      val productShopifyID = CompiledField(
         "productShopifyID",
         SelectionTypes.scalarField(StringType.type, "productShopifyID", "name", "type"),
         null,
@@ -197,7 +197,7 @@ object MobileAppDesignPageHeaderTabFragment {
 
     // __typename is selected next to the inline fragments so that a response can be matched to one
     // concrete content type.
-    val typename = j_2(
+    val typename = CompiledField(
       "__typename",
       SelectionTypes.scalarField(StringType.type, "__typename", "name", "type"),
       null,
@@ -207,7 +207,7 @@ object MobileAppDesignPageHeaderTabFragment {
     )
 
     // One inline fragment per concrete type of the tab content.
-    val pageFragment = k(
+    val pageFragment = CompiledFragment(
       "MobileAppDesignPageHeaderTabContentPage",
       SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentPage",
@@ -218,7 +218,7 @@ object MobileAppDesignPageHeaderTabFragment {
       emptyList(),
       pageResp,
     )
-    val designPageFragment = k(
+    val designPageFragment = CompiledFragment(
       "MobileAppDesignPageHeaderTabContentDesignPage",
       SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentDesignPage",
@@ -229,7 +229,7 @@ object MobileAppDesignPageHeaderTabFragment {
       emptyList(),
       designPageResp,
     )
-    val resourcePageFragment = k(
+    val resourcePageFragment = CompiledFragment(
       "MobileAppDesignPageHeaderTabContentResourcePage",
       SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentResourcePage",
@@ -240,7 +240,7 @@ object MobileAppDesignPageHeaderTabFragment {
       emptyList(),
       resourcePageResp,
     )
-    val webFragment = k(
+    val webFragment = CompiledFragment(
       "MobileAppDesignPageHeaderTabContentWeb",
       SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentWeb",
@@ -251,7 +251,7 @@ object MobileAppDesignPageHeaderTabFragment {
       emptyList(),
       webResp,
     )
-    val collectionFragment = k(
+    val collectionFragment = CompiledFragment(
       "MobileAppDesignPageHeaderTabContentCollection",
       SelectionTypes.possibleTypesOf(
         "MobileAppDesignPageHeaderTabContentCollection",
@@ -270,14 +270,14 @@ object MobileAppDesignPageHeaderTabFragment {
     )
     // __typename comes first, then one fragment per variant. Each type condition must equal the
     // server's concrete type name exactly, or that variant's fields are not selected.
-    val contentSelections = listOf<q_2>(
+    val contentSelections = listOf<CompiledSelection>(
       typename,
       pageFragment,
       designPageFragment,
       resourcePageFragment,
       webFragment,
       collectionFragment,
-      k(
+      CompiledFragment(
         "MobileAppDesignPageHeaderTabContentProduct",
         productTypes,
         emptyList(),
@@ -286,7 +286,7 @@ object MobileAppDesignPageHeaderTabFragment {
     )
 
     // This id belongs to the tab itself, not to any content variant.
-    val id = j_2(
+    val id = CompiledField(
       "id",
       SelectionTypes.scalarField(IdType.type, "id", "name", "type"),
       null,
@@ -294,7 +294,7 @@ object MobileAppDesignPageHeaderTabFragment {
       emptyList(),
       emptyList(),
     )
-    val titleJapanese = j_2(
+    val titleJapanese = CompiledField(
       "titleJapanese",
       SelectionTypes.scalarField(StringType.type, "titleJapanese", "name", "type"),
       null,
@@ -305,7 +305,7 @@ object MobileAppDesignPageHeaderTabFragment {
     // titleEnglish takes its type from notNull(), not from SelectionTypes.scalarField as
     // titleJapanese does. The two titles are built differently, so check both when changing
     // either.
-    val titleEnglish = j_2(
+    val titleEnglish = CompiledField(
       "titleEnglish",
       StringType.type.notNull(),
       null,
@@ -313,7 +313,7 @@ object MobileAppDesignPageHeaderTabFragment {
       emptyList(),
       emptyList(),
     )
-    val kind = j_2(
+    val kind = CompiledField(
       "kind",
       SelectionTypes.enumField(KindEnum.type, "kind", "name", "type"),
       null,
@@ -324,12 +324,12 @@ object MobileAppDesignPageHeaderTabFragment {
     // The content field also takes its type from notNull(), here with ContentTypeEnum.type.
     val contentType = ContentTypeEnum.type.notNull()
 
-    listOf<q_2>(
+    listOf<CompiledSelection>(
       id,
       titleJapanese,
       titleEnglish,
       kind,
-      j_2(
+      CompiledField(
         "content",
         contentType,
         null,

@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import types.CustomerType
 import app.type.IdType
 import schema.MobileApp
@@ -16,9 +16,9 @@ object MobileAppQuerySelections {
      * non-null ("customer"). "mobileApp" and the customer entry pass their type objects directly
      * rather than through SchemaHelpers.
      */
-    val selections: List<j_2> =
+    val selections: List<CompiledField> =
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -26,21 +26,21 @@ object MobileAppQuerySelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "mobileApp",
                 MobileApp.type,
                 null,
                 emptyList(),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "customerWithoutStorefrontAPI",
                         CustomerType.type,
                         "customer",
                         emptyList(),
                         emptyList(),
                         listOf(
-                            j_2(
+                            CompiledField(
                                 "id",
                                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                                 null,
@@ -48,7 +48,7 @@ object MobileAppQuerySelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "legacyResourceID",
                                 SchemaHelpers.scalarField(IdType.type, "legacyResourceID", "name", "type"),
                                 null,

@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import app.type.AppAssetType
 import types.CustomerType
 import app.selections.types.ErpAppCustomerRankType
@@ -22,8 +22,8 @@ object MobileAppSelections {
      * SchemaHelpers.scalarField as id does.
      */
     @JvmField
-    val appSelections: List<j_2> = listOf(
-        j_2(
+    val appSelections: List<CompiledField> = listOf(
+        CompiledField(
             "id",
             SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
             null,
@@ -31,14 +31,14 @@ object MobileAppSelections {
             emptyList(),
             emptyList(),
         ),
-        j_2(
+        CompiledField(
             "mobileApp",
             MobileApp.type,
             null,
             emptyList(),
             emptyList(),
             listOf(
-                j_2(
+                CompiledField(
                     "id",
                     SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                     null,
@@ -47,37 +47,37 @@ object MobileAppSelections {
                     emptyList(),
                 ),
                 // Aliased as "customer" in the response
-                j_2(
+                CompiledField(
                     "customerWithoutStorefrontAPI",
                     CustomerType.type,
                     "customer",
                     emptyList(),
                     emptyList(),
                     listOf(
-                        j_2(
+                        CompiledField(
                             "erpAppCustomerRank",
                             ErpAppCustomerRankType.type,
                             null,
                             emptyList(),
                             emptyList(),
                             listOf(
-                                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                                j_2("name", SchemaHelpers.scalarField(StringType.type, "name", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                                CompiledField("name", SchemaHelpers.scalarField(StringType.type, "name", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                             ),
                         ),
                     ),
                 ),
             ),
         ),
-        j_2(
+        CompiledField(
             "appAsset",
             AppAssetType.type,
             null,
             emptyList(),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("appLogoURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("appLogoURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

@@ -7,6 +7,8 @@ import schema.MobileApp
 import app.type.NextRankRuleType
 import app.type.StringType
 import app.schema.UrlType
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selects the customer's current rank rule and the app logo URL. Each is reached through a nested
@@ -14,28 +16,28 @@ import app.schema.UrlType
  */
 object MobileAppSelections2 {
     @JvmField
-    val root: List<T4.q_2> = run {
+    val root: List<CompiledSelection> = run {
         // This list has the same fields as rankRule in ApplicationSelections but is a separate
         // list. Changing what a rank rule returns means editing both.
         val rankRule = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "name",
                 SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
         )
         val customer = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "currentRankRule",
                 SchemaHelpers.nullableField(NextRankRuleType.type, "currentRankRule", "name", "type"),
                 null, emptyList(), emptyList(), rankRule,
@@ -44,32 +46,32 @@ object MobileAppSelections2 {
         // customerWithoutStorefrontAPI is paired with "customer" just as in ApplicationSelections.
         // Keep the two pairings alike.
         val mobileApp = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2(
+            CompiledField(
                 "customerWithoutStorefrontAPI", ArgumentDefinitions.customerType, "customer",
                 emptyList(), emptyList(), customer,
             ),
         )
         val appAsset = listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2("appLogoURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+            CompiledField("appLogoURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
         )
         listOf(
-            T4.j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            T4.j_2("mobileApp", MobileApp.type, null, emptyList(), emptyList(), mobileApp),
-            T4.j_2("appAsset", AppAssetType.type, null, emptyList(), emptyList(), appAsset),
+            CompiledField("mobileApp", MobileApp.type, null, emptyList(), emptyList(), mobileApp),
+            CompiledField("appAsset", AppAssetType.type, null, emptyList(), emptyList(), appAsset),
         )
     }
 }

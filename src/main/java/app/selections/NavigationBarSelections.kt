@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import types.IconType
 import app.type.IdType
 import app.schema.DesignPageTypeRef
@@ -27,71 +27,71 @@ object NavigationBarSelections {
      * like appLogoURL elsewhere, uses UrlType.type unwrapped.
      */
     @JvmField
-    val navigationItems: List<j_2> = listOf(
-        j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        j_2("titleEnglish", SchemaHelpers.scalarField(StringType.type, "titleEnglish", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        j_2("titleJapanese", SchemaHelpers.scalarField(StringType.type, "titleJapanese", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        j_2("page", SchemaHelpers.enumField(WebPageType.type, "page", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        j_2(
+    val navigationItems: List<CompiledField> = listOf(
+        CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("titleEnglish", SchemaHelpers.scalarField(StringType.type, "titleEnglish", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("titleJapanese", SchemaHelpers.scalarField(StringType.type, "titleJapanese", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("page", SchemaHelpers.enumField(WebPageType.type, "page", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField(
             "webNavigationBarItems",
             WebNavigationBarItemsType.type,
             null,
             emptyList(),
             emptyList(),
             listOf(
-                j_2(
+                CompiledField(
                     "nodes",
                     SchemaHelpers.optionalListField(NodeListType.type, "nodes", "name", "type"),
                     null,
                     emptyList(),
                     emptyList(),
                     listOf(
-                        j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                        j_2("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                        j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                        CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                        CompiledField("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                        CompiledField("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList()),
                     ),
                 ),
             ),
         ),
-        j_2(
+        CompiledField(
             "designPage",
             DesignPageTypeRef.type,
             null,
             emptyList(),
             emptyList(),
-            listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+            listOf(CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
         ),
-        j_2(
+        CompiledField(
             "resourcePage",
             ResourcePageType.type,
             null,
             emptyList(),
             emptyList(),
-            listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+            listOf(CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
         ),
-        j_2(
+        CompiledField(
             "collection",
             NodesConnectionType.type,
             null,
             emptyList(),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
-        j_2(
+        CompiledField(
             "product",
             NodesConnectionType.type,
             null,
             emptyList(),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
-        j_2("icon", SchemaHelpers.enumField(IconType.type, "icon", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        j_2("iconImageURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField("icon", SchemaHelpers.enumField(IconType.type, "icon", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("iconImageURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
     )
 }

@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers as FieldTypes
 import app.type.BooleanType
 import app.type.IdType
@@ -13,27 +13,27 @@ import app.schema.UrlType
 // Selections of a resource page block that links a web address.
 object PageBlockImageSelections {
   @JvmField
-  val selections: List<q_2> = listOf(
-      j_2("__typename", FieldTypes.scalarField(StringType.type, "__typename", "name", "type"), null,
+  val selections: List<CompiledSelection> = listOf(
+      CompiledField("__typename", FieldTypes.scalarField(StringType.type, "__typename", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      j_2("id", FieldTypes.scalarField(IdType.type, "id", "name", "type"), null,
+      CompiledField("id", FieldTypes.scalarField(IdType.type, "id", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      j_2("title", FieldTypes.scalarField(StringType.type, "title", "name", "type"), null,
+      CompiledField("title", FieldTypes.scalarField(StringType.type, "title", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      j_2("url", FieldTypes.scalarField(UrlType.type, "url", "name", "type"), null,
+      CompiledField("url", FieldTypes.scalarField(UrlType.type, "url", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      j_2("image", ImageType.type, null, emptyList(), emptyList(), listOf(
-          j_2("id", FieldTypes.scalarField(IdType.type, "id", "name", "type"), null,
+      CompiledField("image", ImageType.type, null, emptyList(), emptyList(), listOf(
+          CompiledField("id", FieldTypes.scalarField(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          j_2("url", FieldTypes.scalarField(UrlType.type, "url", "name", "type"), null,
+          CompiledField("url", FieldTypes.scalarField(UrlType.type, "url", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
       )),
-      j_2("isDisplayedFavorite",
+      CompiledField("isDisplayedFavorite",
           FieldTypes.scalarField(BooleanType.type, "isDisplayedFavorite", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      j_2("analyticsKey", FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"), null,
+      CompiledField("analyticsKey", FieldTypes.scalarField(StringType.type, "analyticsKey", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      k(
+      CompiledFragment(
         "MobileAppResourcePageBlock",
         listOf(
           "MobileAppResourcePageBlockDesignPage",

@@ -4,9 +4,9 @@ import app.type.BooleanType
 import app.type.IdType
 import app.schema.RuleType
 import app.type.StringType
-import app.selections.CompiledField as j_2
+import app.selections.CompiledField
 import app.selections.SchemaHelpers as FieldTypes
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.CompiledSelection
 
 // Selections of a rule entry that can be switched on and off.
 object PageBlockRuleSelections {
@@ -15,17 +15,17 @@ object PageBlockRuleSelections {
    * to this entry, not to the nested rule, so it is read from the entry's own level.
    */
   @JvmField
-  val selections: List<q_2> = listOf(
-      j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+  val selections: List<CompiledSelection> = listOf(
+      CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      j_2("rule", FieldTypes.objectFieldType(RuleType.type, "rule", "name", "type"), null,
+      CompiledField("rule", FieldTypes.objectFieldType(RuleType.type, "rule", "name", "type"), null,
           emptyList(), emptyList(), listOf(
-            j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+            CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
                 emptyList(), emptyList(), emptyList()),
-            j_2("name", FieldTypes.fieldType(StringType.type, "name", "name", "type"), null,
+            CompiledField("name", FieldTypes.fieldType(StringType.type, "name", "name", "type"), null,
                 emptyList(), emptyList(), emptyList()),
           )),
-      j_2("isEnabled", FieldTypes.fieldType(BooleanType.type, "isEnabled", "name", "type"), null,
+      CompiledField("isEnabled", FieldTypes.fieldType(BooleanType.type, "isEnabled", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
     )
 }

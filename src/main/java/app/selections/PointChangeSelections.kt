@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
+import app.selections.CompiledField
 import app.type.DateField
 import app.type.IdType
 import app.type.IntType
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.CompiledSelection
 import types.PointChangeType
 import app.type.StringType
 
@@ -14,42 +14,42 @@ import app.type.StringType
  */
 object PointChangeSelections {
     @JvmField
-    val root: List<q_2> = run {
+    val root: List<CompiledSelection> = run {
         // availableAt, availableUntil and expiresDate pass DateField.type directly, while
         // createdAt goes through scalarField. Keep each field's form when reordering or adding
         // fields.
         val pointChange = listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "delta",
                 SchemaHelpers.scalarField(IntType.type, "delta", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2("availableAt", DateField.type, null, emptyList(), emptyList(), emptyList()),
-            j_2("availableUntil", DateField.type, null, emptyList(), emptyList(), emptyList()),
-            j_2("expiresDate", DateField.type, null, emptyList(), emptyList(), emptyList()),
-            j_2(
+            CompiledField("availableAt", DateField.type, null, emptyList(), emptyList(), emptyList()),
+            CompiledField("availableUntil", DateField.type, null, emptyList(), emptyList(), emptyList()),
+            CompiledField("expiresDate", DateField.type, null, emptyList(), emptyList(), emptyList()),
+            CompiledField(
                 "createdAt",
                 SchemaHelpers.scalarField(DateField.type, "createdAt", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
         )
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "title",
                 SchemaHelpers.scalarField(StringType.type, "title", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "pointChange",
                 SchemaHelpers.nullableField(PointChangeType.type, "pointChange", "name", "type"),
                 null, emptyList(), emptyList(), pointChange,

@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import app.type.BooleanType
 import app.type.DateField
@@ -15,8 +15,8 @@ object PointLogSummaryFragment {
    * Keep that difference when copying entries. PointLogsFragment reuses this list for every point
    * log type it names.
    */
-  val pointLogSummaryFields: List<q_2> = listOf(
-      j_2(
+  val pointLogSummaryFields: List<CompiledSelection> = listOf(
+      CompiledField(
           "id",
           IdType.type.notNull(),
           null,
@@ -24,7 +24,7 @@ object PointLogSummaryFragment {
           emptyList(),
           emptyList()
       ),
-      j_2(
+      CompiledField(
           "title",
           StringType.type.notNull(),
           null,
@@ -32,7 +32,7 @@ object PointLogSummaryFragment {
           emptyList(),
           emptyList()
       ),
-      j_2(
+      CompiledField(
           "point",
           FloatType.type.notNull(),
           null,
@@ -40,7 +40,7 @@ object PointLogSummaryFragment {
           emptyList(),
           emptyList()
       ),
-      j_2(
+      CompiledField(
           "createdAt",
           DateField.type.notNull(),
           null,
@@ -48,7 +48,7 @@ object PointLogSummaryFragment {
           emptyList(),
           emptyList()
       ),
-      j_2(
+      CompiledField(
           "displayExpiredAt",
           DateField.type,
           null,
@@ -56,7 +56,7 @@ object PointLogSummaryFragment {
           emptyList(),
           emptyList()
       ),
-      j_2(
+      CompiledField(
           "isExpired",
           BooleanType.type.notNull(),
           null,

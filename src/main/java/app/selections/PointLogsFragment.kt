@@ -1,12 +1,12 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.apollographql.apollo.api.Optional.Present as K_2
-import app.selections.CompiledArgument as h_2
+import com.apollographql.apollo.api.Optional.Present
+import app.selections.CompiledArgument
 import app.type.ArgumentDefinitions
 import app.type.IdType
 import app.type.PointLogNodeType
@@ -21,35 +21,35 @@ object PointLogsFragment {
    * fields, and the label ShopifyVIPAppPointLog is not itself one of them. Any node still carries
    * __typename and id, which are selected outside the branch.
    */
-  val pointLogsFields: List<q_2> = listOf(
-      j_2("id",
+  val pointLogsFields: List<CompiledSelection> = listOf(
+      CompiledField("id",
               IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-      j_2(
+      CompiledField(
           "pointLogs",
           PointLogsType.type.notNull(),
           null,
           emptyList(),
           listOf(
-              h_2(ArgumentDefinitions.pointLogsFirst, K_2(200)),
-              h_2(ArgumentDefinitions.pointLogsOrderBy, K_2(mapOf(
+              CompiledArgument(ArgumentDefinitions.pointLogsFirst, Present(200)),
+              CompiledArgument(ArgumentDefinitions.pointLogsOrderBy, Present(mapOf(
                   "field" to "CREATED_AT",
                   "direction" to "DESC"
               )))
           ),
           listOf(
-              j_2(
+              CompiledField(
                   "nodes",
                   PointLogNodeType.type.notNull().list().notNull(),
                   null,
                   emptyList(),
                   emptyList(),
-                  listOf<q_2>(
-                      j_2("__typename",
+                  listOf<CompiledSelection>(
+                      CompiledField("__typename",
                               StringType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList()),
-                      j_2("id",
+                      CompiledField("id",
                               IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-                      k("ShopifyVIPAppPointLog",
+                      CompiledFragment("ShopifyVIPAppPointLog",
                           listOf(
                           "ShopifyVIPAppPointLogMinusExpired",
                           "ShopifyVIPAppPointLogMinusFlowActionUsePoint",

@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import app.type.IdType
 import app.schema.UrlType
 
@@ -13,9 +13,9 @@ object PolicyPageSelections {
     /**
      * Keep that split when adding another URL entry here.
      */
-    val selections: List<j_2> =
+    val selections: List<CompiledField> =
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -23,7 +23,7 @@ object PolicyPageSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "termsOfUse",
                 UrlType.type,
                 null,
@@ -31,7 +31,7 @@ object PolicyPageSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "privacyPolicy",
                 UrlType.type,
                 null,
@@ -39,7 +39,7 @@ object PolicyPageSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "specifiedCommercialTransactionAct",
                 UrlType.type,
                 null,
@@ -47,7 +47,7 @@ object PolicyPageSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "personalDataProtectionPolicy",
                 UrlType.type,
                 null,

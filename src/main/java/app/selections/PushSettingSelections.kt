@@ -3,8 +3,8 @@ package app.selections
 import app.type.BooleanType
 import app.type.IdType
 import types.PushSettingType
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selects an entity's id and its pushSetting. The id and isEnabled of the setting are nested in
@@ -12,26 +12,26 @@ import com.apollographql.apollo.api.CompiledSelection as q_2
  */
 object PushSettingSelections {
     @JvmField
-    val root: List<q_2> = run {
+    val root: List<CompiledSelection> = run {
         val pushSetting = listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "isEnabled",
                 SchemaHelpers.scalarField(BooleanType.type, "isEnabled", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
         )
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null, emptyList(), emptyList(), emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "pushSetting",
                 SchemaHelpers.nullableField(PushSettingType.type, "pushSetting", "name", "type"),
                 null, emptyList(), emptyList(), pushSetting,

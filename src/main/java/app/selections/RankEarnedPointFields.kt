@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.BooleanType
 import app.type.DateField
 import app.type.FloatType
@@ -23,30 +23,30 @@ object RankEarnedPointFields {
    * RankPurchasePriceFields and RankFieldsWithReflection build their own copies of the shared
    * parts instead of referring to this list, so a change here reaches neither of them.
    */
-  val fields: List<q_2> =
+  val fields: List<CompiledSelection> =
       listOf(
-          j_2(
+          CompiledField(
               "id",
               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2(
+          CompiledField(
               "currentRankRule",
               SchemaHelpers.nullableField(NextRankRuleType.type, "currentRankRule", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                       "id",
                       SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "name",
                       SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                       null,
@@ -54,28 +54,28 @@ object RankEarnedPointFields {
                       emptyList(),
                       emptyList()),
               )),
-          j_2(
+          CompiledField(
               "progressEarnedPoint",
               ProgressEarnedPointType.type,
               null,
               emptyList(),
               emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                       "id",
                       SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "earnedPoint",
                       SchemaHelpers.scalarField(FloatType.type, "earnedPoint", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "earnedPointIncludingPending",
                       SchemaHelpers.scalarField(
                           FloatType.type,
@@ -86,7 +86,7 @@ object RankEarnedPointFields {
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "earnedPointToNextRank",
                       SchemaHelpers.scalarField(
                           FloatType.type, "earnedPointToNextRank", "name", "type"),
@@ -94,28 +94,28 @@ object RankEarnedPointFields {
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "nextRankRule",
                       NextRankRuleType.type,
                       null,
                       emptyList(),
                       emptyList(),
                       listOf(
-                          j_2(
+                          CompiledField(
                               "id",
                               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "name",
                               SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "threshold",
                               SchemaHelpers.scalarField(
                                   FloatType.type, "threshold", "name", "type"),
@@ -124,28 +124,28 @@ object RankEarnedPointFields {
                               emptyList(),
                               emptyList()),
                       )),
-                  j_2(
+                  CompiledField(
                       "rankDecisionPeriod",
                       RankDecisionPeriodType.type,
                       null,
                       emptyList(),
                       emptyList(),
                       listOf(
-                          j_2(
+                          CompiledField(
                               "id",
                               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "start",
                               SchemaHelpers.scalarField(DateField.type, "start", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "end",
                               SchemaHelpers.scalarField(DateField.type, "end", "name", "type"),
                               null,
@@ -153,7 +153,7 @@ object RankEarnedPointFields {
                               emptyList(),
                               emptyList()),
                       )),
-                  j_2(
+                  CompiledField(
                       "isRankDecisionPeriodMonthSpecified",
                       SchemaHelpers.scalarField(
                           BooleanType.type, "isRankDecisionPeriodMonthSpecified", "name", "type"),

@@ -1,8 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import T4.m_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.DateField
 import app.type.FloatType
 import app.type.IdType
@@ -10,6 +9,8 @@ import app.type.NextRankRuleType
 import app.type.RankDecisionPeriodType
 import app.type.ProgressEarnedPointType as RankReflectionProgressType
 import app.type.StringType
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selections for the current rank and its earned-point progress, including the
@@ -19,7 +20,7 @@ object RankFieldsWithReflection {
   /**
    * The progress field keeps the name progressEarnedPoint but is typed
    * RankReflectionProgressType.type. Beneath it, earnedPointIncludingPending is built with
-   * m_2.b(FloatType.type) instead of SchemaHelpers.scalarField. This list adds rankRule { id name
+   * FloatType.type.notNull() instead of SchemaHelpers.scalarField. This list adds rankRule { id name
    * }, wrapped in nullableField like currentRankRule, and the Date scalar rankReflectionDate. It
    * has no isRankDecisionPeriodMonthSpecified. rankDecisionPeriod goes through nullableField here,
    * while the earned-point and purchase-price lists pass RankDecisionPeriodType.type bare.
@@ -28,30 +29,30 @@ object RankFieldsWithReflection {
    * and leaves pass an empty sixth argument. No entry is shared with the other rank lists, so
    * edits to the common parts must be repeated there.
    */
-  val fields: List<q_2> =
+  val fields: List<CompiledSelection> =
       listOf(
-          j_2(
+          CompiledField(
               "id",
               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2(
+          CompiledField(
               "currentRankRule",
               SchemaHelpers.nullableField(NextRankRuleType.type, "currentRankRule", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                       "id",
                       SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "name",
                       SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                       null,
@@ -59,35 +60,35 @@ object RankFieldsWithReflection {
                       emptyList(),
                       emptyList()),
               )),
-          j_2(
+          CompiledField(
               "progressEarnedPoint",
               RankReflectionProgressType.type,
               null,
               emptyList(),
               emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                       "id",
                       SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "earnedPoint",
                       SchemaHelpers.scalarField(FloatType.type, "earnedPoint", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "earnedPointIncludingPending",
-                      m_2.b(FloatType.type),
+                      FloatType.type.notNull(),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "earnedPointToNextRank",
                       SchemaHelpers.scalarField(
                           FloatType.type, "earnedPointToNextRank", "name", "type"),
@@ -95,21 +96,21 @@ object RankFieldsWithReflection {
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "rankRule",
                       SchemaHelpers.nullableField(NextRankRuleType.type, "rankRule", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       listOf(
-                          j_2(
+                          CompiledField(
                               "id",
                               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "name",
                               SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                               null,
@@ -117,28 +118,28 @@ object RankFieldsWithReflection {
                               emptyList(),
                               emptyList()),
                       )),
-                  j_2(
+                  CompiledField(
                       "nextRankRule",
                       NextRankRuleType.type,
                       null,
                       emptyList(),
                       emptyList(),
                       listOf(
-                          j_2(
+                          CompiledField(
                               "id",
                               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "name",
                               SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "threshold",
                               SchemaHelpers.scalarField(FloatType.type, "threshold", "name", "type"),
                               null,
@@ -146,7 +147,7 @@ object RankFieldsWithReflection {
                               emptyList(),
                               emptyList()),
                       )),
-                  j_2(
+                  CompiledField(
                       "rankDecisionPeriod",
                       SchemaHelpers.nullableField(
                           RankDecisionPeriodType.type,
@@ -157,21 +158,21 @@ object RankFieldsWithReflection {
                       emptyList(),
                       emptyList(),
                       listOf(
-                          j_2(
+                          CompiledField(
                               "id",
                               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "start",
                               SchemaHelpers.scalarField(DateField.type, "start", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "end",
                               SchemaHelpers.scalarField(DateField.type, "end", "name", "type"),
                               null,
@@ -179,7 +180,7 @@ object RankFieldsWithReflection {
                               emptyList(),
                               emptyList()),
                       )),
-                  j_2(
+                  CompiledField(
                       "rankReflectionDate",
                       SchemaHelpers.scalarField(DateField.type, "rankReflectionDate", "name", "type"),
                       null,

@@ -7,6 +7,10 @@ import app.type.NextRankRuleType
 import app.type.ProgressPurchasePriceType
 import app.type.RankDecisionPeriodType
 import app.type.StringType
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Both currentRankRule and the rankRule nested under progressPurchasePrice select only id and
@@ -16,110 +20,110 @@ import app.type.StringType
 object RankProgressFragment {
   /**
    * progressPurchasePrice and its nextRankRule are the two object fields passed bare, without
-   * T4.m_2.b, unlike every other field here. The three purchase price figures, the decision period
+   * notNull(), unlike every other field here. The three purchase price figures, the decision period
    * start and end, and rankReflectionDate all sit inside progressPurchasePrice rather than at the
    * top level, so they all depend on that one entry. The nested rankRule repeats the id and name
    * already fetched as currentRankRule.
    */
-  val rankProgressFields: List<T4.q_2> = listOf(
-      T4.j_2(
+  val rankProgressFields: List<CompiledSelection> = listOf(
+      CompiledField(
           "id",
-          T4.m_2.b(IdType.type),
+          IdType.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           emptyList()
       ),
-      T4.j_2(
+      CompiledField(
           "currentRankRule",
-          T4.m_2.b(NextRankRuleType.type),
+          NextRankRuleType.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("name",
-                      T4.m_2.b(StringType.type), null, emptyList(), emptyList(), emptyList())
+              CompiledField("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              CompiledField("name",
+                      StringType.type.notNull(), null, emptyList(), emptyList(), emptyList())
           )
       ),
-      T4.j_2(
+      CompiledField(
           "progressPurchasePrice",
           ProgressPurchasePriceType.type,
           null,
           emptyList(),
           emptyList(),
           listOf(
-              T4.j_2("id",
-                      T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
-              T4.j_2("purchasePrice",
-                      T4.m_2.b(FloatType.type), null, emptyList(), emptyList(),
+              CompiledField("id",
+                      IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+              CompiledField("purchasePrice",
+                      FloatType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList()),
-              T4.j_2("purchasePriceIncludingPending",
-                      T4.m_2.b(FloatType.type),
+              CompiledField("purchasePriceIncludingPending",
+                      FloatType.type.notNull(),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-              T4.j_2("purchasePriceToNextRank",
-                      T4.m_2.b(FloatType.type),
+              CompiledField("purchasePriceToNextRank",
+                      FloatType.type.notNull(),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-              T4.j_2(
+              CompiledField(
                   "rankRule",
-                  T4.m_2.b(NextRankRuleType.type),
+                  NextRankRuleType.type.notNull(),
                   null,
                   emptyList(),
                   emptyList(),
                   listOf(
-                      T4.j_2("id",
-                              T4.m_2.b(IdType.type), null, emptyList(), emptyList(),
+                      CompiledField("id",
+                              IdType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList()),
-                      T4.j_2("name",
-                              T4.m_2.b(StringType.type), null, emptyList(), emptyList(),
+                      CompiledField("name",
+                              StringType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList())
                   )
               ),
-              T4.j_2(
+              CompiledField(
                   "nextRankRule",
                   NextRankRuleType.type,
                   null,
                   emptyList(),
                   emptyList(),
                   listOf(
-                      T4.j_2("id",
-                              T4.m_2.b(IdType.type), null, emptyList(), emptyList(),
+                      CompiledField("id",
+                              IdType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList()),
-                      T4.j_2("name",
-                              T4.m_2.b(StringType.type), null, emptyList(), emptyList(),
+                      CompiledField("name",
+                              StringType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList()),
-                      T4.j_2("threshold",
-                              T4.m_2.b(FloatType.type), null, emptyList(), emptyList(),
+                      CompiledField("threshold",
+                              FloatType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList())
                   )
               ),
-              T4.j_2(
+              CompiledField(
                   "rankDecisionPeriod",
-                  T4.m_2.b(RankDecisionPeriodType.type),
+                  RankDecisionPeriodType.type.notNull(),
                   null,
                   emptyList(),
                   emptyList(),
                   listOf(
-                      T4.j_2("id",
-                              T4.m_2.b(IdType.type), null, emptyList(), emptyList(),
+                      CompiledField("id",
+                              IdType.type.notNull(), null, emptyList(), emptyList(),
                               emptyList()),
-                      T4.j_2("start",
-                              T4.m_2.b(DateField.type), null, emptyList(), emptyList(),
+                      CompiledField("start",
+                              DateField.type.notNull(), null, emptyList(), emptyList(),
                               emptyList()),
-                      T4.j_2("end",
-                              T4.m_2.b(DateField.type), null, emptyList(), emptyList(),
+                      CompiledField("end",
+                              DateField.type.notNull(), null, emptyList(), emptyList(),
                               emptyList())
                   )
               ),
-              T4.j_2("rankReflectionDate",
-                      T4.m_2.b(DateField.type), null, emptyList(), emptyList(),
+              CompiledField("rankReflectionDate",
+                      DateField.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       )

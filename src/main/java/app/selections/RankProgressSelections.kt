@@ -1,7 +1,7 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import app.type.FloatType
 import app.type.IdType
 import app.type.ProgressEarnedPointType
@@ -30,9 +30,9 @@ object RankProgressSelections {
      * variant. The outer object entries pass their type objects directly. Only the scalar leaves
      * go through SchemaHelpers.scalarField.
      */
-    val selections: List<j_2> =
+    val selections: List<CompiledField> =
         listOf(
-            j_2(
+            CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -40,14 +40,14 @@ object RankProgressSelections {
                 emptyList(),
                 emptyList(),
             ),
-            j_2(
+            CompiledField(
                 "rankReflectionTimingImmediate",
                 RankReflectionTimingImmediateType.type,
                 null,
                 emptyList(),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "id",
                         SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                         null,
@@ -55,14 +55,14 @@ object RankProgressSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    j_2(
+                    CompiledField(
                         "progressEarnedPoint",
                         ProgressEarnedPointType.type,
                         null,
                         emptyList(),
                         emptyList(),
                         listOf(
-                            j_2(
+                            CompiledField(
                                 "id",
                                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                                 null,
@@ -70,7 +70,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "earnedPoint",
                                 SchemaHelpers.scalarField(FloatType.type, "earnedPoint", "name", "type"),
                                 null,
@@ -78,7 +78,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "earnedPointIncludingPending",
                                 SchemaHelpers.scalarField(FloatType.type, "earnedPointIncludingPending", "name", "type"),
                                 null,
@@ -86,7 +86,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "earnedPointToNextRank",
                                 SchemaHelpers.scalarField(FloatType.type, "earnedPointToNextRank", "name", "type"),
                                 null,
@@ -96,14 +96,14 @@ object RankProgressSelections {
                             ),
                         ),
                     ),
-                    j_2(
+                    CompiledField(
                         "progressPurchasePrice",
                         ProgressPurchasePriceType.type,
                         null,
                         emptyList(),
                         emptyList(),
                         listOf(
-                            j_2(
+                            CompiledField(
                                 "id",
                                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                                 null,
@@ -111,7 +111,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "purchasePrice",
                                 SchemaHelpers.scalarField(FloatType.type, "purchasePrice", "name", "type"),
                                 null,
@@ -119,7 +119,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "purchasePriceIncludingPending",
                                 SchemaHelpers.scalarField(FloatType.type, "purchasePriceIncludingPending", "name", "type"),
                                 null,
@@ -127,7 +127,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "purchasePriceToNextRank",
                                 SchemaHelpers.scalarField(FloatType.type, "purchasePriceToNextRank", "name", "type"),
                                 null,
@@ -139,14 +139,14 @@ object RankProgressSelections {
                     ),
                 ),
             ),
-            j_2(
+            CompiledField(
                 "rankReflectionTimingNextPeriod",
                 RankReflectionTimingNextPeriodType.type,
                 null,
                 emptyList(),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "id",
                         SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                         null,
@@ -154,14 +154,14 @@ object RankProgressSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    j_2(
+                    CompiledField(
                         "progressEarnedPoint",
                         RankReflectionProgressType.type,
                         null,
                         emptyList(),
                         emptyList(),
                         listOf(
-                            j_2(
+                            CompiledField(
                                 "id",
                                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                                 null,
@@ -169,7 +169,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "earnedPoint",
                                 SchemaHelpers.scalarField(FloatType.type, "earnedPoint", "name", "type"),
                                 null,
@@ -177,7 +177,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "earnedPointIncludingPending",
                                 SchemaHelpers.scalarField(FloatType.type, "earnedPointIncludingPending", "name", "type"),
                                 null,
@@ -185,7 +185,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "earnedPointToNextRank",
                                 SchemaHelpers.scalarField(FloatType.type, "earnedPointToNextRank", "name", "type"),
                                 null,
@@ -195,14 +195,14 @@ object RankProgressSelections {
                             ),
                         ),
                     ),
-                    j_2(
+                    CompiledField(
                         "progressPurchasePrice",
                         ProgressPurchasePriceType2.type,
                         null,
                         emptyList(),
                         emptyList(),
                         listOf(
-                            j_2(
+                            CompiledField(
                                 "id",
                                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                                 null,
@@ -210,7 +210,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "purchasePrice",
                                 SchemaHelpers.scalarField(FloatType.type, "purchasePrice", "name", "type"),
                                 null,
@@ -218,7 +218,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "purchasePriceIncludingPending",
                                 SchemaHelpers.scalarField(FloatType.type, "purchasePriceIncludingPending", "name", "type"),
                                 null,
@@ -226,7 +226,7 @@ object RankProgressSelections {
                                 emptyList(),
                                 emptyList(),
                             ),
-                            j_2(
+                            CompiledField(
                                 "purchasePriceToNextRank",
                                 SchemaHelpers.scalarField(FloatType.type, "purchasePriceToNextRank", "name", "type"),
                                 null,

@@ -1,8 +1,8 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.BooleanType
 import app.type.DateField
 import app.type.FloatType
@@ -28,30 +28,30 @@ object RankPurchasePriceFields {
    * nextRankRule or rankDecisionPeriod made in one list has to be repeated in the other to keep
    * the two trees alike.
    */
-  val fields: List<q_2> =
+  val fields: List<CompiledSelection> =
       listOf(
-          j_2(
+          CompiledField(
               "id",
               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2(
+          CompiledField(
               "currentRankRule",
               SchemaHelpers.nullableField(NextRankRuleType.type, "currentRankRule", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                       "id",
                       SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "name",
                       SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                       null,
@@ -59,28 +59,28 @@ object RankPurchasePriceFields {
                       emptyList(),
                       emptyList()),
               )),
-          j_2(
+          CompiledField(
               "progressPurchasePrice",
               ProgressPurchasePriceType.type,
               null,
               emptyList(),
               emptyList(),
               listOf(
-                  j_2(
+                  CompiledField(
                       "id",
                       SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "purchasePrice",
                       SchemaHelpers.scalarField(FloatType.type, "purchasePrice", "name", "type"),
                       null,
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "purchasePriceIncludingPending",
                       SchemaHelpers.scalarField(
                           FloatType.type,
@@ -91,7 +91,7 @@ object RankPurchasePriceFields {
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "purchasePriceToNextRank",
                       SchemaHelpers.scalarField(
                           FloatType.type, "purchasePriceToNextRank", "name", "type"),
@@ -99,28 +99,28 @@ object RankPurchasePriceFields {
                       emptyList(),
                       emptyList(),
                       emptyList()),
-                  j_2(
+                  CompiledField(
                       "nextRankRule",
                       NextRankRuleType.type,
                       null,
                       emptyList(),
                       emptyList(),
                       listOf(
-                          j_2(
+                          CompiledField(
                               "id",
                               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "name",
                               SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "threshold",
                               SchemaHelpers.scalarField(
                                   FloatType.type, "threshold", "name", "type"),
@@ -129,28 +129,28 @@ object RankPurchasePriceFields {
                               emptyList(),
                               emptyList()),
                       )),
-                  j_2(
+                  CompiledField(
                       "rankDecisionPeriod",
                       RankDecisionPeriodType.type,
                       null,
                       emptyList(),
                       emptyList(),
                       listOf(
-                          j_2(
+                          CompiledField(
                               "id",
                               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "start",
                               SchemaHelpers.scalarField(DateField.type, "start", "name", "type"),
                               null,
                               emptyList(),
                               emptyList(),
                               emptyList()),
-                          j_2(
+                          CompiledField(
                               "end",
                               SchemaHelpers.scalarField(DateField.type, "end", "name", "type"),
                               null,
@@ -158,7 +158,7 @@ object RankPurchasePriceFields {
                               emptyList(),
                               emptyList()),
                       )),
-                  j_2(
+                  CompiledField(
                       "isRankDecisionPeriodMonthSpecified",
                       SchemaHelpers.scalarField(
                           BooleanType.type,

@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.StringType
 
 /**
@@ -14,15 +14,15 @@ import app.type.StringType
  */
 object ReleasedDesignGroupSelections {
     /**
-     * Typed List<q_2> because it holds k entries as well as j_2 ones. The group branch takes its
+     * Typed List<CompiledSelection> because it holds CompiledFragment entries as well as CompiledField ones. The group branch takes its
      * fields from ReleasedDesignFields.fields, and the collection branch takes
      * CollectionOptionSelections.selections. Changes in either object flow through here. A further
      * concrete type would need its own branch in the same form, with "__typename" and a nested
      * entry under the same name.
      */
-    val selections: List<q_2> =
+    val selections: List<CompiledSelection> =
         listOf(
-            j_2(
+            CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -30,7 +30,7 @@ object ReleasedDesignGroupSelections {
                 emptyList(),
                 emptyList(),
             ),
-            k(
+            CompiledFragment(
                 "ShopifyReleasedDesignCollectionGroupValueGroup",
                 SchemaHelpers.singletonStringList(
                     "ShopifyReleasedDesignCollectionGroupValueGroup",
@@ -40,7 +40,7 @@ object ReleasedDesignGroupSelections {
                 ),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "__typename",
                         SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                         null,
@@ -48,7 +48,7 @@ object ReleasedDesignGroupSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    k(
+                    CompiledFragment(
                         "ShopifyReleasedDesignCollectionGroupValueGroup",
                         SchemaHelpers.singletonStringList(
                             "ShopifyReleasedDesignCollectionGroupValueGroup",
@@ -61,7 +61,7 @@ object ReleasedDesignGroupSelections {
                     ),
                 ),
             ),
-            k(
+            CompiledFragment(
                 "ShopifyReleasedDesignCollectionGroupValueCollection",
                 SchemaHelpers.singletonStringList(
                     "ShopifyReleasedDesignCollectionGroupValueCollection",
@@ -71,7 +71,7 @@ object ReleasedDesignGroupSelections {
                 ),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "__typename",
                         SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                         null,
@@ -79,7 +79,7 @@ object ReleasedDesignGroupSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    k(
+                    CompiledFragment(
                         "ShopifyReleasedDesignCollectionGroupValueCollection",
                         SchemaHelpers.singletonStringList(
                             "ShopifyReleasedDesignCollectionGroupValueCollection",

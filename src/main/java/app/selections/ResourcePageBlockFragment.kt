@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import app.type.BooleanType
 import app.schema.DesignPageTypeRef
@@ -20,44 +20,44 @@ object ResourcePageBlockFragment {
    * object field passed bare, without notNull(), and designPage selects only its id. __typename is
    * selected so a block can be matched against those names.
    */
-  val resourcePageBlockFields: List<q_2> = listOf(
-      j_2("__typename",
+  val resourcePageBlockFields: List<CompiledSelection> = listOf(
+      CompiledField("__typename",
           StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-      j_2("id",
+      CompiledField("id",
           IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-      j_2("title",
+      CompiledField("title",
           StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-      j_2(
+      CompiledField(
           "designPage",
           DesignPageTypeRef.type.notNull(),
           null,
           emptyList(),
           emptyList(),
           listOf(
-              j_2("id",
+              CompiledField("id",
                       IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
           )
       ),
-      j_2(
+      CompiledField(
           "image",
           ImageType.type,
           null,
           emptyList(),
           emptyList(),
           listOf(
-              j_2("id",
+              CompiledField("id",
                       IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-              j_2("url",
+              CompiledField("url",
                       UrlType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
           )
       ),
-      j_2("isDisplayedFavorite",
+      CompiledField("isDisplayedFavorite",
           BooleanType.type.notNull(), null, emptyList(), emptyList(),
           emptyList()),
-      j_2("analyticsKey",
+      CompiledField("analyticsKey",
           StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()
       ),
-      k("MobileAppResourcePageBlock",
+      CompiledFragment("MobileAppResourcePageBlock",
           listOf("MobileAppResourcePageBlockDesignPage",
               "MobileAppResourcePageBlockShopifyCollection",
               "MobileAppResourcePageBlockResourcePage",

@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.StringType
 
 /**
@@ -14,8 +14,8 @@ import app.type.StringType
  */
 object ResourcePageBlockSelections {
     /**
-     * Typed List<q_2>, not List<j_2> like the flat lists, because it holds k entries as well as
-     * j_2 ones. Each branch wraps a nested entry under the same type name, and its contents come
+     * Typed List<CompiledSelection>, not List<CompiledField> like the flat lists, because it holds CompiledFragment entries as well as
+     * CompiledField ones. Each branch wraps a nested entry under the same type name, and its contents come
      * from another object. DesignPage takes ResourcePageBlockFragment.resourcePageBlockFields and
      * ShopifyCollection takes PageBlockCollectionSelections. ResourcePage takes
      * PageBlockResourcePageSelections, Web takes PageBlockImageSelections and OfflineStore takes
@@ -25,9 +25,9 @@ object ResourcePageBlockSelections {
      * this object is first initialised. If any of them referred back to
      * ResourcePageBlockSelections, it would see a null list.
      */
-    val selections: List<q_2> =
+    val selections: List<CompiledSelection> =
         listOf(
-            j_2(
+            CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -35,12 +35,12 @@ object ResourcePageBlockSelections {
                 emptyList(),
                 emptyList(),
             ),
-            k(
+            CompiledFragment(
                 "MobileAppResourcePageBlockDesignPage",
                 listOf("MobileAppResourcePageBlockDesignPage"),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "__typename",
                         SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                         null,
@@ -48,7 +48,7 @@ object ResourcePageBlockSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    k(
+                    CompiledFragment(
                         "MobileAppResourcePageBlockDesignPage",
                         SchemaHelpers.singletonStringList(
                             "MobileAppResourcePageBlockDesignPage",
@@ -61,7 +61,7 @@ object ResourcePageBlockSelections {
                     ),
                 ),
             ),
-            k(
+            CompiledFragment(
                 "MobileAppResourcePageBlockShopifyCollection",
                 SchemaHelpers.singletonStringList(
                     "MobileAppResourcePageBlockShopifyCollection",
@@ -71,7 +71,7 @@ object ResourcePageBlockSelections {
                 ),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "__typename",
                         SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                         null,
@@ -79,7 +79,7 @@ object ResourcePageBlockSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    k(
+                    CompiledFragment(
                         "MobileAppResourcePageBlockShopifyCollection",
                         SchemaHelpers.singletonStringList(
                             "MobileAppResourcePageBlockShopifyCollection",
@@ -92,7 +92,7 @@ object ResourcePageBlockSelections {
                     ),
                 ),
             ),
-            k(
+            CompiledFragment(
                 "MobileAppResourcePageBlockResourcePage",
                 SchemaHelpers.singletonStringList(
                     "MobileAppResourcePageBlockResourcePage",
@@ -102,7 +102,7 @@ object ResourcePageBlockSelections {
                 ),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "__typename",
                         SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                         null,
@@ -110,7 +110,7 @@ object ResourcePageBlockSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    k(
+                    CompiledFragment(
                         "MobileAppResourcePageBlockResourcePage",
                         SchemaHelpers.singletonStringList(
                             "MobileAppResourcePageBlockResourcePage",
@@ -123,7 +123,7 @@ object ResourcePageBlockSelections {
                     ),
                 ),
             ),
-            k(
+            CompiledFragment(
                 "MobileAppResourcePageBlockWeb",
                 SchemaHelpers.singletonStringList(
                     "MobileAppResourcePageBlockWeb",
@@ -133,7 +133,7 @@ object ResourcePageBlockSelections {
                 ),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "__typename",
                         SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                         null,
@@ -141,7 +141,7 @@ object ResourcePageBlockSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    k(
+                    CompiledFragment(
                         "MobileAppResourcePageBlockWeb",
                         SchemaHelpers.singletonStringList(
                             "MobileAppResourcePageBlockWeb",
@@ -154,7 +154,7 @@ object ResourcePageBlockSelections {
                     ),
                 ),
             ),
-            k(
+            CompiledFragment(
                 "MobileAppResourcePageBlockOfflineStore",
                 SchemaHelpers.singletonStringList(
                     "MobileAppResourcePageBlockOfflineStore",
@@ -164,7 +164,7 @@ object ResourcePageBlockSelections {
                 ),
                 emptyList(),
                 listOf(
-                    j_2(
+                    CompiledField(
                         "__typename",
                         SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                         null,
@@ -172,7 +172,7 @@ object ResourcePageBlockSelections {
                         emptyList(),
                         emptyList(),
                     ),
-                    k(
+                    CompiledFragment(
                         "MobileAppResourcePageBlockOfflineStore",
                         SchemaHelpers.singletonStringList(
                             "MobileAppResourcePageBlockOfflineStore",

@@ -1,11 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import T4.m_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.schema.AreaType
 import app.type.BooleanType
 import app.schema.DesignPageTypeRef
@@ -16,143 +15,145 @@ import app.schema.ResourcePageType
 import app.schema.ShopifyOfflineStoreNodeType
 import app.type.StringType
 import app.schema.UrlType
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selections for the resource page blocks, one inline fragment per block type.
  */
 object ResourcePageBlockSelections2 {
     @JvmField
-    val blocks: List<q_2> = listOf(
-        j_2("__typename", SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        k(
+    val blocks: List<CompiledSelection> = listOf(
+        CompiledField("__typename", SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledFragment(
             "MobileAppResourcePageBlockShopifyCollection",
             SchemaHelpers.singletonStringList("MobileAppResourcePageBlockShopifyCollection", "MobileAppResourcePageBlockShopifyCollection", "typeCondition", "possibleTypes"),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2(
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField(
                     "image",
                     ImageType.type,
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2(
+                CompiledField(
                     "collectionWithoutStorefrontAPI",
                     SchemaHelpers.nullableField(NodesConnectionType.type, "collectionWithoutStorefrontAPI", "name", "type"),
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("shopifyAPIID", SchemaHelpers.scalarField(StringType.type, "shopifyAPIID", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
-        k(
+        CompiledFragment(
             "MobileAppResourcePageBlockDesignPage",
             listOf("MobileAppResourcePageBlockDesignPage"),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2(
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField(
                     "image",
                     ImageType.type,
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2(
+                CompiledField(
                     "designPage",
                     SchemaHelpers.nullableField(DesignPageTypeRef.type, "designPage", "name", "type"),
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
-        k(
+        CompiledFragment(
             "MobileAppResourcePageBlockResourcePage",
             SchemaHelpers.singletonStringList("MobileAppResourcePageBlockResourcePage", "MobileAppResourcePageBlockResourcePage", "typeCondition", "possibleTypes"),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2(
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField(
                     "image",
                     ImageType.type,
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2(
+                CompiledField(
                     "resourcePage",
                     SchemaHelpers.nullableField(ResourcePageType.type, "resourcePage", "name", "type"),
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
-        k(
+        CompiledFragment(
             "MobileAppResourcePageBlockWeb",
             SchemaHelpers.singletonStringList("MobileAppResourcePageBlockWeb", "MobileAppResourcePageBlockWeb", "typeCondition", "possibleTypes"),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2(
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField(
                     "image",
                     ImageType.type,
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2("url", m_2.b(UrlType.type), null, emptyList(), emptyList(), emptyList()),
-                j_2("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("url", UrlType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
-        k(
+        CompiledFragment(
             "MobileAppResourcePageBlockOfflineStore",
             SchemaHelpers.singletonStringList("MobileAppResourcePageBlockOfflineStore", "MobileAppResourcePageBlockOfflineStore", "typeCondition", "possibleTypes"),
             emptyList(),
             listOf(
-                j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-                j_2(
+                CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("title", SchemaHelpers.scalarField(StringType.type, "title", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField(
                     "image",
                     ImageType.type,
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("url", SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2(
+                CompiledField(
                     "area",
                     AreaType.type,
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2(
+                CompiledField(
                     "brand",
                     ShopifyOfflineStoreNodeType.type,
                     null,
                     emptyList(),
                     emptyList(),
-                    listOf(j_2("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
+                    listOf(CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList())),
                 ),
-                j_2("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+                CompiledField("isFavorite", SchemaHelpers.scalarField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

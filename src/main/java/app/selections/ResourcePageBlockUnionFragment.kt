@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import app.type.BooleanType
 import app.type.IdType
@@ -17,61 +17,61 @@ object ResourcePageBlockUnionFragment {
    * its name added to the list in ResourcePageBlockFragment. A name in that list with no branch
    * here is left with __typename, the only field outside a branch.
    */
-  val resourcePageBlockUnionFields: List<q_2> = listOf(
-      j_2("__typename",
+  val resourcePageBlockUnionFields: List<CompiledSelection> = listOf(
+      CompiledField("__typename",
           StringType.type.notNull(), null, emptyList(), emptyList(),
           emptyList()),
-      k("MobileAppResourcePageBlockShopifyCollection",
+      CompiledFragment("MobileAppResourcePageBlockShopifyCollection",
           listOf("MobileAppResourcePageBlockShopifyCollection"),
           emptyList(),
           listOf(
-              j_2("id",
+              CompiledField("id",
                   IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-              j_2("isFavorite",
+              CompiledField("isFavorite",
                   BooleanType.type.notNull(), null, emptyList(), emptyList(),
                   emptyList())
           )
       ),
-      k("MobileAppResourcePageBlockDesignPage",
+      CompiledFragment("MobileAppResourcePageBlockDesignPage",
           listOf("MobileAppResourcePageBlockDesignPage"),
           emptyList(),
           listOf(
-              j_2("id",
+              CompiledField("id",
                       IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-              j_2("isFavorite",
+              CompiledField("isFavorite",
                       BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       ),
-      k("MobileAppResourcePageBlockResourcePage",
+      CompiledFragment("MobileAppResourcePageBlockResourcePage",
           listOf("MobileAppResourcePageBlockResourcePage"),
           emptyList(),
           listOf(
-              j_2("id",
+              CompiledField("id",
                       IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-              j_2("isFavorite",
+              CompiledField("isFavorite",
                       BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       ),
-      k("MobileAppResourcePageBlockWeb",
+      CompiledFragment("MobileAppResourcePageBlockWeb",
           listOf("MobileAppResourcePageBlockWeb"),
           emptyList(),
           listOf(
-              j_2("id",
+              CompiledField("id",
                       IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-              j_2("isFavorite",
+              CompiledField("isFavorite",
                       BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )
       ),
-      k("MobileAppResourcePageBlockOfflineStore",
+      CompiledFragment("MobileAppResourcePageBlockOfflineStore",
           listOf("MobileAppResourcePageBlockOfflineStore"),
           emptyList(),
           listOf(
-              j_2("id",
+              CompiledField("id",
                       IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-              j_2("isFavorite",
+              CompiledField("isFavorite",
                       BooleanType.type.notNull(), null, emptyList(), emptyList(),
                       emptyList())
           )

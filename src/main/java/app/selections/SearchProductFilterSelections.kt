@@ -4,6 +4,11 @@ import app.selections.SchemaHelpers as FieldTypes
 import app.type.IdType
 import app.type.StringType
 import scalars.FloatType2
+import app.selections.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 // Selections of a product search filter, with one fragment per filter kind.
 object SearchProductFilterSelections {
@@ -19,100 +24,100 @@ object SearchProductFilterSelections {
    * added here.
    */
   @JvmField
-  val selections: List<T4.q_2> = listOf(
-      T4.j_2("__typename", FieldTypes.fieldType(StringType.type, "__typename", "name", "type"), null,
+  val selections: List<CompiledSelection> = listOf(
+      CompiledField("__typename", FieldTypes.fieldType(StringType.type, "__typename", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+      CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("displayNameEnglish",
+      CompiledField("displayNameEnglish",
           FieldTypes.fieldType(StringType.type, "displayNameEnglish", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.j_2("displayNameJapanese",
+      CompiledField("displayNameJapanese",
           FieldTypes.fieldType(StringType.type, "displayNameJapanese", "name", "type"), null,
           emptyList(), emptyList(), emptyList()),
-      T4.k(
+      CompiledFragment(
         "MobileAppSearchProductFilterProductVendor",
         FieldTypes.possibleTypes("MobileAppSearchProductFilterProductVendor",
             "MobileAppSearchProductFilterProductVendor", "typeCondition", "possibleTypes"),
         emptyList(),
         listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+          CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
+          CompiledField("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
         ),
       ),
-      T4.k(
+      CompiledFragment(
         "MobileAppSearchProductFilterProductType",
         FieldTypes.possibleTypes("MobileAppSearchProductFilterProductType",
             "MobileAppSearchProductFilterProductType", "typeCondition", "possibleTypes"),
         emptyList(),
         listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+          CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
+          CompiledField("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
         ),
       ),
-      T4.k(
+      CompiledFragment(
         "MobileAppSearchProductFilterVariantOption",
         FieldTypes.possibleTypes("MobileAppSearchProductFilterVariantOption",
             "MobileAppSearchProductFilterVariantOption", "typeCondition", "possibleTypes"),
         emptyList(),
         listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+          CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("optionName", FieldTypes.fieldType(StringType.type, "optionName", "name", "type"), null,
+          CompiledField("optionName", FieldTypes.fieldType(StringType.type, "optionName", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
+          CompiledField("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
         ),
       ),
-      T4.k(
+      CompiledFragment(
         "MobileAppSearchProductFilterTag",
         FieldTypes.possibleTypes("MobileAppSearchProductFilterTag", "MobileAppSearchProductFilterTag",
             "typeCondition", "possibleTypes"),
         emptyList(),
         listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+          CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
+          CompiledField("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
         ),
       ),
-      T4.k(
+      CompiledFragment(
         "MobileAppSearchProductFilterPriceRange",
         listOf("MobileAppSearchProductFilterPriceRange"),
         emptyList(),
         listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+          CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("maxPrice", FieldTypes.fieldType(FloatType2.type, "maxPrice", "name", "type"), null,
+          CompiledField("maxPrice", FieldTypes.fieldType(FloatType2.type, "maxPrice", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
         ),
       ),
-      T4.k(
+      CompiledFragment(
         "MobileAppSearchProductFilterAvailable",
         FieldTypes.possibleTypes("MobileAppSearchProductFilterAvailable",
             "MobileAppSearchProductFilterAvailable", "typeCondition", "possibleTypes"),
         emptyList(),
         listOf(
-          T4.j_2("id", T4.m_2.b(IdType.type), null, emptyList(), emptyList(), emptyList()),
+          CompiledField("id", IdType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
         ),
       ),
-      T4.k(
+      CompiledFragment(
         "MobileAppSearchProductFilterMetafield",
         FieldTypes.possibleTypes("MobileAppSearchProductFilterMetafield",
             "MobileAppSearchProductFilterMetafield", "typeCondition", "possibleTypes"),
         emptyList(),
         listOf(
-          T4.j_2("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
+          CompiledField("id", FieldTypes.fieldType(IdType.type, "id", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("namespace", FieldTypes.fieldType(StringType.type, "namespace", "name", "type"), null,
+          CompiledField("namespace", FieldTypes.fieldType(StringType.type, "namespace", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("key", FieldTypes.fieldType(StringType.type, "key", "name", "type"), null,
+          CompiledField("key", FieldTypes.fieldType(StringType.type, "key", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
-          T4.j_2("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
+          CompiledField("values", FieldTypes.listFieldType(StringType.type, "values", "name", "type"), null,
               emptyList(), emptyList(), emptyList()),
         ),
       ),

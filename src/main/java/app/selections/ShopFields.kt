@@ -5,19 +5,21 @@ import app.type.IdType
 import app.type.ImageType
 import app.type.StringType
 import app.schema.UrlType
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 
-public val ShopFields: List<T4.j_2> = run {
+public val ShopFields: List<CompiledField> = run {
     val imageFields = listOf(
-        T4.j_2("id", nonNullField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        T4.j_2("url", nonNullField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("id", nonNullField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("url", nonNullField(UrlType.type, "url", "name", "type"), null, emptyList(), emptyList(), emptyList()),
     )
     // officeHour and image take bare types, while id, name and isFavorite go through nonNullField.
     // The image entry nests imageFields.
     listOf(
-        T4.j_2("id", nonNullField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        T4.j_2("name", nonNullField(StringType.type, "name", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-        T4.j_2("officeHour", StringType.type, null, emptyList(), emptyList(), emptyList()),
-        T4.j_2("image", ImageType.type, null, emptyList(), emptyList(), imageFields),
-        T4.j_2("isFavorite", nonNullField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("id", nonNullField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("name", nonNullField(StringType.type, "name", "name", "type"), null, emptyList(), emptyList(), emptyList()),
+        CompiledField("officeHour", StringType.type, null, emptyList(), emptyList(), emptyList()),
+        CompiledField("image", ImageType.type, null, emptyList(), emptyList(), imageFields),
+        CompiledField("isFavorite", nonNullField(BooleanType.type, "isFavorite", "name", "type"), null, emptyList(), emptyList(), emptyList()),
     )
 }

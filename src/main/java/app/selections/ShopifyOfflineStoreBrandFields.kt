@@ -1,10 +1,10 @@
 package app.selections
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.type.IdType
 import app.type.ImageType
 import app.schema.ShopifyOfflineStoreBrandConnectionType
@@ -21,19 +21,19 @@ object ShopifyOfflineStoreBrandFields {
    * conditioned on ShopifyOfflineStoreBrand relies on. That entry takes
    * ImageSelections.root, not the local imageSelections.
    */
-  val fields: List<q_2> =
+  val fields: List<CompiledSelection> =
       run {
         // image { id url }
-        val imageSelections: List<q_2> =
+        val imageSelections: List<CompiledSelection> =
             listOf(
-                j_2(
+                CompiledField(
                     "id",
                     SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                     null,
                     emptyList(),
                     emptyList(),
                     emptyList()),
-                j_2(
+                CompiledField(
                     "url",
                     SchemaHelpers.scalarField(UrlType.type, "url", "name", "type"),
                     null,
@@ -42,23 +42,23 @@ object ShopifyOfflineStoreBrandFields {
                     emptyList()),
             )
         // nodes { __typename id ... on ShopifyOfflineStoreBrand }
-        val nodesSelections: List<q_2> =
+        val nodesSelections: List<CompiledSelection> =
             listOf(
-                j_2(
+                CompiledField(
                     "__typename",
                     SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                     null,
                     emptyList(),
                     emptyList(),
                     emptyList()),
-                j_2(
+                CompiledField(
                     "id",
                     SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                     null,
                     emptyList(),
                     emptyList(),
                     emptyList()),
-                k(
+                CompiledFragment(
                     "ShopifyOfflineStoreBrand",
                     SchemaHelpers.possibleTypes(
                         "ShopifyOfflineStoreBrand",
@@ -71,9 +71,9 @@ object ShopifyOfflineStoreBrandFields {
             )
         // nodes is the only selection under brands, built with SchemaHelpers.optionalListField
         // around ShopifyOfflineStoreNodeType.type.
-        val brandsSelections: List<q_2> =
+        val brandsSelections: List<CompiledSelection> =
             listOf(
-                j_2(
+                CompiledField(
                     "nodes",
                     SchemaHelpers.optionalListField(
                         ShopifyOfflineStoreNodeType.type, "nodes", "name", "type"),
@@ -86,22 +86,22 @@ object ShopifyOfflineStoreBrandFields {
       // Only id and name go through scalarField, and brands goes through nullableField. image and
       // the fields from phone to url2 pass bare type objects with no helper.
       listOf(
-          j_2(
+          CompiledField(
               "id",
               SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2(
+          CompiledField(
               "name",
               SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
               null,
               emptyList(),
               emptyList(),
               emptyList()),
-          j_2("image", ImageType.type, null, emptyList(), emptyList(), imageSelections),
-          j_2(
+          CompiledField("image", ImageType.type, null, emptyList(), emptyList(), imageSelections),
+          CompiledField(
               "brands",
               SchemaHelpers.nullableField(
                   ShopifyOfflineStoreBrandConnectionType.type,
@@ -113,13 +113,13 @@ object ShopifyOfflineStoreBrandFields {
               emptyList(),
               brandsSelections,
           ),
-          j_2("phone", StringType.type, null, emptyList(), emptyList(), emptyList()),
-          j_2("zip", StringType.type, null, emptyList(), emptyList(), emptyList()),
-          j_2("address", StringType.type, null, emptyList(), emptyList(), emptyList()),
-          j_2("googleMapURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
-          j_2("officeHour", StringType.type, null, emptyList(), emptyList(), emptyList()),
-          j_2("url1", UrlType.type, null, emptyList(), emptyList(), emptyList()),
-          j_2("url2", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("phone", StringType.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("zip", StringType.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("address", StringType.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("googleMapURL", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("officeHour", StringType.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("url1", UrlType.type, null, emptyList(), emptyList(), emptyList()),
+          CompiledField("url2", UrlType.type, null, emptyList(), emptyList(), emptyList()),
       )
       }
 }

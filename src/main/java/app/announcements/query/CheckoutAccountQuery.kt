@@ -1,10 +1,10 @@
 package app.announcements.query
 
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.ApplicationSelections2
 import app.selections.ColorSchemeSelections
 import app.selections.SchemaHelpers
@@ -26,9 +26,9 @@ object CheckoutAccountQuery {
      * Built once, when the object is first accessed. Inner selections are declared first because
      * local vals must exist before they are read; the root viewer field is last.
      */
-    val selections: List<q_2> = run {
+    val selections: List<CompiledSelection> = run {
         run {
-            val __typenameField = j_2(
+            val __typenameField = CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -37,7 +37,7 @@ object CheckoutAccountQuery {
                 emptyList(),
             )
 
-            val idField = j_2(
+            val idField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -55,7 +55,7 @@ object CheckoutAccountQuery {
 
             // These banner selections match DesignPageQuery's; only the argument value differs.
             val mobileappPageInformationBannerInlineFragment =
-                k(
+                CompiledFragment(
                     "MobileAppPageInformationBanner",
                     bannerPossibleTypes,
                     emptyList(),
@@ -68,7 +68,7 @@ object CheckoutAccountQuery {
                 mobileappPageInformationBannerInlineFragment,
             )
 
-            val settingIdField = j_2(
+            val settingIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -79,7 +79,7 @@ object CheckoutAccountQuery {
 
             // No sub-selections are given. Under GraphQL, that is valid only if the list's element
             // type is a leaf type (a scalar or an enum).
-            val checkoutCustomerAccountConditionField = j_2(
+            val checkoutCustomerAccountConditionField = CompiledField(
                 "checkoutCustomerAccountCondition",
                 SchemaHelpers.listField(
                     CheckoutCustomerAccountCondition.type,
@@ -98,7 +98,7 @@ object CheckoutAccountQuery {
                 checkoutCustomerAccountConditionField,
             )
 
-            val checkoutIdField = j_2(
+            val checkoutIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -107,7 +107,7 @@ object CheckoutAccountQuery {
                 emptyList(),
             )
 
-            val settingField = j_2(
+            val settingField = CompiledField(
                 "setting",
                 SchemaHelpers.nullableField(Setting.type, "setting", "name", "type"),
                 null,
@@ -121,7 +121,7 @@ object CheckoutAccountQuery {
                 settingField,
             )
 
-            val mobileAppIdField = j_2(
+            val mobileAppIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -131,8 +131,8 @@ object CheckoutAccountQuery {
             )
 
             // ACCOUNT_PAGE goes through SchemaHelpers.argumentValue together with the argument
-            // definition. DesignPageQuery passes its literal straight to K_2.
-            val pageInformationBannerField = j_2(
+            // definition. DesignPageQuery passes its literal straight to Present.
+            val pageInformationBannerField = CompiledField(
                 "pageInformationBanner",
                 PageInformationBannerType.type,
                 null,
@@ -147,7 +147,7 @@ object CheckoutAccountQuery {
                 pageInformationBannerSelections,
             )
 
-            val checkoutField = j_2(
+            val checkoutField = CompiledField(
                 "checkout",
                 SchemaHelpers.nullableField(Checkout.type, "checkout", "name", "type"),
                 null,
@@ -162,7 +162,7 @@ object CheckoutAccountQuery {
                 checkoutField,
             )
 
-            val __typenameField2 = j_2(
+            val __typenameField2 = CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -171,7 +171,7 @@ object CheckoutAccountQuery {
                 emptyList(),
             )
 
-            val applicationIdField = j_2(
+            val applicationIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -191,14 +191,14 @@ object CheckoutAccountQuery {
             )
 
             val applicationInlineFragment =
-                k(
+                CompiledFragment(
                     "Application",
                     applicationPossibleTypes,
                     emptyList(),
                     ApplicationSelections2.selections,
                 )
 
-            val mobileAppField = j_2(
+            val mobileAppField = CompiledField(
                 "mobileApp",
                 MobileApp.type,
                 null,
@@ -217,7 +217,7 @@ object CheckoutAccountQuery {
                 mobileAppField,
             )
 
-            val viewerIdField = j_2(
+            val viewerIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -226,7 +226,7 @@ object CheckoutAccountQuery {
                 emptyList(),
             )
 
-            val applicationField = j_2(
+            val applicationField = CompiledField(
                 "application",
                 SchemaHelpers.nullableField(Application2.type, "application", "name", "type"),
                 null,
@@ -242,7 +242,7 @@ object CheckoutAccountQuery {
 
             // The root list holds only viewer; application, mobileApp, checkout and the banner all
             // sit beneath it.
-            val viewerField = j_2(
+            val viewerField = CompiledField(
                 "viewer",
                 SchemaHelpers.nullableField(Viewer.type, "viewer", "name", "type"),
                 null,

@@ -1,13 +1,13 @@
 package app.announcements.query
 
-import com.apollographql.apollo.api.Optional.Present as K_2
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
+import com.apollographql.apollo.api.Optional.Present
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.ColorSchemeSelections
 import app.selections.MobileAppDesignPageBlockFragment
 import app.selections.MobileAppDesignPageHeaderTabFragment
@@ -36,12 +36,12 @@ object DesignPageQuery {
      * only return the innermost list. Local vals must be declared before they are read, so the
      * tree is written innermost-first and the root viewer field comes last.
      */
-    val selections: List<q_2> = run {
+    val selections: List<CompiledSelection> = run {
         run {
             // Each selection list gets its own __typename value (see __typenameField2 and
             // __typenameField3). Next to an inline fragment, GraphQL uses it to report which
             // concrete type matched.
-            val __typenameField = j_2(
+            val __typenameField = CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -50,7 +50,7 @@ object DesignPageQuery {
                 emptyList(),
             )
 
-            val idField = j_2(
+            val idField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -69,7 +69,7 @@ object DesignPageQuery {
             )
 
             val mobileappPageInformationBannerInlineFragment =
-                k(
+                CompiledFragment(
                     "MobileAppPageInformationBanner",
                     bannerPossibleTypes,
                     emptyList(),
@@ -84,7 +84,7 @@ object DesignPageQuery {
                 mobileappPageInformationBannerInlineFragment,
             )
 
-            val __typenameField2 = j_2(
+            val __typenameField2 = CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -101,7 +101,7 @@ object DesignPageQuery {
             )
 
             val mobileappDesignPageHeaderTabInlineFragment =
-                k(
+                CompiledFragment(
                     "MobileAppDesignPageHeaderTab",
                     headerTabPossibleTypes,
                     emptyList(),
@@ -115,7 +115,7 @@ object DesignPageQuery {
 
             // These header tab nodes go through optionalListField. They are not given the non-null
             // list of non-null items form used for the block nodes below.
-            val headerTabNodesField = j_2(
+            val headerTabNodesField = CompiledField(
                 "nodes",
                 SchemaHelpers.optionalListField(DesignPageHeaderTabConnection.type, "nodes", "name", "type"),
                 null,
@@ -128,7 +128,7 @@ object DesignPageQuery {
                 headerTabNodesField,
             )
 
-            val __typenameField3 = j_2(
+            val __typenameField3 = CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -141,7 +141,7 @@ object DesignPageQuery {
             // SchemaHelpers.possibleTypesOf. This list has to be kept in step with the schema's
             // block types by hand.
             val mobileappDesignPageBlockInlineFragment =
-                k(
+                CompiledFragment(
                     "MobileAppDesignPageBlock",
                     listOf(
                         "MobileAppDesignPageBlockCarouselBanner",
@@ -160,7 +160,7 @@ object DesignPageQuery {
             )
 
             // Non-null list of non-null blocks
-            val blockNodesField = j_2(
+            val blockNodesField = CompiledField(
                 "nodes",
                 DesignPageBlock.type.notNull().list().notNull(),
                 null,
@@ -173,7 +173,7 @@ object DesignPageQuery {
                 blockNodesField,
             )
 
-            val pageIdField = j_2(
+            val pageIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -182,7 +182,7 @@ object DesignPageQuery {
                 emptyList(),
             )
 
-            val nameField = j_2(
+            val nameField = CompiledField(
                 "name",
                 SchemaHelpers.scalarField(StringType.type, "name", "name", "type"),
                 null,
@@ -194,14 +194,14 @@ object DesignPageQuery {
             // The headerTabs argument is the fixed literal 7, not a variable, so every run of the
             // query sends the same value. The same headerTabsSelections list goes to the argument
             // helper and as the field's sub-selections, and the two must stay the same list.
-            val headerTabsField = j_2(
+            val headerTabsField = CompiledField(
                 "headerTabs",
                 SchemaHelpers.nullableField(DesignPageHeaderTabs.type, "headerTabs", "name", "type"),
                 null,
                 emptyList(),
                 SchemaHelpers.listOfArgumentWith(
                     DesignPageTypeRef.headerTabsArgument,
-                    K_2(7),
+                    Present(7),
                     "arguments",
                     headerTabsSelections,
                     "selections",
@@ -209,7 +209,7 @@ object DesignPageQuery {
                 headerTabsSelections,
             )
 
-            val blocksField = j_2(
+            val blocksField = CompiledField(
                 "blocks",
                 SchemaHelpers.nullableField(DesignPageBlocks.type, "blocks", "name", "type"),
                 null,
@@ -225,7 +225,7 @@ object DesignPageQuery {
                 blocksField,
             )
 
-            val designIdField = j_2(
+            val designIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -239,14 +239,14 @@ object DesignPageQuery {
             // The page argument is read from the designPageID variable, so the caller must supply
             // that variable when running the query. As with headerTabs, pageSelections is passed
             // twice and must stay one list.
-            val pageField = j_2(
+            val pageField = CompiledField(
                 "page",
                 pageType,
                 null,
                 emptyList(),
                 SchemaHelpers.listOfArgumentWith(
                     DesignType.pageArgument,
-                    K_2(ref(DesignType.pageArgument, "definition", "designPageID")),
+                    Present(ref(DesignType.pageArgument, "definition", "designPageID")),
                     "arguments",
                     pageSelections,
                     "selections",
@@ -259,7 +259,7 @@ object DesignPageQuery {
                 pageField,
             )
 
-            val filterIdField = j_2(
+            val filterIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -273,7 +273,7 @@ object DesignPageQuery {
             )
 
             // Non-null list of non-null filters
-            val nodesField = j_2(
+            val nodesField = CompiledField(
                 "nodes",
                 SearchProductFilterConnection.type.notNull().list().notNull(),
                 null,
@@ -286,7 +286,7 @@ object DesignPageQuery {
                 nodesField,
             )
 
-            val mobileAppIdField = j_2(
+            val mobileAppIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -296,17 +296,17 @@ object DesignPageQuery {
             )
 
             // PageInformationBannerType.type is passed without nullableField, unlike most fields
-            // in this file. The argument is the literal DESIGN_PAGE passed straight to K_2.
+            // in this file. The argument is the literal DESIGN_PAGE passed straight to Present.
             // CheckoutAccountQuery passes ACCOUNT_PAGE through SchemaHelpers.argumentValue
             // instead.
-            val pageInformationBannerField = j_2(
+            val pageInformationBannerField = CompiledField(
                 "pageInformationBanner",
                 PageInformationBannerType.type,
                 null,
                 emptyList(),
                 SchemaHelpers.listOfArgumentWith(
                     MobileApp.pageInformationBannerArgument,
-                    K_2("DESIGN_PAGE"),
+                    Present("DESIGN_PAGE"),
                     "arguments",
                     pageInformationBannerSelections,
                     "selections",
@@ -314,7 +314,7 @@ object DesignPageQuery {
                 pageInformationBannerSelections,
             )
 
-            val designField = j_2(
+            val designField = CompiledField(
                 "design",
                 SchemaHelpers.nullableField(DesignType.type, "design", "name", "type"),
                 null,
@@ -323,7 +323,7 @@ object DesignPageQuery {
                 designSelections,
             )
 
-            val searchProductFiltersField = j_2(
+            val searchProductFiltersField = CompiledField(
                 "searchProductFilters",
                 SchemaHelpers.nullableField(SearchProductFilters.type, "searchProductFilters", "name", "type"),
                 null,
@@ -339,7 +339,7 @@ object DesignPageQuery {
                 searchProductFiltersField,
             )
 
-            val applicationIdField = j_2(
+            val applicationIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -349,7 +349,7 @@ object DesignPageQuery {
             )
 
             // MobileApp.type is also passed without nullableField, unlike application and viewer.
-            val mobileAppField = j_2(
+            val mobileAppField = CompiledField(
                 "mobileApp",
                 MobileApp.type,
                 null,
@@ -363,7 +363,7 @@ object DesignPageQuery {
                 mobileAppField,
             )
 
-            val viewerIdField = j_2(
+            val viewerIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -372,7 +372,7 @@ object DesignPageQuery {
                 emptyList(),
             )
 
-            val applicationField = j_2(
+            val applicationField = CompiledField(
                 "application",
                 SchemaHelpers.nullableField(Application2.type, "application", "name", "type"),
                 null,
@@ -386,7 +386,7 @@ object DesignPageQuery {
                 applicationField,
             )
 
-            val viewerField = j_2(
+            val viewerField = CompiledField(
                 "viewer",
                 SchemaHelpers.nullableField(Viewer.type, "viewer", "name", "type"),
                 null,

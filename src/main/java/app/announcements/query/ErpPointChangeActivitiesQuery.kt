@@ -1,6 +1,6 @@
 package app.announcements.query
 
-import app.selections.CompiledField as j_2
+import app.selections.CompiledField
 import app.schema.QueryRootFields
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -29,7 +29,7 @@ data class ErpPointChangeActivitiesQuery(val first: Int) : Query<ErpPointChangeA
 
     override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
-    override fun rootField(): CompiledField = j_2("data", QueryRootFields.type, null, emptyList(), emptyList(), ErpPointChangeQuery.selections)
+    override fun rootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), ErpPointChangeQuery.selections)
 
     override fun name(): String = "ErpPointChangeActivities"
 

@@ -1,10 +1,10 @@
 package app.announcements.query
 
-import com.apollographql.apollo.api.Optional.Present as K_2
-import app.selections.CompiledArgument as h_2
-import app.selections.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.Optional.Present
+import app.selections.CompiledArgument
+import app.selections.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.PointChangeSelections
 import app.selections.SchemaHelpers
 import schema.Application2
@@ -25,9 +25,9 @@ object ErpPointChangeQuery {
      * Built once, when the object is first accessed. Inner lists come before the fields that hold
      * them, and the root viewer field comes last.
      */
-    val selections: List<q_2> = run {
+    val selections: List<CompiledSelection> = run {
         run {
-            val __typenameField = j_2(
+            val __typenameField = CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -44,7 +44,7 @@ object ErpPointChangeQuery {
             )
 
             val erpappPointChangeActivityInlineFragment =
-                k(
+                CompiledFragment(
                     "ERPAppPointChangeActivity",
                     activityPossibleTypes,
                     emptyList(),
@@ -58,7 +58,7 @@ object ErpPointChangeQuery {
 
             // Each node carries __typename and the ERPAppPointChangeActivity fragment. These nodes
             // use optionalListField, not the non-null list form.
-            val nodesField = j_2(
+            val nodesField = CompiledField(
                 "nodes",
                 SchemaHelpers.optionalListField(ErpPointChangeActivity.type, "nodes", "name", "type"),
                 null,
@@ -71,7 +71,7 @@ object ErpPointChangeQuery {
                 nodesField,
             )
 
-            val idField = j_2(
+            val idField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -89,13 +89,13 @@ object ErpPointChangeQuery {
 
             // Newest activities first, page size taken from the "first" variable
             val activitiesArguments = arrayOf(
-                h_2(
+                CompiledArgument(
                     ArgumentDefinitions.pointChangeActivitiesFirstArgument,
-                    K_2(ref(ArgumentDefinitions.pointChangeActivitiesFirstArgument, "definition", "first")),
+                    Present(ref(ArgumentDefinitions.pointChangeActivitiesFirstArgument, "definition", "first")),
                 ),
-                h_2(
+                CompiledArgument(
                     ArgumentDefinitions.pointChangeActivitiesOrderArgument,
-                    K_2(mapOf("field" to "CREATED_AT", "direction" to "DESC")),
+                    Present(mapOf("field" to "CREATED_AT", "direction" to "DESC")),
                 ),
             )
 
@@ -104,7 +104,7 @@ object ErpPointChangeQuery {
             // SchemaHelpers.singleArgumentWithSelections. Only the page size comes from a
             // variable; the CREATED_AT descending order is fixed. activitiesSelections is passed
             // twice and must stay one list.
-            val erpappPointChangeActivitiesField = j_2(
+            val erpappPointChangeActivitiesField = CompiledField(
                 "erpAppPointChangeActivities",
                 activitiesType,
                 null,
@@ -123,7 +123,7 @@ object ErpPointChangeQuery {
                 erpappPointChangeActivitiesField,
             )
 
-            val customerIdField = j_2(
+            val customerIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -134,7 +134,7 @@ object ErpPointChangeQuery {
 
             // This is the only field in this file that passes a non-null third value, "customer";
             // the others pass null. Its type is the customer's, CustomerType.type.
-            val customerWithoutStorefrontAPIField = j_2(
+            val customerWithoutStorefrontAPIField = CompiledField(
                 "customerWithoutStorefrontAPI",
                 CustomerType.type,
                 "customer",
@@ -148,7 +148,7 @@ object ErpPointChangeQuery {
                 customerWithoutStorefrontAPIField,
             )
 
-            val mobileAppIdField = j_2(
+            val mobileAppIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -157,7 +157,7 @@ object ErpPointChangeQuery {
                 emptyList(),
             )
 
-            val mobileAppField = j_2(
+            val mobileAppField = CompiledField(
                 "mobileApp",
                 MobileApp.type,
                 null,
@@ -174,7 +174,7 @@ object ErpPointChangeQuery {
                 mobileAppField,
             )
 
-            val applicationIdField = j_2(
+            val applicationIdField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -183,7 +183,7 @@ object ErpPointChangeQuery {
                 emptyList(),
             )
 
-            val applicationField = j_2(
+            val applicationField = CompiledField(
                 "application",
                 SchemaHelpers.nullableField(Application2.type, "application", "name", "type"),
                 null,
@@ -197,7 +197,7 @@ object ErpPointChangeQuery {
                 applicationField,
             )
 
-            val viewerField = j_2(
+            val viewerField = CompiledField(
                 "viewer",
                 SchemaHelpers.nullableField(Viewer.type, "viewer", "name", "type"),
                 null,

@@ -1,12 +1,11 @@
 package app.announcements.query
 
-import com.apollographql.apollo.api.Optional.Present as K_2
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import app.selections.CompiledFragment as k
-import com.apollographql.apollo.api.CompiledFragment as k
-import T4.m_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.Optional.Present
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import app.selections.CompiledFragment
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.ResourcePageBlockUnionFragment
 import app.selections.SchemaHelpers
 import schema.MutationDefinitions
@@ -15,6 +14,8 @@ import schema.ResourcePageBlockRemove
 import app.schema.ResourcePageBlocksType as ResourcePageBlocks
 import app.schema.ResourcePageType
 import app.type.StringType
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selections of the mutation that removes a favorite resource page block.
@@ -24,9 +25,9 @@ object ResourcePageFavoriteRemoveMutation {
      * Built once, when the object is first accessed. Inner lists are declared before the fields
      * that hold them, because local vals must exist before they are read.
      */
-    val selections: List<q_2> = run {
+    val selections: List<CompiledSelection> = run {
         run {
-            val __typenameField = j_2(
+            val __typenameField = CompiledField(
                 "__typename",
                 SchemaHelpers.scalarField(StringType.type, "__typename", "name", "type"),
                 null,
@@ -39,7 +40,7 @@ object ResourcePageFavoriteRemoveMutation {
             // SchemaHelpers.possibleTypesOf, so they must be kept in step with the schema. The
             // __typename beside the fragment tells which of them matched.
             val mobileappResourcePageBlockInlineFragment =
-                k(
+                CompiledFragment(
                     "MobileAppResourcePageBlock",
                     listOf(
                         "MobileAppResourcePageBlockDesignPage",
@@ -58,9 +59,9 @@ object ResourcePageFavoriteRemoveMutation {
             )
 
             // Non-null list of non-null blocks
-            val nodesField = j_2(
+            val nodesField = CompiledField(
                 "nodes",
-                m_2.b(m_2.a(m_2.b(ResourcePageBlock.type))),
+                ResourcePageBlock.type.notNull().list().notNull(),
                 null,
                 emptyList(),
                 emptyList(),
@@ -71,7 +72,7 @@ object ResourcePageFavoriteRemoveMutation {
                 nodesField,
             )
 
-            val blocksField = j_2(
+            val blocksField = CompiledField(
                 "blocks",
                 SchemaHelpers.nullableField(ResourcePageBlocks.type, "blocks", "name", "type"),
                 null,
@@ -86,7 +87,7 @@ object ResourcePageFavoriteRemoveMutation {
 
             // Under GraphQL, fields in a mutation payload are resolved after the mutation runs. So
             // these blocks reflect the page as it stands once the favorite block is removed.
-            val resourcePageField = j_2(
+            val resourcePageField = CompiledField(
                 "resourcePage",
                 SchemaHelpers.nullableField(ResourcePageType.type, "resourcePage", "name", "type"),
                 null,
@@ -110,14 +111,14 @@ object ResourcePageFavoriteRemoveMutation {
             // MutationDefinitions.favoriteResourcePageBlockRemoveArgument is used both as the
             // argument and as the source of its variable definition. The same removeSelections
             // list is passed twice and must stay one list.
-            val mobileappCustomerFavoriteResourcePageBlockRemoveField = j_2(
+            val mobileappCustomerFavoriteResourcePageBlockRemoveField = CompiledField(
                 "mobileAppCustomerFavoriteResourcePageBlockRemove",
                 removeType,
                 null,
                 emptyList(),
                 SchemaHelpers.singleArgumentWithSelections(
                     MutationDefinitions.favoriteResourcePageBlockRemoveArgument,
-                    K_2(ref(MutationDefinitions.favoriteResourcePageBlockRemoveArgument, "definition", "input")),
+                    Present(ref(MutationDefinitions.favoriteResourcePageBlockRemoveArgument, "definition", "input")),
                     "arguments",
                     removeSelections,
                     "selections",

@@ -1,9 +1,9 @@
 package app.announcements.query
 
-import com.apollographql.apollo.api.Optional.Present as K_2
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.Optional.Present
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers
 import app.type.BooleanType
 import app.type.IdType
@@ -19,9 +19,9 @@ object RestockNotificationDeleteMutation {
      * Built once, when the object is first accessed. Inner lists are declared before the fields
      * that contain them.
      */
-    val selections: List<q_2> = run {
+    val selections: List<CompiledSelection> = run {
         run {
-            val idField = j_2(
+            val idField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -41,11 +41,11 @@ object RestockNotificationDeleteMutation {
             // variable besides input.
             val requestedArguments = SchemaHelpers.singleArgument(
                 ProductType2.restockRequestedArgument,
-                K_2(ref(ProductType2.restockRequestedArgument, "definition", "productVariantShopifyAPIID")),
+                Present(ref(ProductType2.restockRequestedArgument, "definition", "productVariantShopifyAPIID")),
                 "arguments",
             )
 
-            val isProductRestockPushNotificationRequestedField = j_2(
+            val isProductRestockPushNotificationRequestedField = CompiledField(
                 "isProductRestockPushNotificationRequested",
                 requestedType,
                 null,
@@ -59,7 +59,7 @@ object RestockNotificationDeleteMutation {
                 isProductRestockPushNotificationRequestedField,
             )
 
-            val productWithoutStorefrontAPIField = j_2(
+            val productWithoutStorefrontAPIField = CompiledField(
                 "productWithoutStorefrontAPI",
                 SchemaHelpers.nullableField(ProductType2.type, "productWithoutStorefrontAPI", "name", "type"),
                 null,
@@ -83,14 +83,14 @@ object RestockNotificationDeleteMutation {
 
             // The payload type is ProductVendor; RestockNotificationRequestMutation uses
             // ProductVendorSerializer for otherwise identical selections.
-            val mobileappProductRestockPushNotificationRequestDeleteField = j_2(
+            val mobileappProductRestockPushNotificationRequestDeleteField = CompiledField(
                 "mobileAppProductRestockPushNotificationRequestDelete",
                 deleteType,
                 null,
                 emptyList(),
                 SchemaHelpers.singleArgumentWithSelections(
                     MutationDefinitions.restockRequestDeleteArgument,
-                    K_2(ref(MutationDefinitions.restockRequestDeleteArgument, "definition", "input")),
+                    Present(ref(MutationDefinitions.restockRequestDeleteArgument, "definition", "input")),
                     "arguments",
                     deleteSelections,
                     "selections",

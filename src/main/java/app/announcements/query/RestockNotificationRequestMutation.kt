@@ -1,8 +1,8 @@
 package app.announcements.query
 
-import com.apollographql.apollo.api.Optional.Present as K_2
-import app.selections.CompiledField as j_2
-import com.apollographql.apollo.api.CompiledSelection as q_2
+import com.apollographql.apollo.api.Optional.Present
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.selections.SchemaHelpers
 import app.type.BooleanType
 import app.type.IdType
@@ -18,9 +18,9 @@ object RestockNotificationRequestMutation {
      * Built once, when the object is first accessed. Inner lists are declared before the fields
      * that contain them.
      */
-    val selections: List<q_2> = run {
+    val selections: List<CompiledSelection> = run {
         run {
-            val idField = j_2(
+            val idField = CompiledField(
                 "id",
                 SchemaHelpers.scalarField(IdType.type, "id", "name", "type"),
                 null,
@@ -40,11 +40,11 @@ object RestockNotificationRequestMutation {
             // variable besides input.
             val requestedArguments = SchemaHelpers.singleArgument(
                 ProductType2.restockRequestedArgument,
-                K_2(ref(ProductType2.restockRequestedArgument, "definition", "productVariantShopifyAPIID")),
+                Present(ref(ProductType2.restockRequestedArgument, "definition", "productVariantShopifyAPIID")),
                 "arguments",
             )
 
-            val isProductRestockPushNotificationRequestedField = j_2(
+            val isProductRestockPushNotificationRequestedField = CompiledField(
                 "isProductRestockPushNotificationRequested",
                 requestedType,
                 null,
@@ -58,7 +58,7 @@ object RestockNotificationRequestMutation {
                 isProductRestockPushNotificationRequestedField,
             )
 
-            val productWithoutStorefrontAPIField = j_2(
+            val productWithoutStorefrontAPIField = CompiledField(
                 "productWithoutStorefrontAPI",
                 SchemaHelpers.nullableField(ProductType2.type, "productWithoutStorefrontAPI", "name", "type"),
                 null,
@@ -82,14 +82,14 @@ object RestockNotificationRequestMutation {
 
             // The payload type is ProductVendorSerializer; RestockNotificationDeleteMutation uses
             // ProductVendor for otherwise identical selections.
-            val mobileappProductRestockPushNotificationRequestCreateField = j_2(
+            val mobileappProductRestockPushNotificationRequestCreateField = CompiledField(
                 "mobileAppProductRestockPushNotificationRequestCreate",
                 createType,
                 null,
                 emptyList(),
                 SchemaHelpers.singleArgumentWithSelections(
                     MutationDefinitions.restockRequestCreateArgument,
-                    K_2(ref(MutationDefinitions.restockRequestCreateArgument, "definition", "input")),
+                    Present(ref(MutationDefinitions.restockRequestCreateArgument, "definition", "input")),
                     "arguments",
                     createSelections,
                     "selections",
