@@ -123,7 +123,7 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
     /**
-     * Accounts (issue 9): the Storefront customerCreate stores a new customer (names, email, password, phone, marketing
+     * Accounts: the Storefront customerCreate stores a new customer (names, email, password, phone, marketing
      * consent; its token `token-<id>`) who can then sign in; an email already stored is refused.
      */
     private fun RuntimeWiring.Builder.accounts() = this
@@ -224,7 +224,7 @@ class BackendServer(seed: String = read("data.json")) {
     private fun metafields(customer: Obj) = customer.getOrPut("metafields") { LinkedHashMap<String, Any?>() } as Obj
 
     /**
-     * Raffles (job 13): a product by its Shopify id, its raffle sold before checkout (`productRaffles`, naming the product by
+     * Raffles: a product by its Shopify id, its raffle sold before checkout (`productRaffles`, naming the product by
      * `productID`) as the signed-in customer sees it, and the entry, which stores the customer's variant and methods.
      */
     private fun RuntimeWiring.Builder.raffles() = this
@@ -263,7 +263,7 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     /**
-     * The raffle page (job 13): a Storefront product's raffle (`raffles`) as the signed-in customer sees it (entered, and
+     * The raffle page: a Storefront product's raffle (`raffles`) as the signed-in customer sees it (entered, and
      * once drawn won or not, an offline-paying winner with the pickup), the entry while the window is open, and the pickup
      * within the payment method's pickup window.
      */
@@ -491,14 +491,14 @@ class BackendServer(seed: String = read("data.json")) {
      * app's `resourcePages`), removing a store, and adding and removing a resource page block.
      */
     /**
-     * Tickets (job 9): the customer's tickets from `customerTickets`, expired once `endAt` has passed, and one by its id; and the ERP point
+     * Tickets: the customer's tickets from `customerTickets`, expired once `endAt` has passed, and one by its id; and the ERP point
      * change activities, which are the point ledger's entries.
      */
     private fun RuntimeWiring.Builder.tickets() = this
         .type("ShopifyCustomerWithoutStorefrontAPI") {
             it.dataFetcher("tickets") { env -> mapOf("nodes" to tickets(env.getSource()!!)) }
                 .dataFetcher("ticket") { env -> tickets(env.getSource()!!).firstOrNull { t -> t["id"] == env.getArgument<String>("id") } }
-                // ERP point change activities (job 9): the ledger's entries, newest first, each as an activity
+                // ERP point change activities: the ledger's entries, newest first, each as an activity
                 .dataFetcher("erpAppPointChangeActivities") { env ->
                     logs(env, ledger(env.getSource<Obj>()!!)).map { e ->
                         mapOf("__typename" to "ERPAppPointChangeActivity", "id" to "activity-${e["id"]}", "title" to e["title"],
@@ -509,7 +509,7 @@ class BackendServer(seed: String = read("data.json")) {
         }
 
     /**
-     * The member programme (job 9): under each rank reflection timing, the progress to the next rank by earned points (the
+     * The member programme: under each rank reflection timing, the progress to the next rank by earned points (the
      * ledger's additions within the rule's period, with the pending points of the period) and by purchase price (the
      * purchases); the rank each reaches is the customer's current rank rule. The ERP rank's higher rank, period, multiplier.
      */
@@ -643,7 +643,7 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     /**
-     * The cart (job 7): the signed-in customer's Storefront cart from `cartPage.carts` and `carts` (what add to cart made),
+     * The cart: the signed-in customer's Storefront cart from `cartPage.carts` and `carts` (what add to cart made),
      * its cost computed from the lines, `cartPage.taxRate` (included in the prices) and the point discount code the customer
      * made with usePoint; line changes, note and attributes; the app's cart page settings and approved points.
      */
@@ -760,7 +760,7 @@ class BackendServer(seed: String = read("data.json")) {
 
     private fun cartMoney(amount: Long) = mapOf("amount" to amount.toString(), "currencyCode" to "JPY")
 
-    /** Job 5: the Storefront product (prices and availability from its variants), customer's tags and cart; the app's product and restock requests. */
+    /** The Storefront product (prices and availability from its variants), customer's tags and cart; the app's product and restock requests. */
     private fun productWiring(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Query") {
             it.dataFetcher("product") { env -> objs(store["products"]).firstOrNull { p -> p["id"] == env.getArgument("id") } }
@@ -847,7 +847,7 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     /**
-     * Search (job 4): the Storefront API's `search` over the store's `products`. Every word of the query must
+     * Search: the Storefront API's `search` over the store's `products`. Every word of the query must
      * occur in the title, vendor, product type or a tag (case ignored); a word with a leading `-` drops the products
      * tagged with the rest. Product filters of one kind are or-ed, kinds are and-ed; RELEVANCE keeps the store's order,
      * PRICE sorts by the lowest variant price. The collection groups (`collectionGroups`): a sub-group shows the name of
@@ -887,7 +887,7 @@ class BackendServer(seed: String = read("data.json")) {
     }
 
     /**
-     * The variants page (job 5): a product's options in the order of its variants' selected options, the variant of
+     * The variants page: a product's options in the order of its variants' selected options, the variant of
      * chosen options, the stock (`quantityAvailable`), and the app's records of variants (store: productVariants) with
      * whether a restock notice was requested for them.
      */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sign-up from the login page, and the signed-in customer's forms (issue 9). */
+/** Sign-up from the login page, and the signed-in customer's forms. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFormsTest {
     private val server = BackendServer()

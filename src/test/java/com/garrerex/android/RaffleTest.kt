@@ -42,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The raffle sold before checkout (job 13) against the backend stand-in: the entry page's query and the entry. */
+/** The raffle sold before checkout against the backend stand-in: the entry page's query and the entry. */
 @RunWith(RobolectricTestRunner::class)
 class RaffleTest {
     private val server = BackendServer().start()
