@@ -1,10 +1,10 @@
 package api
 
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.serialization.Serializable
 import model.JsonDataAdapter
 import model.storefrontRootField
@@ -36,15 +36,15 @@ data class ProductVariantsQuery(val variantIds: List<String>) : Query<ProductVar
 
     override fun id(): String = name()
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("shopifyAPIIDs").beginArray()
         variantIds.forEach { writer.value(it) }
         writer.endArray()
     }
 
-    override fun adapter(): FieldMapper<ProductVariantsData> = JsonDataAdapter(ProductVariantsData.serializer())
+    override fun adapter(): Adapter<ProductVariantsData> = JsonDataAdapter(ProductVariantsData.serializer())
 
-    override fun rootField(): Field2 = storefrontRootField()
+    override fun rootField(): CompiledField = storefrontRootField()
 
     override fun name(): String = "ProductVariants"
 }

@@ -1,12 +1,12 @@
 package config
 
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import model.JsonDataAdapter
@@ -42,13 +42,13 @@ data class AppProductQuery(val productShopifyApiId: String) : Query<AppProductRe
 
     override fun id(): String = "AppProduct"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("productShopifyAPIID").value(productShopifyApiId)
     }
 
-    override fun adapter(): FieldMapper<AppProductResult> = JsonDataAdapter(AppProductResult.serializer())
+    override fun adapter(): Adapter<AppProductResult> = JsonDataAdapter(AppProductResult.serializer())
 
-    override fun rootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+    override fun rootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 
     override fun name(): String = "AppProduct"
 }

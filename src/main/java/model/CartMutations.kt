@@ -1,12 +1,12 @@
 package model
 
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -30,7 +30,7 @@ data class CartCreateMutation(
 
     override fun id(): String = "CartCreate"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input").beginObject()
         writer.name("lines").beginArray().beginObject().name("merchandiseId").value(merchandiseId).name("quantity").value(quantity).endObject().endArray()
         if (customerAccessToken != null) writer.name("buyerIdentity").beginObject().name("customerAccessToken").value(customerAccessToken).endObject()
@@ -39,9 +39,9 @@ data class CartCreateMutation(
         writer.name("language").value(languageCode)
     }
 
-    override fun adapter(): FieldMapper<CartCreateData> = JsonDataAdapter(CartCreateData.serializer())
+    override fun adapter(): Adapter<CartCreateData> = JsonDataAdapter(CartCreateData.serializer())
 
-    override fun rootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+    override fun rootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 
     override fun name(): String = "CartCreate"
 }
@@ -58,16 +58,16 @@ data class CartLinesAddMutation(
 
     override fun id(): String = "CartLinesAdd"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("cartId").value(cartId)
         writer.name("lines").beginArray().beginObject().name("merchandiseId").value(merchandiseId).name("quantity").value(quantity).endObject().endArray()
         writer.name("country").value(countryCode)
         writer.name("language").value(languageCode)
     }
 
-    override fun adapter(): FieldMapper<CartLinesAddData> = JsonDataAdapter(CartLinesAddData.serializer())
+    override fun adapter(): Adapter<CartLinesAddData> = JsonDataAdapter(CartLinesAddData.serializer())
 
-    override fun rootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+    override fun rootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 
     override fun name(): String = "CartLinesAdd"
 }

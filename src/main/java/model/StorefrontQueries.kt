@@ -1,12 +1,12 @@
 package model
 
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.serialization.Serializable
 import types.GlobalId
 
@@ -14,7 +14,7 @@ import types.GlobalId
 internal const val STOREFRONT_PRODUCT_FRAGMENT = "fragment StorefrontProduct on Product { id title description vendor availableForSale tags priceRange { minVariantPrice { __typename amount currencyCode } maxVariantPrice { __typename amount currencyCode } } compareAtPriceRange { minVariantPrice { __typename amount currencyCode } maxVariantPrice { __typename amount currencyCode } } variants(first: 100) { nodes { id title availableForSale price { __typename amount currencyCode } } } hideSingleVariantMetafield: metafield(namespace: \"garrerex\", key: \"hide_single_variant\") { value } associatedProductsTitleMetafield: metafield(namespace: \"garrerex\", key: \"associated_products_title\") { value } associatedProductsMetafield: metafield(namespace: \"garrerex\", key: \"associated_products\") { value } saleMetafield: metafield(namespace: \"garrerex\", key: \"sale\") { value } }"
 
 /** The root field of the Storefront operations: named data, no arguments, no selections, so nothing of it is normalized into the cache. */
-internal fun storefrontRootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+internal fun storefrontRootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 
 /**
  * The Storefront product with the id [id] in the [countryCode]/[languageCode] context, the customer of
@@ -30,16 +30,16 @@ data class ProductQuery(
 
     override fun id(): String = "Product"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("country").value(countryCode)
         writer.name("language").value(languageCode)
         writer.name("id").value(id)
         writer.name("customerAccessToken").value(customerAccessToken)
     }
 
-    override fun adapter(): FieldMapper<StorefrontProductResult> = JsonDataAdapter(StorefrontProductResult.serializer())
+    override fun adapter(): Adapter<StorefrontProductResult> = JsonDataAdapter(StorefrontProductResult.serializer())
 
-    override fun rootField(): Field2 = storefrontRootField()
+    override fun rootField(): CompiledField = storefrontRootField()
 
     override fun name(): String = "Product"
 }
@@ -57,7 +57,7 @@ data class ProductsByIdsQuery(
 
     override fun id(): String = "ProductsByIds"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("ids").beginArray()
         ids.forEach { writer.value(it.value) }
         writer.endArray()
@@ -65,9 +65,9 @@ data class ProductsByIdsQuery(
         writer.name("language").value(languageCode)
     }
 
-    override fun adapter(): FieldMapper<ProductsByIds> = JsonDataAdapter(ProductsByIds.serializer())
+    override fun adapter(): Adapter<ProductsByIds> = JsonDataAdapter(ProductsByIds.serializer())
 
-    override fun rootField(): Field2 = storefrontRootField()
+    override fun rootField(): CompiledField = storefrontRootField()
 
     override fun name(): String = "ProductsByIds"
 }
@@ -97,15 +97,15 @@ data class CartQuery(
 
     override fun id(): String = "Cart"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("cartId").value(cartId.value)
         writer.name("country").value(countryCode)
         writer.name("language").value(languageCode)
     }
 
-    override fun adapter(): FieldMapper<CartData> = JsonDataAdapter(CartData.serializer())
+    override fun adapter(): Adapter<CartData> = JsonDataAdapter(CartData.serializer())
 
-    override fun rootField(): Field2 = storefrontRootField()
+    override fun rootField(): CompiledField = storefrontRootField()
 
     override fun name(): String = "Cart"
 }

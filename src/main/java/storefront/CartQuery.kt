@@ -1,13 +1,13 @@
 package storefront
 
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import customer.CustomerToken
 import kotlinx.serialization.Serializable
 import model.JsonDataAdapter
@@ -69,7 +69,7 @@ data class CartChangeData(val cartLinesUpdate: CartPayload? = null, val cartLine
 
 internal const val CUSTOMER_CART_FIELDS = "id totalQuantity note checkoutUrl attributes { key value } cost { subtotalAmount { __typename amount currencyCode } totalTaxAmount { __typename amount currencyCode } totalAmount { __typename amount currencyCode } } discountAllocations { discountedAmount { __typename amount currencyCode } } lines(first: 100) { nodes { id quantity merchandise { id title price { __typename amount currencyCode } product { title } } cost { totalAmount { __typename amount currencyCode } } } }"
 
-private fun cartRootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+private fun cartRootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 
 /** The cart of the customer of [customerAccessToken] in the [countryCode]/[languageCode] context; null when there is none. */
 data class CartQuery(
@@ -81,15 +81,15 @@ data class CartQuery(
 
     override fun id(): String = "CustomerCart"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("customerAccessToken").value(customerAccessToken.value)
         writer.name("country").value(countryCode)
         writer.name("language").value(languageCode)
     }
 
-    override fun adapter(): FieldMapper<CartData> = JsonDataAdapter(CartData.serializer())
+    override fun adapter(): Adapter<CartData> = JsonDataAdapter(CartData.serializer())
 
-    override fun rootField(): Field2 = cartRootField()
+    override fun rootField(): CompiledField = cartRootField()
 
     override fun name(): String = "CustomerCart"
 }
@@ -100,9 +100,9 @@ abstract class CartChangeMutation(private val field: String, private val declara
 
     override fun id(): String = name()
 
-    override fun adapter(): FieldMapper<CartChangeData> = JsonDataAdapter(CartChangeData.serializer())
+    override fun adapter(): Adapter<CartChangeData> = JsonDataAdapter(CartChangeData.serializer())
 
-    override fun rootField(): Field2 = cartRootField()
+    override fun rootField(): CompiledField = cartRootField()
 
     override fun name(): String = field.replaceFirstChar { it.uppercase() }
 }
@@ -110,7 +110,7 @@ abstract class CartChangeMutation(private val field: String, private val declara
 /** Sets the quantity of the line [lineId]; 0 removes it. */
 data class CartLinesUpdateMutation(val cartId: String, val lineId: String, val quantity: Int) :
     CartChangeMutation("cartLinesUpdate", "\$lines: [CartLineUpdateInput!]!", "lines: \$lines") {
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("cartId").value(cartId)
         writer.name("lines").beginArray().beginObject().name("id").value(lineId).name("quantity").value(quantity).endObject().endArray()
     }
@@ -118,7 +118,7 @@ data class CartLinesUpdateMutation(val cartId: String, val lineId: String, val q
 
 data class CartLinesRemoveMutation(val cartId: String, val lineId: String) :
     CartChangeMutation("cartLinesRemove", "\$lineIds: [ID!]!", "lineIds: \$lineIds") {
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("cartId").value(cartId)
         writer.name("lineIds").beginArray().value(lineId).endArray()
     }
@@ -126,7 +126,7 @@ data class CartLinesRemoveMutation(val cartId: String, val lineId: String) :
 
 data class CartNoteUpdateMutation(val cartId: String, val note: String) :
     CartChangeMutation("cartNoteUpdate", "\$note: String", "note: \$note") {
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("cartId").value(cartId)
         writer.name("note").value(note)
     }
@@ -135,7 +135,7 @@ data class CartNoteUpdateMutation(val cartId: String, val note: String) :
 /** Sets the attribute [key] (noshi, receipt) to [value]. */
 data class CartAttributesUpdateMutation(val cartId: String, val key: String, val value: String) :
     CartChangeMutation("cartAttributesUpdate", "\$attributes: [AttributeInput!]!", "attributes: \$attributes") {
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("cartId").value(cartId)
         writer.name("attributes").beginArray().beginObject().name("key").value(key).name("value").value(value).endObject().endArray()
     }

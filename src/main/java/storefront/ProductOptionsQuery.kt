@@ -1,11 +1,11 @@
 package storefront
 
 import app.product.VariantSelectionItem
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import graphql.ProductVariantSelectedOption
 import kotlinx.serialization.Serializable
 import model.JsonDataAdapter
@@ -49,15 +49,15 @@ data class ProductQuery(val id: String, val countryCode: String, val languageCod
 
     override fun id(): String = name()
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("id").value(id)
         writer.name("country").value(countryCode)
         writer.name("language").value(languageCode)
     }
 
-    override fun adapter(): FieldMapper<StorefrontProductData> = JsonDataAdapter(StorefrontProductData.serializer())
+    override fun adapter(): Adapter<StorefrontProductData> = JsonDataAdapter(StorefrontProductData.serializer())
 
-    override fun rootField(): Field2 = storefrontRootField()
+    override fun rootField(): CompiledField = storefrontRootField()
 
     override fun name(): String = "ProductVariantsProduct"
 }
@@ -73,7 +73,7 @@ data class ProductOptionsQuery(
 
     override fun id(): String = name()
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("id").value(id)
         writer.name("selectedOptions").beginArray()
         selectedOptions.forEach { writer.beginObject().name("name").value(it.name).name("value").value(it.value).endObject() }
@@ -82,9 +82,9 @@ data class ProductOptionsQuery(
         writer.name("language").value(languageCode)
     }
 
-    override fun adapter(): FieldMapper<StorefrontProductData> = JsonDataAdapter(StorefrontProductData.serializer())
+    override fun adapter(): Adapter<StorefrontProductData> = JsonDataAdapter(StorefrontProductData.serializer())
 
-    override fun rootField(): Field2 = storefrontRootField()
+    override fun rootField(): CompiledField = storefrontRootField()
 
     override fun name(): String = "ProductOptions"
 }

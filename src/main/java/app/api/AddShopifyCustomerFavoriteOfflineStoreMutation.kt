@@ -1,15 +1,15 @@
 package app.api
 
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import schema.AddShopifyCustomerFavoriteOfflineStoreInput
 import schema.MutationRootFields
 import inputs.InputAdapters
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.announcements.query.AddShopifyCustomerFavoriteOfflineStoreSelections
 import app.graphql.adapters2.AddShopifyCustomerFavoriteOfflineStoreMutationAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Mutation
 
@@ -31,7 +31,7 @@ data class AddShopifyCustomerFavoriteOfflineStoreMutation(
     override fun document(): String =
         "mutation AddShopifyCustomerFavoriteOfflineStore(\$input: AddShopifyCustomerFavoriteOfflineStoreInput!) { addShopifyCustomerFavoriteOfflineStore(input: \$input) { offlineStore { __typename id ...OfflineStoreFavoriteButtonFragment } } }  fragment OfflineStoreFavoriteButtonFragment on ShopifyOfflineStore { id isFavorite }"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The written name must match the $input variable declared in document().
         writer.name("input")
         InputAdapters.addShopifyCustomerFavoriteOfflineStoreInput.obj()
@@ -40,14 +40,14 @@ data class AddShopifyCustomerFavoriteOfflineStoreMutation(
 
 
 
-    override fun adapter(): FieldMapper<AddFavoriteOfflineStoreData> = AddShopifyCustomerFavoriteOfflineStoreMutationAdapter.obj()
+    override fun adapter(): Adapter<AddFavoriteOfflineStoreData> = AddShopifyCustomerFavoriteOfflineStoreMutationAdapter.obj()
 
     /**
      * The root field is always named "data", with no alias, condition or arguments.
      */
-    override fun rootField(): Field2 {
+    override fun rootField(): CompiledField {
         // name, type, alias, condition, arguments, selections
-        return Field2(
+        return CompiledField(
             "data",
             MutationRootFields.type,
             null,

@@ -1,12 +1,12 @@
 package app.api
 
-import com.apollographql.apollo.api.Mutation.Data as MutationData
+import com.apollographql.apollo.api.Mutation
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class BlockRemoveData(
     val mobileAppCustomerFavoriteResourcePageBlockRemove: FavoriteBlockRemoveModel,
-) : MutationData {
+) : Mutation.Data {
     /**
      * Prints as Data; the long field name is kept verbatim in output.
      */

@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo.api.Query.Data as ViewerHolder
+import com.apollographql.apollo.api.Query
 
 data class DataViewerCheckout(
     val viewer: ViewerAppCheckout,
-) : ViewerHolder {
+) : Query.Data {
     /**
      * Holds ViewerAppCheckout, whose toString masks the viewer id.
      */

@@ -1,13 +1,13 @@
 package app.api
 
-import com.apollographql.apollo.api.Query.Data as ViewerHolder
+import com.apollographql.apollo.api.Query
 import app.api.ViewerAppPoint as PointViewer
 
 data class DataViewerPoint(
     val viewer: PointViewer
-) : ViewerHolder {
+) : Query.Data {
     /**
-     * Other ViewerHolder types use the same "Data(" label; only the viewer content differs.
+     * Other Query.Data types use the same "Data(" label; only the viewer content differs.
      */
     override fun toString() = "Data(viewer=$viewer)"
 }

@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo.api.Query.Data as ViewerHolder
+import com.apollographql.apollo.api.Query
 
 data class DataViewerSetting(
   val viewer: ViewerAppPoint,
-) : ViewerHolder {
+) : Query.Data {
     /**
      * Holds ViewerAppPoint, whose toString masks the viewer id.
      */

@@ -2,12 +2,12 @@ package app.api
 
 import app.graphql.adapters2.DesignPageDataAdapter
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.announcements.query.DesignPageQuery as DesignPageSelections
 
 /**
@@ -21,7 +21,7 @@ data class DesignPageQuery(val designPageID: String) : Query<DesignPageData> {
     override fun id(): String = "198dd58d78853c20a5cf2fcc8502dde5bf9144a61049bb38d497ecd6613ea865"
 
     override fun serializeVariables(
-        writer: ResponseWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
@@ -29,9 +29,9 @@ data class DesignPageQuery(val designPageID: String) : Query<DesignPageData> {
         writer.value(designPageID)
     }
 
-    override fun adapter(): FieldMapper<DesignPageData> = DesignPageDataAdapter
+    override fun adapter(): Adapter<DesignPageData> = DesignPageDataAdapter
 
-    override fun rootField(): Field2 = Field2(
+    override fun rootField(): CompiledField = CompiledField(
         "data",
         QueryRootFields.type,
         null,

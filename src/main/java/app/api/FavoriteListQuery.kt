@@ -1,13 +1,13 @@
 package app.api
 
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.announcements.query.FavoriteListSelections
 import app.graphql.adapters2.FavoriteListQueryAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.selections.CompiledField
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
 
@@ -27,12 +27,12 @@ class FavoriteListQuery : Query<FavoriteListData> {
     override fun document(): String =
         "query GarrerexFavoriteList { viewer { id application { id mobileApp { id customer: customerWithoutStorefrontAPI { id favoriteProducts { nodes { id shopifyAPIID isCustomerFavorite customerFavoriteCount title } } favoriteProductVariants { nodes { id shopifyAPIID isCustomerFavorite customerFavoriteCount title } pageInfo { startCursor endCursor hasNextPage } } favoriteOfflineStores { nodes { id name officeHour image { id url } isFavorite } } favoriteResourcePageBlocks { nodes { __typename ... on MobileAppResourcePageBlockShopifyCollection { id title image { url } collectionWithoutStorefrontAPI { shopifyAPIID } isFavorite } ... on MobileAppResourcePageBlockDesignPage { id title image { url } designPage { id } isFavorite } ... on MobileAppResourcePageBlockResourcePage { id title image { url } resourcePage { id } isFavorite } ... on MobileAppResourcePageBlockWeb { id title image { url } url isFavorite } ... on MobileAppResourcePageBlockOfflineStore { id title image { url } area { id } brand { id } isFavorite } } } } } } } }"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun adapter(): FieldMapper<FavoriteListData> = FavoriteListQueryAdapter.obj()
+    override fun adapter(): Adapter<FavoriteListData> = FavoriteListQueryAdapter.obj()
 
-    override fun rootField(): Field2 {
+    override fun rootField(): CompiledField {
         // name, type, alias, condition, arguments, selections
         return CompiledField(
             "data",

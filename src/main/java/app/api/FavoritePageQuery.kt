@@ -1,13 +1,13 @@
 package app.api
 
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.announcements.query.FavoritePageSelections
 import app.graphql.adapters2.FavoritePageQueryAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
 
@@ -27,14 +27,14 @@ class FavoritePageQuery : Query<FavoritePageData> {
     /**
      * Empty because document() declares no variables.
      */
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun adapter(): FieldMapper<FavoritePageData> = FavoritePageQueryAdapter.obj()
+    override fun adapter(): Adapter<FavoritePageData> = FavoritePageQueryAdapter.obj()
 
-    override fun rootField(): Field2 {
+    override fun rootField(): CompiledField {
         // name, type, alias, condition, arguments, selections
-        return Field2(
+        return CompiledField(
             "data",
             QueryRootFields.type,
             null,

@@ -3,12 +3,12 @@ package app.api
 import app.announcements.query.EmptyListHolder
 import app.graphql.adapters2.QueryDefinition
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 /**
@@ -32,19 +32,19 @@ class GarrerexAppQuery : Query<ViewerResponseData> {
      * The document declares no variables, so nothing is written.
      */
     override fun serializeVariables(
-        writer: ResponseWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // no variables
     }
 
-    override fun adapter(): FieldMapper<ViewerResponseData> = QueryDefinition.obj()
+    override fun adapter(): Adapter<ViewerResponseData> = QueryDefinition.obj()
 
     /**
      * The root field is named data and has no arguments or conditions.
      */
-    override fun rootField(): Field2 = Field2(
+    override fun rootField(): CompiledField = CompiledField(
         "data",
         QueryRootFields.type,
         null,

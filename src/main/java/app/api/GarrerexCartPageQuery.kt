@@ -2,12 +2,12 @@ package app.api
 
 import app.announcements.query.GarrerexCartPageQuerySelections
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import model.JsonDataAdapter
 
 /**
@@ -34,7 +34,7 @@ class GarrerexCartPageQuery : Query<GarrerexCartPageData> {
      */
     override fun name(): String = "GarrerexCartPage"
 
-    override fun rootField(): Field2 = Field2(
+    override fun rootField(): CompiledField = CompiledField(
         "data",
         QueryRootFields.type,
         null,
@@ -43,9 +43,9 @@ class GarrerexCartPageQuery : Query<GarrerexCartPageData> {
         GarrerexCartPageQuerySelections.selections
     )
 
-    override fun adapter(): FieldMapper<GarrerexCartPageData> = JsonDataAdapter(GarrerexCartPageData.serializer())
+    override fun adapter(): Adapter<GarrerexCartPageData> = JsonDataAdapter(GarrerexCartPageData.serializer())
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The query has no variables to write.
     }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Each instance holds the one variable the document declares; String! in the document means it
@@ -45,7 +45,7 @@ data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyA
 	 * The written name must match the document's variable exactly, or the required variable counts
 	 * as missing.
 	 */
-	override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
 		writer.name("productShopifyAPIID")
 		StringAdapter.toJson(writer, customScalarAdapters, productShopifyAPIID)
 	}

@@ -12,13 +12,13 @@ import app.selections.ShopifyOfflineStoreBrandFields
 import app.selections.types.OfflineStoreType
 import app.type.IdType
 import app.type.StringType
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
@@ -34,7 +34,7 @@ data class OfflineStoreAreasQuery(val brandID: String) : Query<OfflineStoreAreas
     override fun id(): String = "340da179cf5e279b05f5a521572041408d652b48ee971ed927b513946490053f"
 
     override fun serializeVariables(
-        writer: ResponseWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
@@ -42,7 +42,7 @@ data class OfflineStoreAreasQuery(val brandID: String) : Query<OfflineStoreAreas
         writer.value(brandID)
     }
 
-    override fun adapter(): FieldMapper<OfflineStoreAreasData> = OfflineStoreAreasDataAdapter
+    override fun adapter(): Adapter<OfflineStoreAreasData> = OfflineStoreAreasDataAdapter
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootFields.type).selections(ROOT).build()
 

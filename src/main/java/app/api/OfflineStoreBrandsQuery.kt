@@ -7,11 +7,11 @@ import app.schema.ShopifyOfflineStoreNodeType
 import app.selections.ImageSelections
 import app.selections.SchemaHelpers
 import app.type.IdType
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
@@ -26,13 +26,13 @@ class OfflineStoreBrandsQuery : Query<OfflineStoreBrandsData> {
     override fun id(): String = "656a1c6db2830999cb81b208d598a54eb1cb860b916d90075d367c67861f48a4"
 
     override fun serializeVariables(
-        writer: ResponseWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
     }
 
-    override fun adapter(): FieldMapper<OfflineStoreBrandsData> = OfflineStoreBrandsDataAdapter
+    override fun adapter(): Adapter<OfflineStoreBrandsData> = OfflineStoreBrandsDataAdapter
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootFields.type).selections(ROOT).build()
 

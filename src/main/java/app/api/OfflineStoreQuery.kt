@@ -9,13 +9,13 @@ import app.selections.types.OfflineStoreType
 import app.type.BooleanType
 import app.type.IdType
 import app.type.StringType
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
@@ -31,7 +31,7 @@ data class OfflineStoreQuery(val offlineStoreID: String) : Query<OfflineStoreDat
     override fun id(): String = "9ce024b549e557856f1267cd5fece7b0c57710d48e21193091076eedda703d21"
 
     override fun serializeVariables(
-        writer: ResponseWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
@@ -39,7 +39,7 @@ data class OfflineStoreQuery(val offlineStoreID: String) : Query<OfflineStoreDat
         writer.value(offlineStoreID)
     }
 
-    override fun adapter(): FieldMapper<OfflineStoreData> = OfflineStoreDataAdapter
+    override fun adapter(): Adapter<OfflineStoreData> = OfflineStoreDataAdapter
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootFields.type).selections(ROOT).build()
 

@@ -1,15 +1,15 @@
 package app.api
 
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import schema.RemoveShopifyCustomerFavoriteOfflineStoreInput
 import schema.MutationRootFields
 import inputs.InputAdapters
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.announcements.query.RemoveShopifyCustomerFavoriteOfflineStoreSelections
 import app.graphql.adapters2.RemoveShopifyCustomerFavoriteOfflineStoreMutationAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Mutation
 
@@ -30,17 +30,17 @@ data class RemoveShopifyCustomerFavoriteOfflineStoreMutation(
     override fun document(): String =
         "mutation RemoveShopifyCustomerFavoriteOfflineStore(\$input: RemoveShopifyCustomerFavoriteOfflineStoreInput!) { removeShopifyCustomerFavoriteOfflineStore(input: \$input) { offlineStore { __typename id ...OfflineStoreFavoriteButtonFragment } } }  fragment OfflineStoreFavoriteButtonFragment on ShopifyOfflineStore { id isFavorite }"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input")
         InputAdapters.removeShopifyCustomerFavoriteOfflineStoreInput.obj()
             .toJson(writer, customScalarAdapters, input)
     }
 
-    override fun adapter(): FieldMapper<RemoveFavoriteOfflineStoreData> = RemoveShopifyCustomerFavoriteOfflineStoreMutationAdapter.obj()
+    override fun adapter(): Adapter<RemoveFavoriteOfflineStoreData> = RemoveShopifyCustomerFavoriteOfflineStoreMutationAdapter.obj()
 
-    override fun rootField(): Field2 {
+    override fun rootField(): CompiledField {
         // name, type, alias, condition, arguments, selections
-        return Field2(
+        return CompiledField(
             "data",
             MutationRootFields.type,
             null,

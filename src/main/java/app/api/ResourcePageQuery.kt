@@ -10,13 +10,13 @@ import app.selections.ResourcePageBlockSelections
 import app.selections.SchemaHelpers
 import app.type.IdType
 import app.type.StringType
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import schema.Application2
 import schema.MobileApp
 import schema.Viewer
@@ -32,7 +32,7 @@ data class ResourcePageQuery(val resourcePageID: String) : Query<ResourcePageDat
     override fun id(): String = "2b430f3403e1a713c56e0a01ccb892c026ceeaaeec4a6e0fdd533d4677cb66d1"
 
     override fun serializeVariables(
-        writer: ResponseWriter,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
@@ -40,7 +40,7 @@ data class ResourcePageQuery(val resourcePageID: String) : Query<ResourcePageDat
         writer.value(resourcePageID)
     }
 
-    override fun adapter(): FieldMapper<ResourcePageData> = ResourcePageDataAdapter
+    override fun adapter(): Adapter<ResourcePageData> = ResourcePageDataAdapter
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootFields.type).selections(ROOT).build()
 

@@ -1,15 +1,15 @@
 package app.api
 
-import com.apollographql.apollo.api.Adapter as FieldMapper
+import com.apollographql.apollo.api.Adapter
 import schema.MutationRootFields
 import schema.UpdateShopifySegmentCustomerInterestConditionInput
 import inputs.InputAdapters
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.announcements.query.RootSelections
 import app.graphql.adapters2.UpdateCustomerInterestConditionMutationAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Mutation
 
@@ -32,21 +32,21 @@ data class UpdateCustomerInterestConditionMutation(
      * The written name must match the $input variable declared in document(), since the value is
      * bound by that name.
      */
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input")
         InputAdapters.updateShopifySegmentCustomerInterestConditionInput.obj()
             .toJson(writer, customScalarAdapters, input)
     }
 
-    override fun adapter(): FieldMapper<UpdateCustomerInterestConditionData> = UpdateCustomerInterestConditionMutationAdapter.obj()
+    override fun adapter(): Adapter<UpdateCustomerInterestConditionData> = UpdateCustomerInterestConditionMutationAdapter.obj()
 
     /**
      * The root field is always named "data", with no alias, condition or arguments; only the
      * selections differ between operations.
      */
-    override fun rootField(): Field2 {
+    override fun rootField(): CompiledField {
         // name, type, alias, condition, arguments, selections
-        return Field2(
+        return CompiledField(
             "data",
             MutationRootFields.type,
             null,

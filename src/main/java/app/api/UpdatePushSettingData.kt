@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo.api.Mutation.Data as MutationData
+import com.apollographql.apollo.api.Mutation
 
 data class UpdatePushSettingData(
     val updatePushSetting: PushSettingModel,
-) : MutationData {
+) : Mutation.Data {
     /**
      * Prints under the label Data, like other mutation results in this package.
      */

@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo.api.Query.Data as ViewerHolder
+import com.apollographql.apollo.api.Query
 
 data class ViewerData2(
     val viewer: Viewer
-) : ViewerHolder {
+) : Query.Data {
     /**
      * Printed name is Data, not ViewerData2; only viewer is shown.
      */

@@ -1,10 +1,10 @@
 package app.api
 
-import com.apollographql.apollo.api.Query.Data as ViewerHolder
+import com.apollographql.apollo.api.Query
 
 data class ViewerResponseData(
     val viewer: ViewerModelRef,
-) : ViewerHolder {
+) : Query.Data {
     /**
      * Prints as Data, matching ViewerData4, so logs cannot tell the two apart.
      */

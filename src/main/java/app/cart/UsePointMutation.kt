@@ -1,12 +1,12 @@
 package app.cart
 
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.serialization.Serializable
 import model.JsonDataAdapter
 
@@ -32,13 +32,13 @@ data class UsePointMutation(val point: Int) : Mutation<UsePointData> {
 
     override fun id(): String = "UsePoint"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("point").value(point)
     }
 
-    override fun adapter(): FieldMapper<UsePointData> = JsonDataAdapter(UsePointData.serializer())
+    override fun adapter(): Adapter<UsePointData> = JsonDataAdapter(UsePointData.serializer())
 
-    override fun rootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+    override fun rootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 
     override fun name(): String = "UsePoint"
 }

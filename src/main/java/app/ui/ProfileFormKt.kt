@@ -22,7 +22,7 @@ import app.model.ProfileQuery
 import app.navigation.EndpointLocals as EndpointPair
 import app.mypage.MyPageActions
 import app.product.ProductNavigator
-import com.apollographql.apollo.api.Optional.Absent as SortOrder
+import com.apollographql.apollo.api.Optional
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.channel.plugin.android.extension.nullIfEmpty
 import kotlinx.datetime.LocalDate
@@ -228,11 +228,11 @@ fun ProfileScreen() {
     val sortOrder7 = firstName.text.sortOrder()
     val sortOrder8 = email.text.sortOrder()
     // The phone number is converted with the chosen region only when phone validation is on;
-    // otherwise the plain SortOrder is sent.
+    // otherwise Optional.Absent is sent.
     val sortOrder9 = if (designStyle.customerProfile.validatePhone) {
         PhoneUtils.toNumber(phoneNumber.text, region.regionCode).sortOrder()
     } else {
-        SortOrder
+        Optional.Absent
     }
 
     val profileUpdateConstraints = ProfileUpdateConstraints(sortOrder6, sortOrder7, sortOrder8, sortOrder9)

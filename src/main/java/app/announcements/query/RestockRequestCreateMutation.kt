@@ -1,12 +1,12 @@
 package app.announcements.query
 
 import app.schema.QueryRootFields
-import com.apollographql.apollo.api.Adapter as FieldMapper
-import app.selections.CompiledField as Field2
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.Adapter
+import app.selections.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlinx.serialization.Serializable
 import model.JsonDataAdapter
 
@@ -32,7 +32,7 @@ data class RestockRequestCreateMutation(
 
     override fun id(): String = "RestockRequestCreate"
 
-    override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input").beginObject()
             .name("productShopifyAPIID").value(productShopifyApiId)
             .name("productVariantShopifyAPIID").value(productVariantShopifyApiId)
@@ -40,9 +40,9 @@ data class RestockRequestCreateMutation(
         writer.name("productVariantShopifyAPIID").value(productVariantShopifyApiId)
     }
 
-    override fun adapter(): FieldMapper<RestockRequestCreateData> = JsonDataAdapter(RestockRequestCreateData.serializer())
+    override fun adapter(): Adapter<RestockRequestCreateData> = JsonDataAdapter(RestockRequestCreateData.serializer())
 
-    override fun rootField(): Field2 = Field2("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
+    override fun rootField(): CompiledField = CompiledField("data", QueryRootFields.type, null, emptyList(), emptyList(), emptyList())
 
     override fun name(): String = "RestockRequestCreate"
 }

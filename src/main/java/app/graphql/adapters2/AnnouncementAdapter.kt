@@ -2,24 +2,24 @@ package app.graphql.adapters2
 
 import app.api.Announcement
 import app.api.AnnouncementLink
-import com.apollographql.apollo.api.json.JsonReader as ResponseReader
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.util.ListFactory
 import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.Adapter as ScalarAdapter
+import com.apollographql.apollo.api.Adapter
 
 /**
  * Reads an AnnouncementLink. Both fields are required, and the nested object uses
  * AnnouncementTypeAdapter.
  */
-object AnnouncementAdapter : ScalarAdapter<Any> {
+object AnnouncementAdapter : Adapter<Any> {
 
     val FIELD_NAMES = ListFactory.of("id", "announcementByAnnouncementMasterID")
 
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var announcementByAnnouncementMasterID: Announcement? = null
         while (true) {
@@ -46,7 +46,7 @@ object AnnouncementAdapter : ScalarAdapter<Any> {
         }
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val announcementLink = value as AnnouncementLink
         writer.name("id")
         SchemaHelpers.writeStringPair(

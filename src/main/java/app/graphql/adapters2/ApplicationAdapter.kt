@@ -2,24 +2,24 @@ package app.graphql.adapters2
 
 import app.api.Application2
 import app.api.ViewerModelRef as ApplicationLink
-import com.apollographql.apollo.api.json.JsonReader as ResponseReader
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.util.ListFactory
 import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.Adapter as ScalarAdapter
+import com.apollographql.apollo.api.Adapter
 
 /**
  * Reads an ApplicationLink. Both "id" and "application" are required, and a JSON null for
  * application fails inside obj().
  */
-object ApplicationAdapter : ScalarAdapter<Any> {
+object ApplicationAdapter : Adapter<Any> {
 
     val FIELD_NAMES = ListFactory.of("id", "application")
 
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var application: Application2? = null
         while (true) {
@@ -45,7 +45,7 @@ object ApplicationAdapter : ScalarAdapter<Any> {
         }
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val applicationLink = value as ApplicationLink
         writer.name("id")
         // The "application" key travels as the last argument here, ahead of the nested object

@@ -2,25 +2,25 @@ package app.graphql.adapters2
 
 import app.api.Customer
 import app.api.CustomerNode
-import com.apollographql.apollo.api.json.JsonReader as ResponseReader
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.util.ListFactory
 import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.Adapter as ScalarAdapter
+import com.apollographql.apollo.api.Adapter
 
 /**
  * Only "id" is required. "customer" may be absent or explicitly null, and both cases end as a null
  * customer.
  */
-object CustomerNodeAdapter : ScalarAdapter<Any> {
+object CustomerNodeAdapter : Adapter<Any> {
 
     val FIELD_NAMES = ListFactory.of("id", "customer")
 
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var customer: Customer? = null
         while (true) {
@@ -42,7 +42,7 @@ object CustomerNodeAdapter : ScalarAdapter<Any> {
         }
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val customerNode = value as CustomerNode
         writer.name("id")
         // The "customer" key is passed here rather than written by writer.name, so it precedes the

@@ -2,8 +2,8 @@ package app.graphql.adapters2
 
 import app.api.CalculationCondition
 import app.api.Rank
-import com.apollographql.apollo.api.json.JsonReader as ResponseReader
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.util.List as ListFactory
 import app.selections.SchemaHelpers
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,17 +11,17 @@ import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.Adapter as ScalarAdapter
+import com.apollographql.apollo.api.Adapter
 
 /**
  * Reads a Rank. All five fields are required, including both integer thresholds.
  */
-object RankAdapter : ScalarAdapter<Any> {
+object RankAdapter : Adapter<Any> {
 
     val FIELD_NAMES =
         ListFactory.of("id", "earnedPointToRankUp", "purchasePriceToRankUp", "calculationCondition", "name")
 
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var earnedPointToRankUp: Int? = null
         var purchasePriceToRankUp: Int? = null
@@ -76,7 +76,7 @@ object RankAdapter : ScalarAdapter<Any> {
         }
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val rank = value as Rank
         writer.name("id")
         // Each helper writes its value and then the next key. For example, id is followed by

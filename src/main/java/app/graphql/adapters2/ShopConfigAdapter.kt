@@ -11,10 +11,10 @@ import app.api.PageConfig
 import app.api.Product
 import app.api.UiConfiguration
 import app.selections.SchemaHelpers
-import com.apollographql.apollo.api.Adapter as ScalarAdapter
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader as ResponseReader
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.obj
  * through its own adapter wrapped in obj(), so a JSON null for any of them fails rather than
  * producing a null member.
  */
-object ShopConfigAdapter : ScalarAdapter<Any?> {
+object ShopConfigAdapter : Adapter<Any?> {
 
     /**
      * fromJson switches on positions in this list, so reordering or inserting a name shifts every
@@ -42,7 +42,7 @@ object ShopConfigAdapter : ScalarAdapter<Any?> {
         "uiConfiguration"
     )
 
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var color: ColorSetting? = null
         var product: Product? = null
@@ -129,7 +129,7 @@ object ShopConfigAdapter : ScalarAdapter<Any?> {
         }
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         // Throws if value is null or is not a MemberCardStyle.
         val memberCardStyle = value as MemberCardStyle
         writer.name("id")

@@ -1,23 +1,23 @@
 package app.graphql.adapters2
 
 import app.api.VariantId
-import com.apollographql.apollo.api.json.JsonReader as ResponseReader
-import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.util.ListFactory
 import app.membercard.ui.MissingFieldReporter
 import app.selections.SchemaHelpers
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.Adapter as ScalarAdapter
+import com.apollographql.apollo.api.Adapter
 
 /**
  * Reads a VariantId made of two strings, both required.
  */
-object VariantIdAdapter : ScalarAdapter<Any> {
+object VariantIdAdapter : Adapter<Any> {
 
     val FIELD_NAMES = ListFactory.of("id", "productVariantShopifyAPIID")
 
-    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var productVariantShopifyAPIID: String? = null
         while (true) {
@@ -43,7 +43,7 @@ object VariantIdAdapter : ScalarAdapter<Any> {
         }
     }
 
-    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val variantId = value as VariantId
         writer.name("id")
         SchemaHelpers.writeStringPair(

@@ -7,26 +7,25 @@ import app.device.MobileAppInstallationIdDao
 import app.http.RetryInterceptor
 import app.installation.InstallationInterceptor
 import app.network.InterceptorOne
-import com.apollographql.apollo.ApolloClient as RequestSource
-import com.apollographql.apollo.ApolloClient.Builder as RequestBuilder
-import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory as CacheExpiry
-import com.apollographql.apollo.cache.normalized.logCacheMisses as installDefaults
-import com.apollographql.apollo.cache.normalized.normalizedCache as installCache
-import com.apollographql.apollo.network.http.DefaultHttpEngine as EngineAdapter
-import com.apollographql.apollo.network.ws.DefaultWebSocketEngine as SocketAdapter
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
+import com.apollographql.apollo.cache.normalized.logCacheMisses
+import com.apollographql.apollo.cache.normalized.normalizedCache
+import com.apollographql.apollo.network.http.DefaultHttpEngine
+import com.apollographql.apollo.network.ws.DefaultWebSocketEngine
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
 fun createApiClient(
     mobileAppInstallationIdDao: MobileAppInstallationIdDao,
     customerAccessTokenDao: CustomerAccessTokenDao
-): RequestSource {
+): ApolloClient {
     // Cached responses expire after 5 minutes, which is 300000 ms.
-    val cacheExpiry = CacheExpiry(expireAfterMillis = TimeUnit.MINUTES.toMillis(5))
-    return RequestBuilder().apply {
+    val cacheExpiry = MemoryCacheFactory(expireAfterMillis = TimeUnit.MINUTES.toMillis(5))
+    return ApolloClient.Builder().apply {
         serverUrl(ApiSettings.endpoint)
-        installDefaults()
-        installCache(cacheExpiry)
+        logCacheMisses()
+        normalizedCache(cacheExpiry)
         // Interceptors are registered in this order, with InterceptorOne(1) first and
         // InterceptorOne(0) last around the installation and token interceptors.
         addInterceptor(InterceptorOne(1))
@@ -37,8 +36,8 @@ fun createApiClient(
 
         // A single engine backs both the HTTP engine and the web socket factory.
         OkHttpClient().let { engine ->
-            httpEngine(EngineAdapter(engine))
-            webSocketEngine(SocketAdapter(engine))
+            httpEngine(DefaultHttpEngine(engine))
+            webSocketEngine(DefaultWebSocketEngine(engine))
         }
     }.build()
 }

@@ -1,7 +1,7 @@
 package app.navigation.actions
 
 import S4.b_2
-import com.apollographql.apollo.api.Mutation.Data as D_2
+import com.apollographql.apollo.api.Mutation
 
 // No-op callbacks that only check the type of their argument.
 class NonNullCheck(val kind: Int) : (Any?) -> Unit {
@@ -9,9 +9,9 @@ class NonNullCheck(val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             // A value of the wrong type throws ClassCastException. Null also throws, because the
-            // cast targets are non-null. Kind 0 checks b_2 and every other kind checks D_2.
+            // cast targets are non-null. Kind 0 checks b_2 and every other kind checks Mutation.Data.
             0 -> p1 as b_2
-            else -> p1 as D_2
+            else -> p1 as Mutation.Data
         }
     }
 
