@@ -136,7 +136,7 @@ fun PurchaseButton(
                 "en" -> selectOptionsButtonText.selectOptionsButtonNameEnglish
                 else -> selectOptionsButtonText.selectOptionsButtonNameJapanese
             }
-            SelectOptionsButton(product, product.id, showSnackbar, buttonText.toString())
+            SelectOptionsButton(product, product.id, showSnackbar, buttonText)
         } else if (product.tags.contains("Garrerex:Restock")) {
             // The restock screen takes the typed route of the product and a variant; all are sold out here, so the first.
             RestockButton(product.id, product.variants.nodes.first().id)

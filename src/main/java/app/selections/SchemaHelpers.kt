@@ -155,7 +155,7 @@ object SchemaHelpers {
     public fun appendBoolean(builder: StringBuilder?, flag: Boolean, rawType: String?): String {
         builder!!.append(flag)
         builder.append(rawType)
-        return builder.toString()!!
+        return builder.toString()
     }
 
     @JvmStatic
@@ -168,7 +168,7 @@ object SchemaHelpers {
     public fun appendUrl(builder: StringBuilder?, model: TicketDetails?, separator: String?): String {
         builder!!.append(model)
         builder.append(separator)
-        return builder.toString()!!
+        return builder.toString()
     }
 
     @JvmStatic
@@ -181,7 +181,7 @@ object SchemaHelpers {
     public fun appendTemplate(builder: StringBuilder?, value: kotlin.time.Instant?, label: String?): String {
         builder!!.append(value)
         builder.append(label)
-        return builder.toString()!!
+        return builder.toString()
     }
 
     /**

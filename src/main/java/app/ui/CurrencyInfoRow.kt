@@ -53,7 +53,7 @@ abstract class CurrencyInfoRow {
             // Throws IllegalArgumentException for an unknown currency code. Symbol placement and
             // grouping follow the default locale.
             fmt.currency = Currency.getInstance(currencyCode)
-            val scale = amount.a - 1L - amount.c.toLong()
+            val scale = amount.a - 1L - amount.c
             // The magnitude is stored in 63-bit words; only the two lowest are combined here
             val words = amount.b.a
             val magnitude = if (words.size > 1) {

@@ -137,7 +137,7 @@ fun AddToCartButtonLabel(addToCartState: MutationState, language: String, mobile
 @Composable
 fun CartButtonLabel(language: String, mobileApp: MobileApp2) {
     val button = mobileApp.designButton
-    Text(if (language == "en") button.addToCartButtonTitleEnglish.toString() else button.addToCartButtonTitleJapanese.toString())
+    Text(if (language == "en") button.addToCartButtonTitleEnglish else button.addToCartButtonTitleJapanese)
 }
 
 @Composable

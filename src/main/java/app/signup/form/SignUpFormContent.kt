@@ -430,7 +430,7 @@ fun SignUpFormContent(
                 } else {
                     String.format(
                         "${MyPageItemKey.ShopifyCustomerSignUpPageAgreementConjunction}",
-                        if (policies?.privacyPolicy != null) "${MyPageItemKey.ShopifyCustomerSignUpPagePrivacyPolicy}" else "${MyPageItemKey.ShopifyCustomerSignUpPagePersonalDataProtectionPolicy}"
+                        if (policies.privacyPolicy != null) "${MyPageItemKey.ShopifyCustomerSignUpPagePrivacyPolicy}" else "${MyPageItemKey.ShopifyCustomerSignUpPagePersonalDataProtectionPolicy}"
                     )
                 }
                 // policyText is substituted into the agreement key's format string. When no policy
