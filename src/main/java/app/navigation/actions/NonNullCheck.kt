@@ -1,6 +1,6 @@
 package app.navigation.actions
 
-import S4.b_2
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Mutation
 
 // No-op callbacks that only check the type of their argument.
@@ -9,8 +9,8 @@ class NonNullCheck(val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             // A value of the wrong type throws ClassCastException. Null also throws, because the
-            // cast targets are non-null. Kind 0 checks b_2 and every other kind checks Mutation.Data.
-            0 -> p1 as b_2
+            // cast targets are non-null. Kind 0 checks ApolloCall and every other kind checks Mutation.Data.
+            0 -> p1 as ApolloCall<*>
             else -> p1 as Mutation.Data
         }
     }
