@@ -4,7 +4,7 @@ import app.selections.RaffleCheckoutBeforeSelections as SelectionSet
 import app.graphql.adapters2.RaffleCheckoutBeforeDataAdapter as ProductAdapter
 import app.schema.QueryRootFields
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.selections.CompiledField as Field
+import app.selections.CompiledField
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
@@ -34,7 +34,7 @@ data class GarrerexProductRaffleCheckoutBeforeEntryPageQuery(val productShopifyA
 	override fun document(): String = document
 
 	// name, type, alias, conditions, arguments, selections
-	override fun rootField(): CompiledField = Field(
+	override fun rootField(): CompiledField = CompiledField(
 		"data", QueryRootFields.type, null, emptyList(), emptyList(),
 		SelectionSet.root
 	)

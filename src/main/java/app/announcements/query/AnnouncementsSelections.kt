@@ -2,7 +2,7 @@ package app.announcements.query
 
 import com.apollographql.apollo.api.Optional.Present
 import app.selections.CompiledArgument
-import app.selections.CompiledCondition as i_2
+import app.selections.CompiledCondition
 import app.selections.CompiledField
 import app.selections.CompiledFragment
 import com.apollographql.apollo.api.list
@@ -181,7 +181,7 @@ object AnnouncementsSelections {
         // hangs off this field.
         val customerSelections = listOf(
             CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
-            CompiledField("customerWithoutStorefrontAPI", ArgumentDefinitions.customerType, "customer", listOf(i_2("getAnnouncementsFlag")), emptyList(), announcementsSelections),
+            CompiledField("customerWithoutStorefrontAPI", ArgumentDefinitions.customerType, "customer", listOf(CompiledCondition("getAnnouncementsFlag")), emptyList(), announcementsSelections),
         )
         val mobileAppSelections = listOf(
             CompiledField("id", SchemaHelpers.scalarField(IdType.type, "id", "name", "type"), null, emptyList(), emptyList(), emptyList()),
