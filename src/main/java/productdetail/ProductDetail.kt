@@ -24,6 +24,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -86,6 +87,7 @@ import app.strings.MyPageItemKey as LocalizedString
 import app.ui.theme.AppColors.onAccent as OnAccentColor
 import app.ui.theme.AppColors.subText as SubTextColor
 import app.mypage.MyPageActions as AppScope
+import app.navigation.Cart
 import app.navigation.ProductRestock
 import app.navigation.ProductRaffle
 import timber.log.Timber
@@ -389,12 +391,14 @@ fun ProductDetailScreen(productShopifyApiId: String) {
     }
     val itemAddedText = LocalizedString.ProductPageItemAddedToCart.toString()
     val openCartText = LocalizedString.ProductPageOpenCartButton.toString()
-    // showSnackbar suspends until the snackbar is dismissed or its action is tapped. Resetting
-    // afterwards lets the next add show it again; a second true while one is showing doesn't
-    // relaunch, because the key hasn't changed.
+    // showSnackbar suspends until the snackbar is dismissed or its action is tapped; the action
+    // opens the cart. Resetting afterwards lets the next add show it again; a second true while
+    // one is showing doesn't relaunch, because the key hasn't changed.
     LaunchedEffect(isSnackbarVisible) {
         if (isSnackbarVisible) {
-            snackbarHostState.showSnackbar(message = itemAddedText, actionLabel = openCartText)
+            if (snackbarHostState.showSnackbar(message = itemAddedText, actionLabel = openCartText) == SnackbarResult.ActionPerformed) {
+                navController.navigate(Cart(true))
+            }
             isSnackbarVisible = false
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -11,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import config.AppProductQuery as ProductPageConfigRequest
 import app.navigation.EndpointPair.primary as LocalMobileApp
+import app.navigation.Cart
 import app.strings.MyPageItemKey
 import app.mypage.MyPageActions
 import app.product.MyPageItemsRequest
@@ -114,11 +116,14 @@ abstract class ProductPage {
             val productCartItemOpenCartButtonMessage = MyPageItemKey.ProductPageOpenCartButton.toString()
             
             // Keyed on the Boolean, so the snackbar shows each time the value turns true.
-            // Indefinite duration keeps it up until it is dismissed or its action is pressed. A
-            // key change cancels the effect, which removes a snackbar that is still showing.
+            // Indefinite duration keeps it up until it is dismissed or its action, which opens the
+            // cart, is pressed. A key change cancels the effect, which removes a snackbar that is
+            // still showing.
             LaunchedEffect(snackbarMessage.value) {
                 if (snackbarMessage.value) {
-                    snackbarHostState.showSnackbar(productCartItemAddedMessage, actionLabel = productCartItemOpenCartButtonMessage, duration = SnackbarDuration.Indefinite)
+                    if (snackbarHostState.showSnackbar(productCartItemAddedMessage, actionLabel = productCartItemOpenCartButtonMessage, duration = SnackbarDuration.Indefinite) == SnackbarResult.ActionPerformed) {
+                        actions.navigator.navigate(Cart(true))
+                    }
                     snackbarMessage.value = false
                 }
             }

@@ -155,7 +155,8 @@ class ProductPageTest {
         // once added, the product page again, with its added-to-cart snackbar
         assertTrue(screen.texts().toString(), "Product page open cart button" in screen.texts())
         assertEquals("gid://shopify/ProductVariant/5012", (carts().single()["lines"] as List<Map<String, Any?>>).single()["merchandiseId"])
-        val cart = screen.tap("Cart").waitFor("Linen Shirt").texts()
+        // the snackbar's action opens the cart
+        val cart = screen.tap("Product page open cart button").waitFor("Subtotal (1 items)").texts()
         assertTrue(cart.toString(), "M" in cart && "Subtotal (1 items)" in cart)
     }
 
