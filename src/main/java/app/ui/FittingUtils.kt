@@ -143,11 +143,11 @@ fun solveLeastSquares(
                 q[j] -= basis[j] * d
             }
         }
-        var norm = sqrt(dot(q, q).toDouble()).toFloat()
-        // The clamp keeps invNorm finite when a column depends on earlier ones, for example when
-        // all xs are equal.
+        val norm = sqrt(dot(q, q).toDouble()).toFloat()
+        // A column that depends on earlier ones, for example when all xs are equal, leaves no
+        // unique fit.
         if (norm < 1e-6f) {
-            norm = 1e-6f
+            throw IllegalArgumentException("The points' columns are linearly dependent, so there is no unique fit")
         }
         val invNorm = 1.0f / norm
         for (j in 0 until size) {
